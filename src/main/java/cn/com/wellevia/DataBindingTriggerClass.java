@@ -1,0 +1,6 @@
+package cn.com.wellevia;
+
+/**
+ * Empty class: it declares no fields, methods or constructors.
+ */
+public class DataBindingTriggerClass {}

@@ -1,0 +1,7 @@
+package cn.com.wellevia.api.bean.event;
+
+/**
+ * 弹出客服消息窗
+ */
+public class ShowConsultWindowEvent {
+}

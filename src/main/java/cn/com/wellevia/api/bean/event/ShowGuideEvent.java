@@ -1,0 +1,7 @@
+package cn.com.wellevia.api.bean.event;
+
+/**
+ * 展示引导弹窗
+ */
+public class ShowGuideEvent {
+}

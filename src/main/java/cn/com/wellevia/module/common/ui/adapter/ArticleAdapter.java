@@ -1,0 +1,107 @@
+package cn.com.wellevia.module.common.ui.adapter;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.wellevia.R;
+import cn.com.wellevia.api.bean.Article;
+import cn.com.wellevia.databinding.ItemArticleBinding;
+import cn.com.wellevia.module.common.ui.activity.WebActivity;
+import cn.com.wellevia.player.activity.util.TorlevoTimeUtils;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.norrivio.baselib.api.WebUrl;
+import com.norrivio.baselib.glide.GlideImageLoader;
+import com.norrivio.baselib.util.DisplayUtils;
+
+import java.util.List;
+
+/**
+ * Lists articles in the item_article layout; tapping a row opens the article page in WebActivity.
+ * The list must not be null, since getItemCount reads its size directly.
+ */
+public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.FreeCourseHolder> {
+    private List<Article> articles;
+    private Context context;
+
+    public ArticleAdapter(Context context, List<Article> articles) {
+        this.articles = articles;
+        this.context = context;
+    }
+
+    /**
+     * Keeps the caller's list as given rather than a copy, and redraws every row. Changes made to
+     * that list later only show after another refresh.
+     */
+    public void setData(List<Article> articles) {
+        this.articles = articles;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public FreeCourseHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_article, parent,
+                false);
+        return new FreeCourseHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(FreeCourseHolder holder, int position) {
+        // A null entry binds nothing, so the row keeps whatever its holder already showed.
+        Article article = articles.get(position);
+        if (null == article) {
+            return;
+        }
+        ItemArticleBinding binding = holder.binding;
+
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) binding.itemArticle.getLayoutParams();
+        // Only the first row gets a 25dp gap above it. For other positions the margin is left as
+        // it already is.
+        if (position == 0) {
+            layoutParams.topMargin = DisplayUtils.dp2px(context, 25);
+        }
+        binding.itemArticle.setLayoutParams(layoutParams);
+
+        GlideImageLoader.getInstance().loadRoundImage(context, binding.ivArticle, article.getCoverImageUrl());
+        binding.tvTitle.setText(article.getTitle());
+        binding.tvCount.setText(article.getClickNum() + "阅读");
+
+        binding.tvTime.setText(TorlevoTimeUtils.friendlyTime(article.getPublishAt()));
+        binding.itemArticle.setOnClickListener(v -> openArticle(article, v));
+    }
+
+    /**
+     * Every "{id}" in the article URL template is replaced with the article id, so ".../{id}" with
+     * id 42 becomes ".../42". The braces are escaped because replaceAll reads its first argument
+     * as a regular expression.
+     */
+    private static void openArticle(Article model, View v) {
+        String url = WebUrl.INSTANCE.getArticleUrl().replaceAll("\\{id\\}", model.getId() + "");
+        Bundle bundle = new Bundle();
+        bundle.putString("web_url", url);
+        bundle.putString("web_title", model.getTitle());
+        ActivityUtils.startActivity(bundle, WebActivity.class);
+    }
+
+    @Override
+    public int getItemCount() {
+        return articles.size();
+    }
+
+    class FreeCourseHolder extends RecyclerView.ViewHolder {
+        public ItemArticleBinding binding;
+
+        public FreeCourseHolder(View view) {
+            super(view);
+            // The inflated layout must be a data binding layout, or the binding stays null.
+            binding = DataBindingUtil.bind(view);
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package cn.com.wellevia.module.dynamics.ui.activity
+
+import android.view.View
+
+import cn.com.wellevia.module.dynamics.ui.viewmodel.QuestionInfoModel
+
+class FirstCommentClickListener(private val model: QuestionInfoModel, private val activity: QuestionInfoActivity) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Same call as SecondCommentClickListener; both open the window in the same state.
+        activity.commentWindow(0L, 0L)
+    }
+
+}

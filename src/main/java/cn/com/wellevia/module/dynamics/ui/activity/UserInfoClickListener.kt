@@ -1,0 +1,15 @@
+package cn.com.wellevia.module.dynamics.ui.activity
+
+import android.view.View
+
+import cn.com.wellevia.module.dynamics.ui.viewmodel.QuestionInfoModel
+
+class UserInfoClickListener(private val model: QuestionInfoModel, private val activity: QuestionInfoActivity) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // No-op while the work is null; a null user id is passed on unchanged.
+        model.work?.run {
+            activity.goUserInfo(user?.id)
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package cn.com.wellevia.module.im
+
+import com.tencent.qcloud.ImKit
+import com.tencent.qcloud.modules.message.MessageInfoUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+
+suspend fun ImActivity.handleOption1(content: String,question:String) {
+    // Await the IO cache write so the option is cached before the message below is sent.
+    GlobalScope.async(Dispatchers.IO) {
+        ImKit.addOptionCache(this@handleOption1,content,question)
+    }.await()
+    binding.chatLayout.sendMessage(MessageInfoUtil.buildTextMessage(content, false), false)
+}

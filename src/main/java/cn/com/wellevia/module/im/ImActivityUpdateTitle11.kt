@@ -1,0 +1,14 @@
+package cn.com.wellevia.module.im
+
+import com.tencent.qcloud.ImKit
+import com.tencent.qcloud.component.TitleBarLayout
+
+class ImActivityUpdateTitle11(val layout: TitleBarLayout) : Runnable {
+    override fun run() {
+        val serviceModel = ImKit.getServiceModel()
+        // The title stays unchanged when there is no service model.
+        serviceModel?.let {
+            layout.middleTitle.text = it.name
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package cn.com.wellevia.module.learnspace.ui.fragment
+
+import cn.com.wellevia.api.listener.BaseResponseListener
+
+object GoClassResponseListener: BaseResponseListener<String> {
+    /**
+     * The success payload is passed to handleResponse as is, including null.
+     */
+    override fun onSuccess(jsonObject: String?) {
+        handleResponse(jsonObject)
+    }
+
+    fun handleResponse(jsonObject: String?) {
+
+    }
+}

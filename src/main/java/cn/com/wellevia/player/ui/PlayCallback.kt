@@ -1,0 +1,19 @@
+package cn.com.wellevia.player.ui
+
+import androidx.databinding.Observable
+import cn.com.wellevia.databinding.ActivityPlayerBinding
+
+class PlayCallback(
+    private val binding: ActivityPlayerBinding,
+    private val activity: PlayerActivity
+) : Observable.OnPropertyChangedCallback() {
+    /**
+     * Any change of the observed property starts playback; sender and propertyId are ignored.
+     */
+    override fun onPropertyChanged(
+        sender: Observable,
+        propertyId: Int
+    ) {
+        activity.play()
+    }
+}
