@@ -18,10 +18,54 @@ APP = 'cn.com.wellevia'
 OWN_MODULES = ['com.norrivio.baselib', 'com.tencent.qcloud']
 IN_TREE_R = {'androidx.cardview': os.path.join(BASE, 'src/main/java/androidx/cardview/R.java')}
 RGEN = os.path.join(T, 'generated-sources/r')
+# AARs built on the android.support library: their classes are moved onto androidx, as the Android
+# build's Jetifier does, by renaming the classes they name.
+JETIFIED = ('rxlifecycle-components-', 'rxlifecycle-android-', 'vlayout-')
+JETIFIER_MAP = [
+    (b'android/support/annotation/', b'androidx/annotation/'),
+    (b'android/support/v4/app/', b'androidx/fragment/app/'),
+    (b'android/support/v7/app/', b'androidx/appcompat/app/'),
+    (b'android/support/v4/util/', b'androidx/collection/'),
+    (b'android/support/v4/view/ViewCompat', b'androidx/core/view/ViewCompat'),
+    (b'android/support/v4/view/', b'androidx/viewpager/widget/'),
+    (b'android/support/v7/widget/', b'androidx/recyclerview/widget/'),
+]
 
 
 def run(*cmd):
     subprocess.run(cmd, check=True)
+
+
+def jetify(jar, classes):
+    """Copies the classes of a jar into classes, with the android.support names in their constant pools renamed."""
+    with zipfile.ZipFile(jar) as z:
+        for entry in z.namelist():
+            if not entry.endswith('.class'):
+                continue
+            data = z.read(entry)
+            out = bytearray(data[:10])
+            count = int.from_bytes(data[8:10], 'big')
+            pos, i = 10, 1
+            while i < count:
+                tag = data[pos]
+                if tag == 1:
+                    length = int.from_bytes(data[pos + 1:pos + 3], 'big')
+                    text = data[pos + 3:pos + 3 + length]
+                    for old, new in JETIFIER_MAP:
+                        text = text.replace(old, new)
+                    out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+                    pos += 3 + length
+                else:
+                    size = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 16: 2, 19: 2, 20: 2, 15: 3}.get(tag, 4)
+                    out += data[pos:pos + 1 + size]
+                    pos += 1 + size
+                    if tag in (5, 6):
+                        i += 1
+                i += 1
+            out += data[pos:]
+            path = os.path.join(classes, entry)
+            os.makedirs(os.path.dirname(path), exist_ok=True)
+            open(path, 'wb').write(out)
 
 
 def unpack(scope, classes):
@@ -44,9 +88,11 @@ def unpack(scope, classes):
         if os.path.isdir(os.path.join(out, 'libs')):
             jars += [os.path.join(out, 'libs', j) for j in os.listdir(os.path.join(out, 'libs')) if j.endswith('.jar')]
         for jar in jars:
-            if os.path.exists(jar):
+            if name.startswith(JETIFIED) and os.path.exists(jar):
+                jetify(jar, classes)
+            elif os.path.exists(jar):
                 # unzip exits 11 when a jar holds nothing but META-INF
-                r = subprocess.run(['unzip', '-qqo', jar, '-x', 'META-INF/*', '-d', classes], stdout=subprocess.DEVNULL)
+                r = subprocess.run(['unzip', '-qqo', jar, '-x', 'META-INF/*', '-d', classes], stdout=subprocess.DEVNULL, stderr=subprocess.DEVNULL)
                 if r.returncode not in (0, 11):
                     sys.exit('unzip failed: ' + jar)
         manifest = open(os.path.join(out, 'AndroidManifest.xml'), encoding='utf-8').read()

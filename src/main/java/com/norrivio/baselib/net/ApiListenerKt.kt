@@ -113,13 +113,13 @@ private fun <T> handleError(e: Throwable, response: Response<Any>? = null, liste
                 e.showErrorToast("未知错误")
             ExceptionReason.UN_LOGIN -> {
                 if (e.code == 3) {
-                    if (e.msg equalOr arrayOf("forceLogout", "changePwdForceLogout")) {
+                    if (e.msg.equalOr("forceLogout", "changePwdForceLogout")) {
                         EventBus.getDefault().post(LoginInEvent(e.code, e.msg))
                     } else
                         ToastUtils.showShort(e.msg)
                 } else {
                     response?.run {
-                        if (!raw().request().url().toString().containerOr(
+                        if (!raw().request.url.toString().containerOr(
                                 "appv2/school/learnclass/state",
                                 "appv2/course/checkCourseAvailable",
                                 "appv2/user/favorite/is_favorite",

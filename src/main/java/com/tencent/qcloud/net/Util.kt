@@ -20,7 +20,7 @@ class Util {
             if (mediaType.type == "text") return true
             // Subtypes match case-insensitively by substring, so for example "vnd.api+json" counts
             // as plain text.
-            val subtype = mediaType.subtype.toLowerCase(Locale.ROOT)
+            val subtype = mediaType.subtype.lowercase(Locale.ROOT)
             if (subtype.contains("x-www-form-urlencoded") ||
                 subtype.contains("json") ||
                 subtype.contains("xml") ||

@@ -99,9 +99,9 @@ class GsonResponseBodyConverter<T> internal constructor(
                     throw ResponseException(0, reason = ExceptionReason.PARSE_EMPTY)
                 }
                 3 , 4-> {   //未登录
-                    throw ResponseException(baseNetModel.code, reason = ExceptionReason.UN_LOGIN, message = baseNetModel.message)
+                    throw ResponseException(baseNetModel.code, reason = ExceptionReason.UN_LOGIN, msg = baseNetModel.message)
                 }
-                else -> throw  ResponseException(baseNetModel.code, reason = ExceptionReason.UNKNOWN_ERROR, message = baseNetModel.message)
+                else -> throw  ResponseException(baseNetModel.code, reason = ExceptionReason.UNKNOWN_ERROR, msg = baseNetModel.message)
             }
 
         }

@@ -8,9 +8,9 @@ import com.norrivio.baselib.net.HttpsUtils
 import com.norrivio.baselib.net.interceptor.CacheInterceptor
 import com.norrivio.baselib.net.interceptor.CustomInterceptor
 import com.norrivio.baselib.net.interceptor.HeadInterceptor
-import com.norrivio.baselib.net.interceptor.HttpLoggingInterceptor
 import com.norrivio.baselib.net.interceptor.ParamDealInterceptor
 import com.norrivio.baselib.util.global.AppGlobals
+import com.tencent.qcloud.net.HttpLoggingInterceptor
 
 import dagger.Module
 import dagger.Provides

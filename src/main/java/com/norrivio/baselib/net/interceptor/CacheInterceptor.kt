@@ -14,7 +14,7 @@ import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import okhttp3.internal.Util
+import okhttp3.internal.EMPTY_RESPONSE
 
 /**
  * 缓存拦截
@@ -70,7 +70,7 @@ class CacheInterceptor : Interceptor {
             .protocol(Protocol.HTTP_1_1)
             .code(500)
             .message("Unsatisfiable Request (only-if-cached)")
-            .body(Util.EMPTY_RESPONSE)
+            .body(EMPTY_RESPONSE)
             .receivedResponseAtMillis(System.currentTimeMillis())
             .build()
     }

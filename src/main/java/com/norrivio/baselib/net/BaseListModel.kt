@@ -1,0 +1,10 @@
+package com.norrivio.baselib.net
+
+/**
+ * One page of a list: its items, the page's index and the number of pages.
+ */
+class BaseListModel<T> {
+    var datas: MutableList<T>? = null
+    var index: Int = 0
+    var pageCount: Int = 0
+}
