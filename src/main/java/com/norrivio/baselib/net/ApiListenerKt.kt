@@ -113,7 +113,7 @@ private fun <T> handleError(e: Throwable, response: Response<Any>? = null, liste
                 e.showErrorToast("未知错误")
             ExceptionReason.UN_LOGIN -> {
                 if (e.code == 3) {
-                    if (e.msg.equalOr("forceLogout", "changePwdForceLogout")) {
+                    if (e.msg equalOr arrayOf("forceLogout", "changePwdForceLogout")) {
                         EventBus.getDefault().post(LoginInEvent(e.code, e.msg))
                     } else
                         ToastUtils.showShort(e.msg)

@@ -2,6 +2,7 @@ package cn.com.wellevia.api.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import cn.com.wellevia.bean.AccountVo
 
 data class AnswerQuestion(
     var classId: Int = 0,

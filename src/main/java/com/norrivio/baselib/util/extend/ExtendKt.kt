@@ -48,6 +48,9 @@ fun <T> T.equalOr(vararg condition: T): Boolean {
     return false
 }
 
+@JvmName("equalOrArray")
+infix fun <T> T.equalOr(condition: Array<out T>): Boolean = equalOr(*condition)
+
 /**
  * An empty string argument matches any receiver, since contains("") is true.
  */
