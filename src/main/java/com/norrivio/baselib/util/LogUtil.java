@@ -16,11 +16,15 @@ public class LogUtil {
         Log.i(TAG, String.valueOf(msg));
     }
 
+    public static void i(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
     public static void e(String msg) {
         Log.e(TAG, String.valueOf(msg));
     }
 
-    public static void w(String tag, String msg) {
-        Log.w(tag, String.valueOf(msg));
+    public static void w(String msg, Throwable tr) {
+        Log.w(TAG, msg, tr);
     }
 }

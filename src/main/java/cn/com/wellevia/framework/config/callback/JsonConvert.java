@@ -6,7 +6,7 @@ import cn.com.wellevia.framework.config.BizException;
 import cn.com.wellevia.framework.config.LoginRequiredException;
 import cn.com.wellevia.framework.config.NoJumpLoginException;
 import cn.com.wellevia.module.common.api.CommonApi;
-import cn.com.wellevia.utils.LogUtil;
+import com.norrivio.baselib.util.LogUtil;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.lzy.okgo.convert.Converter;

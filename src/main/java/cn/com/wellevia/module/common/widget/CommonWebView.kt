@@ -25,7 +25,7 @@ import cn.com.wellevia.R
 import cn.com.wellevia.databinding.CommonWebBinding
 import cn.com.wellevia.framework.application.QwkApplication
 import cn.com.wellevia.module.common.ui.activity.WebActivity
-import cn.com.wellevia.utils.LogUtil
+import com.norrivio.baselib.util.LogUtil
 import cn.com.wellevia.utils.QwkProtocol
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.StringUtils

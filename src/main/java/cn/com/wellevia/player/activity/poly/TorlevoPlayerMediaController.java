@@ -37,7 +37,7 @@ import cn.com.wellevia.player.activity.util.TorlevoSensorHelper;
 import cn.com.wellevia.player.activity.util.TorlevoTimeUtils;
 import cn.com.wellevia.player.adapter.ConfigChoiceAdapter;
 import cn.com.wellevia.player.ppt.TorlevoViceScreenLayout;
-import cn.com.wellevia.utils.LogUtil;
+import com.norrivio.baselib.util.LogUtil;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.easefun.polyvsdk.PolyvBitRate;

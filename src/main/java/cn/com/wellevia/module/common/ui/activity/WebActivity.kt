@@ -32,7 +32,7 @@ import cn.com.wellevia.module.login.LoginManager
 import cn.com.wellevia.module.tencentim.event.ShowMsgEvent
 import cn.com.wellevia.ui.MainActivity
 import cn.com.wellevia.utils.BitmapUtil
-import cn.com.wellevia.utils.LogUtil
+import com.norrivio.baselib.util.LogUtil
 import cn.com.wellevia.utils.share.Share
 import cn.com.wellevia.utils.share.ShareUtil
 
