@@ -10,7 +10,6 @@ import cn.com.wellevia.box.entity.ValidateEntity_;
 import io.objectbox.BoxStore;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,8 +27,6 @@ public class DataManagerTest {
 
     @Before
     public void openStore() throws Exception {
-        // Only objectbox-linux (x86-64) 2.9.1 is served; there is no native library for Arm.
-        Assume.assumeTrue(System.getProperty("os.arch").matches("amd64|x86_64"));
         store = MyObjectBox.builder().directory(dir.newFolder("objectbox")).build();
         DataManager.getInstance().init(store);
     }
