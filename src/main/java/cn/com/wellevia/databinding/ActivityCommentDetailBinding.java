@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.com.wellevia.widget.ReBoundLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -23,7 +22,7 @@ public abstract class ActivityCommentDetailBinding extends ViewDataBinding {
   public final ReBoundLayout frParent;
 
   @NonNull
-  public final ConstraintLayout conParent;
+  public final LinearLayout conParent;
 
   @NonNull
   public final ImageView ivClose;
@@ -43,7 +42,7 @@ public abstract class ActivityCommentDetailBinding extends ViewDataBinding {
   @NonNull
   public final ImageView ivEmoj;
 
-  protected ActivityCommentDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, ReBoundLayout frParent, ConstraintLayout conParent, ImageView ivClose, SmartRefreshLayout load, RecyclerView listView, FrameLayout exception, TextView tvComments, ImageView ivEmoj) {
+  protected ActivityCommentDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, ReBoundLayout frParent, LinearLayout conParent, ImageView ivClose, SmartRefreshLayout load, RecyclerView listView, FrameLayout exception, TextView tvComments, ImageView ivEmoj) {
     super(_bindingComponent, _root, _localFieldCount);
     this.frParent = frParent;
     this.conParent = conParent;

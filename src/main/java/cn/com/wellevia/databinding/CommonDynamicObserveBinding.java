@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 
 import androidx.annotation.NonNull;
@@ -21,7 +20,7 @@ public abstract class CommonDynamicObserveBinding extends ViewDataBinding {
   public final CardView card;
 
   @NonNull
-  public final ConstraintLayout conWork;
+  public final LinearLayout conWork;
 
   @NonNull
   public final ImageView ivHeadBg;
@@ -74,7 +73,7 @@ public abstract class CommonDynamicObserveBinding extends ViewDataBinding {
   @NonNull
   public final ImageView ivShare;
 
-  protected CommonDynamicObserveBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView card, ConstraintLayout conWork, ImageView ivHeadBg, ImageView ivHead, ImageView imCrown, TextView tvName, TextView tvTime, ImageView ivMore, TextView tvTitle, TextView tvDescription, ImageView ivWork, TextView tvRang, LinearLayout viewScore, TextView tvScore, LottieAnimationView lottie, TextView tvGood, TextView tvComment, TextView tvImCounts, ImageView ivShare) {
+  protected CommonDynamicObserveBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView card, LinearLayout conWork, ImageView ivHeadBg, ImageView ivHead, ImageView imCrown, TextView tvName, TextView tvTime, ImageView ivMore, TextView tvTitle, TextView tvDescription, ImageView ivWork, TextView tvRang, LinearLayout viewScore, TextView tvScore, LottieAnimationView lottie, TextView tvGood, TextView tvComment, TextView tvImCounts, ImageView ivShare) {
     super(_bindingComponent, _root, _localFieldCount);
     this.card = card;
     this.conWork = conWork;

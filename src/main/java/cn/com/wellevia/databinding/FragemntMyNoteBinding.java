@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -20,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class FragemntMyNoteBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout clSearch;
+  public final LinearLayout clSearch;
 
   @NonNull
   public final EditText etSearch;
@@ -43,7 +42,7 @@ public abstract class FragemntMyNoteBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView listView;
 
-  protected FragemntMyNoteBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clSearch, EditText etSearch, ImageView ivClear, TextView tvSearch, TextView tvFilter, FrameLayout exception, SmartRefreshLayout load, RecyclerView listView) {
+  protected FragemntMyNoteBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout clSearch, EditText etSearch, ImageView ivClear, TextView tvSearch, TextView tvFilter, FrameLayout exception, SmartRefreshLayout load, RecyclerView listView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clSearch = clSearch;
     this.etSearch = etSearch;
