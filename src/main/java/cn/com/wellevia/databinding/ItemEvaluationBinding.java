@@ -1,0 +1,51 @@
+package cn.com.wellevia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemEvaluationBinding extends ViewDataBinding {
+  protected ItemEvaluationBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemEvaluationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemEvaluationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemEvaluationBinding>inflateInternal(inflater, cn.com.wellevia.R.layout.item_evaluation, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemEvaluationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemEvaluationBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemEvaluationBinding>inflateInternal(inflater, cn.com.wellevia.R.layout.item_evaluation, null, false, component);
+  }
+
+  public static ItemEvaluationBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemEvaluationBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemEvaluationBinding)bind(component, view, cn.com.wellevia.R.layout.item_evaluation);
+  }
+}

@@ -1,0 +1,55 @@
+package cn.com.wellevia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemPhotoBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivPhoto;
+
+  protected ItemPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivPhoto) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivPhoto = ivPhoto;
+  }
+
+  @NonNull
+  public static ItemPhotoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemPhotoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemPhotoBinding>inflateInternal(inflater, cn.com.wellevia.R.layout.item_photo, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemPhotoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemPhotoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemPhotoBinding>inflateInternal(inflater, cn.com.wellevia.R.layout.item_photo, null, false, component);
+  }
+
+  public static ItemPhotoBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemPhotoBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemPhotoBinding)bind(component, view, cn.com.wellevia.R.layout.item_photo);
+  }
+}
