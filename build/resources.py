@@ -95,6 +95,8 @@ def unpack(scope, classes):
                 r = subprocess.run(['unzip', '-qqo', jar, '-x', 'META-INF/*', '-d', classes], stdout=subprocess.DEVNULL, stderr=subprocess.DEVNULL)
                 if r.returncode not in (0, 11):
                     sys.exit('unzip failed: ' + jar)
+                # Kotlin finds a library's top-level functions through its META-INF/*.kotlin_module
+                subprocess.run(['unzip', '-qqo', jar, 'META-INF/*.kotlin_module', '-d', classes], stdout=subprocess.DEVNULL, stderr=subprocess.DEVNULL)
         manifest = open(os.path.join(out, 'AndroidManifest.xml'), encoding='utf-8').read()
         package = re.search(r'package="([^"]+)"', manifest).group(1)
         rtxt = os.path.join(out, 'R.txt')

@@ -9,7 +9,7 @@ import com.tencent.qcloud.net.model.ChatModel
 import com.tencent.qcloud.net.model.ListAllModel
 import com.tencent.qcloud.net.model.ServiceModel
 import com.tencent.qcloud.net.model.UserModel
-import com.tencent.qcloud.utils.GsonUtils
+import com.norrivio.baselib.util.GsonUtils
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import org.json.JSONObject
@@ -29,7 +29,7 @@ class IMManager {
     fun login(ueid: String, consumer: Consumer<UserModel>) {
         // The account is fetched only inside createUser's success handler, so a failed create
         // never reaches getAccount and the consumer is never called.
-        GlobalScope.asyncRequest(api.createUser(ueid = ueid)) {
+        GlobalScope.asyncRequest(api.createUser(clientId = ueid)) {
             onSuccess {
                 GlobalScope.asyncRequest(api.getAccount()) {
                     onSuccess {

@@ -46,9 +46,9 @@ import com.tencent.qcloud.net.RepositoryModule
 import com.tencent.qcloud.net.model.ChatModel
 import com.tencent.qcloud.net.model.ListAllModel
 import com.tencent.qcloud.net.model.ServiceModel
-import com.tencent.qcloud.utils.AppGlobals
+import com.norrivio.baselib.util.global.AppGlobals
 import com.tencent.qcloud.utils.BitmapUtil
-import com.tencent.qcloud.utils.GsonUtils
+import com.norrivio.baselib.util.GsonUtils
 import com.tencent.qcloud.utils.QnService
 import com.tencent.qcloud.utils.ToastUtil
 import com.tencent.qcloud.utils.Util
@@ -135,7 +135,7 @@ object ImKit : IMFunction {
         Util.projectName = projectName
         ImApi.TEAM_ID = teamId
         // Only environment 2 selects the test host; any other value falls back to the line host.
-        RepositoryModule.setHostUrl(if (environment == 2) ENV_TEST else ENV_LINE)
+        RepositoryModule.hostUrl = if (environment == 2) ENV_TEST else ENV_LINE
         TUIKitImpl.init(context, sdkAppID, configs ?: getConfigs(context))
     }
 
@@ -202,11 +202,10 @@ object ImKit : IMFunction {
             //初始化chatLayout
             this.initChatLayout(chatLayout, serviceModel)
             //初始化广播
-            ContextCompat.registerReceiver(
-                chatLayout.context,
+            chatLayout.context.registerReceiver(
                 receiver,
                 filter,
-                ContextCompat.RECEIVER_NOT_EXPORTED
+                Context.RECEIVER_NOT_EXPORTED
             )
             // The consumer only runs after the layout and the receiver are set up.
             consumer.accept(serviceModel)

@@ -3,7 +3,7 @@ package com.tencent.qcloud.net
 import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
-import com.tencent.qcloud.utils.AppGlobals
+import com.norrivio.baselib.util.global.AppGlobals
 import dagger.Module
 import dagger.Provides
 import java.util.ArrayList
@@ -52,7 +52,7 @@ object RepositoryModule {
         builder.cookieJar(
             PersistentCookieJar(
                 SetCookieCache(),
-                SharedPrefsCookiePersistor(AppGlobals.application)
+                SharedPrefsCookiePersistor(AppGlobals.getApplication())
             )
         )
         // Interceptors are added in list order, so the logging one, added last, sees the request

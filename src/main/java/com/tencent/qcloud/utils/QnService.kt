@@ -37,7 +37,7 @@ object QnService {
     }
 
     interface OnQnUploadListener{
-        fun onSuccess(url:String,info: ResponseInfo,response: JSONObject)
+        fun onSuccess(url:String?,info: ResponseInfo?,response: JSONObject?)
         /**
          * Has an empty default body, so listeners may leave failures unhandled.
          */

@@ -5,7 +5,7 @@ import com.tencent.qcloud.component.TitleBarLayout
 
 class ImActivityUpdateTitle11(val layout: TitleBarLayout) : Runnable {
     override fun run() {
-        val serviceModel = ImKit.getServiceModel()
+        val serviceModel = ImKit.serviceModel
         // The title stays unchanged when there is no service model.
         serviceModel?.let {
             layout.middleTitle.text = it.name

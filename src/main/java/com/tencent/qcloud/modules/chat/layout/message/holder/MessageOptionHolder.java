@@ -20,7 +20,7 @@ import com.tencent.qcloud.ImKit;
 import com.tencent.qcloud.R;
 import com.tencent.qcloud.modules.message.MessageInfo;
 import com.tencent.qcloud.modules.message.OptionInfo;
-import com.tencent.qcloud.utils.GsonUtils;
+import com.norrivio.baselib.util.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;

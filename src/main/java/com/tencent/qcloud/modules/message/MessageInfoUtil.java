@@ -1,0 +1,83 @@
+package com.tencent.qcloud.modules.message;
+
+import android.net.Uri;
+
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMImageElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMTextElem;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Builds the user's own outgoing messages.
+ */
+public class MessageInfoUtil {
+
+    /**
+     * A text the user typed.
+     */
+    public static MessageInfo buildTextMessage(String message) {
+        return buildTextMessage(message, true);
+    }
+
+    /**
+     * @param inputMsg true when the user typed the text, false when it was chosen (an option)
+     */
+    public static MessageInfo buildTextMessage(String message, boolean inputMsg) {
+        TIMMessage timMsg = new TIMMessage();
+        TIMTextElem ele = new TIMTextElem();
+        ele.setText(message);
+        timMsg.addElement(ele);
+        MessageInfo info = buildSelf(timMsg, MessageInfo.MSG_TYPE_TEXT);
+        info.setElement(ele);
+        info.setExtra(message);
+        info.setInputMsg(inputMsg);
+        return info;
+    }
+
+    /**
+     * A custom message (the greeting): its text is the data.
+     */
+    public static MessageInfo buildCustomMessage(String data) {
+        TIMMessage timMsg = new TIMMessage();
+        TIMCustomElem ele = new TIMCustomElem();
+        ele.setData(data.getBytes(StandardCharsets.UTF_8));
+        timMsg.addElement(ele);
+        MessageInfo info = buildSelf(timMsg, MessageInfo.MSG_TYPE_CUSTOM);
+        info.setElement(ele);
+        info.setExtra(data);
+        return info;
+    }
+
+    /**
+     * An image picked by the user; the path is the local uri until the upload replaces it.
+     *
+     * @param compressed whether the picture is compressed before it is sent (it always is here)
+     * @param appPhoto   whether the picture comes from the app's own picker
+     */
+    public static MessageInfo buildImageMessage(Uri uri, boolean compressed, boolean appPhoto) {
+        TIMMessage timMsg = new TIMMessage();
+        TIMImageElem ele = new TIMImageElem();
+        ele.setPath(uri.toString());
+        timMsg.addElement(ele);
+        MessageInfo info = buildSelf(timMsg, MessageInfo.MSG_TYPE_IMAGE);
+        info.setElement(ele);
+        info.setDataUri(uri);
+        info.setDataPath(uri.toString());
+        info.setExtra("[图片]");
+        return info;
+    }
+
+    private static MessageInfo buildSelf(TIMMessage timMsg, int msgType) {
+        MessageInfo info = new MessageInfo();
+        info.setTIMMessage(timMsg);
+        info.setSelf(true);
+        info.setMsgType(msgType);
+        info.setStatus(MessageInfo.MSG_STATUS_SENDING);
+        info.setMsgTime(System.currentTimeMillis() / 1000);
+        info.setFromUser(TIMManager.getInstance().getLoginUser());
+        return info;
+    }
+}
