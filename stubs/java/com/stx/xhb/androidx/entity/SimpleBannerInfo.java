@@ -1,0 +1,9 @@
+// Stand-in for XBanner's SimpleBannerInfo: banner data with no title.
+package com.stx.xhb.androidx.entity;
+
+public abstract class SimpleBannerInfo implements BaseBannerInfo {
+    @Override
+    public String getXBannerTitle() {
+        return null;
+    }
+}
