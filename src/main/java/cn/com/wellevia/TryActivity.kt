@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.channels.Channel
 
 @AndroidEntryPoint
-class TryActivity : AppCompatActivity() {
+class TryActivity : Hilt_TryActivity() {
 
     val TAG = "asdadqwd"
     /**

@@ -91,7 +91,7 @@ import java.util.ArrayList
 import java.util.Date
 
 @AndroidEntryPoint
-class MainActivity : BasesActivity<QvkActivityMainBinding?>() {
+class MainActivity : Hilt_MainActivity<QvkActivityMainBinding?, com.norrivio.baselib.base.BaseViewModel<*>>() {
     private var advContainer: RelativeLayout? = null
     private val tabData = arrayListOf<TextView>()
 
@@ -590,7 +590,7 @@ class MainActivity : BasesActivity<QvkActivityMainBinding?>() {
     fun showMsg(event: ShowMsgEvent) {
         val count = event.count
         val activity = AppManager.getAppManager().currentActivity()
-        if (activity is BasesActivity<*>) {
+        if (activity is BasesActivity<*, *>) {
             if (!StringUtils.isEmpty(count)) {
                 activity.showMsg(count, "")
             } else {

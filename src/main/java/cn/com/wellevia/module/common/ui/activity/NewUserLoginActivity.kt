@@ -70,7 +70,7 @@ import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class NewUserLoginActivity : BaseActivity<ActivityNewUserLoginBinding>() {
+class NewUserLoginActivity : Hilt_NewUserLoginActivity<ActivityNewUserLoginBinding, com.norrivio.baselib.base.BaseViewModel<*>>() {
     // 标记上次按键时间
     private var exitTime = 0L
     // 已尝试过极光一键登录

@@ -74,7 +74,7 @@ import java.util.LinkedList
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class QuestionInfoActivity : BaseMvvmActivity<QuestionInfoModel, ActivityQuestionInfoBinding>(),
+class QuestionInfoActivity : Hilt_QuestionInfoActivity<ActivityQuestionInfoBinding, QuestionInfoModel>(),
     SectionCommentAdapter.OnSelectListener, InformListWindow.OnInformListener, InformWindow.OnSelectListener, Share.OnShareStatusListener {
 
     @Inject

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class QuestionFragment : Hilt_QuestionFragment() {
+class QuestionFragment : Hilt_QuestionFragment<cn.com.wellevia.databinding.FragmentDynamicQuestionBinding, QuestionViewModel>() {
 
     private var classId: Long = 0
     private var workFragment: WorkFragment? = null

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class RecommendFragment : Hilt_RecommendFragment() {
+class RecommendFragment : Hilt_RecommendFragment<cn.com.wellevia.databinding.FramentDynamicRecommendBinding, com.norrivio.baselib.base.BaseViewModel<*>>() {
     @Inject
     lateinit var api: DynamicService
 

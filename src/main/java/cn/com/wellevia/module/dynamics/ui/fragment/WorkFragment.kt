@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.collectLatest
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class WorkFragment : com.norrivio.lib_baseux.ui.BaseFragment<FramentDynamicWorkBinding, WorkViewModel>() {
+class WorkFragment : Hilt_WorkFragment<FramentDynamicWorkBinding, WorkViewModel>() {
 
     private var url = DynamicApi.getInstance().works
     private val adapterLazy by lazy { activity?.let {

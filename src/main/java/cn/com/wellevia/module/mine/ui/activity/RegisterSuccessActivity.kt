@@ -35,7 +35,7 @@ import kotlinx.coroutines.GlobalScope
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RegisterSuccessActivity : BaseActivity<ActivityRegisterSuccessBinding>() {
+class RegisterSuccessActivity : Hilt_RegisterSuccessActivity<ActivityRegisterSuccessBinding, com.norrivio.baselib.base.BaseViewModel<*>>() {
     @Inject
     lateinit var api: MineService
     private var token: String? = null

@@ -30,7 +30,7 @@ import org.json.JSONObject
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SettingActivity : BaseActivity<ActivitySettingBinding>() {
+class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding, com.norrivio.baselib.base.BaseViewModel<*>>() {
     @Inject
     lateinit var service: MineService
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.GlobalScope
  * be changed after saving.
  */
 @AndroidEntryPoint
-class WriteQqActivity : BaseActivity<ActivityWriteQqBinding>() {
+class WriteQqActivity : Hilt_WriteQqActivity<ActivityWriteQqBinding, com.norrivio.baselib.base.BaseViewModel<*>>() {
 
     @Inject
     lateinit var api: MineService
