@@ -110,7 +110,7 @@ class ServiceCenter : CallAdapter.Factory() {
                             //登录未授权
                             if (response != null) {
                                 //以下接口未登录时不发送登录事件
-                                if (!request().url().toString()
+                                if (!request().url.toString()
                                         .containerOr(
                                             "appv2/school/learnclass/state",
                                             "appv2/course/checkCourseAvailable",
