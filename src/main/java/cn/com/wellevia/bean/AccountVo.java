@@ -1,6 +1,9 @@
 package cn.com.wellevia.bean;
 
+import cn.com.wellevia.module.dynamics.bean.WorksBean;
+
 import java.io.Serializable;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -16,6 +19,11 @@ public class AccountVo implements Serializable {
     private String remark;      //个性签名
     private boolean vip;        //是否是vip 默认false
     private int sex;            //性别
+    private String largeFaceUrl; //大头像url
+    private String fansNum;     //粉丝数
+    private String followNum;   //关注数
+    private String likeNum;     //获赞数
+    private List<WorksBean.SchoolClass> groupClasses; //所在班级
 
     /**
      * Compares all nine fields. hashCode below uses the same set, so a field added to one must be
@@ -137,5 +145,25 @@ public class AccountVo implements Serializable {
                 ", vip=" + vip +
                 ", sex='" + sex + '\'' +
                 '}';
+    }
+
+    public String getLargeFaceUrl() {
+        return largeFaceUrl;
+    }
+
+    public String getFansNum() {
+        return fansNum;
+    }
+
+    public String getFollowNum() {
+        return followNum;
+    }
+
+    public String getLikeNum() {
+        return likeNum;
+    }
+
+    public List<WorksBean.SchoolClass> getGroupClasses() {
+        return groupClasses;
     }
 }

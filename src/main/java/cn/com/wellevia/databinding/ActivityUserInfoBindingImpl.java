@@ -154,7 +154,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
             case 2 :
                 return onChangeIsObservable((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeAccountVoObserve((androidx.databinding.ObservableField<cn.com.wellevia.api.bean.AccountVo>) object, fieldId);
+                return onChangeAccountVoObserve((androidx.databinding.ObservableField<cn.com.wellevia.bean.AccountVo>) object, fieldId);
         }
         return false;
     }
@@ -187,7 +187,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
         }
         return false;
     }
-    private boolean onChangeAccountVoObserve(androidx.databinding.ObservableField<cn.com.wellevia.api.bean.AccountVo> ViewModelAccountVoObserve, int fieldId) {
+    private boolean onChangeAccountVoObserve(androidx.databinding.ObservableField<cn.com.wellevia.bean.AccountVo> ViewModelAccountVoObserve, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -227,7 +227,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
         int viewModelIsObservableGetAndroidColorColorCccccAndroidColorWhite2 = 0;
         java.lang.String viewModelAccountVoObserveFaceUrl = null;
         java.lang.String viewModelAccountVoObserveName = null;
-        androidx.databinding.ObservableField<cn.com.wellevia.api.bean.AccountVo> viewModelAccountVoObserve = null;
+        androidx.databinding.ObservableField<cn.com.wellevia.bean.AccountVo> viewModelAccountVoObserve = null;
         android.graphics.drawable.Drawable tvTitleAttentionAndroidBackgroundTvTitleAttentionContextGetDrawableR0DrawableAppGradientDynamicAttentionEeee = null;
         cn.com.wellevia.module.common.viewadapter.command.BindingCommand viewModelToFollow = null;
         cn.com.wellevia.module.common.viewadapter.command.BindingCommand viewModelClose = null;
@@ -375,7 +375,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
                 // views then get null text and the avatars get a null url.
                 if (viewModelAccountVoObserve != null) {
                     // read viewModel.accountVoObserve.get()
-                    cn.com.wellevia.api.bean.AccountVo viewModelAccountVoObserveGet = viewModelAccountVoObserve.get();
+                    cn.com.wellevia.bean.AccountVo viewModelAccountVoObserveGet = viewModelAccountVoObserve.get();
 
 
                     if (viewModelAccountVoObserveGet != null) {

@@ -23,7 +23,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.wellevia.R;
-import cn.com.wellevia.api.bean.AccountVo;
+import cn.com.wellevia.bean.AccountVo;
 import cn.com.wellevia.module.common.viewadapter.ViewAdapter;
 import cn.com.wellevia.module.common.viewadapter.command.BindingCommand;
 import cn.com.wellevia.module.dynamics.bean.RangKing;

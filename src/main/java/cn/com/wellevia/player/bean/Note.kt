@@ -2,7 +2,7 @@ package cn.com.wellevia.player.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import cn.com.wellevia.api.bean.AccountVo
+import cn.com.wellevia.bean.AccountVo
 
 data class Note(var content:String,var courseId:Int,var createAt:String,
                 var id:Long,var imageUrl:String,var likeNum:Int,var periodId:Int,

@@ -2,7 +2,7 @@ package cn.com.wellevia.module.dynamics.bean
 
 import android.util.Log
 import androidx.recyclerview.widget.DiffUtil
-import cn.com.wellevia.api.bean.AccountVo
+import cn.com.wellevia.bean.AccountVo
 import cn.com.wellevia.api.bean.AppImages
 import cn.com.wellevia.api.bean.Tag
 import com.norrivio.baselib.util.PreciseComputeUtil

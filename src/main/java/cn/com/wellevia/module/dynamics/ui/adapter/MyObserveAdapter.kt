@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import cn.com.wellevia.R
-import cn.com.wellevia.api.bean.AccountVo
+import cn.com.wellevia.bean.AccountVo
 import cn.com.wellevia.api.listener.BaseResponseListener
 import cn.com.wellevia.databinding.CommonDynamicObserveBinding
 import cn.com.wellevia.module.dynamics.api.DynamicApi

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.wellevia.R;
-import cn.com.wellevia.api.bean.AccountVo;
+import cn.com.wellevia.bean.AccountVo;
 import cn.com.wellevia.databinding.FragmentMasterRangBinding;
 import cn.com.wellevia.framework.common.viewholder.AutoRVAdapter;
 import cn.com.wellevia.framework.common.viewholder.ViewHolder;

@@ -21,7 +21,7 @@ import androidx.databinding.ObservableFloat;
 
 import cn.com.wellevia.R;
 import cn.com.wellevia.api.PointApi;
-import cn.com.wellevia.api.bean.AccountVo;
+import cn.com.wellevia.bean.AccountVo;
 import cn.com.wellevia.api.bean.AppImages;
 import cn.com.wellevia.databinding.ActivityUserInfoBinding;
 import cn.com.wellevia.framework.common.MyStatePagerAdapter;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.wellevia.R;
-import cn.com.wellevia.api.bean.AccountVo;
+import cn.com.wellevia.bean.AccountVo;
 import cn.com.wellevia.api.bean.AppImages;
 import cn.com.wellevia.databinding.ItemFavoriteCourseBinding;
 import cn.com.wellevia.module.common.ui.activity.WebActivity;

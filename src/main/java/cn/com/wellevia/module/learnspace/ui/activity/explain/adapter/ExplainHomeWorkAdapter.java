@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.wellevia.R;
-import cn.com.wellevia.api.bean.AccountVo;
+import cn.com.wellevia.bean.AccountVo;
 import cn.com.wellevia.api.bean.ExplainHomeWork;
 import cn.com.wellevia.databinding.ItemVideoSectionBinding;
 import cn.com.wellevia.utils.DayUtil;
