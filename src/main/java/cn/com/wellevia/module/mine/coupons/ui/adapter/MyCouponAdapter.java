@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.com.wellevia.R;
 import cn.com.wellevia.framework.common.viewholder.AutoRVAdapter;
 import cn.com.wellevia.framework.common.viewholder.ViewHolder;
-import cn.com.wellevia.module.mine.coupons.bean.Coupon;
+import cn.com.wellevia.module.mine.coupons.bean.CouponModel;
 import cn.com.wellevia.module.mine.coupons.ui.window.RangCourseWindow;
 import cn.com.wellevia.ui.MainActivity;
 
@@ -28,18 +28,18 @@ import java.util.List;
  * Coupon rows; setCoupons swaps the list and redraws.
  */
 public class MyCouponAdapter extends AutoRVAdapter {
-   private List<Coupon> coupons;
+   private List<CouponModel> coupons;
    private Context context;
     /**
      * Shared format for startAt and expiryAt; only the text before the first space is shown.
      */
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    public MyCouponAdapter(Context context, List<Coupon> data) {
+    public MyCouponAdapter(Context context, List<CouponModel> data) {
         super(context, data);
          this.coupons=data;
          this.context = context;
     }
-    public void setCoupons(List<Coupon> my) {
+    public void setCoupons(List<CouponModel> my) {
           this.coupons=my;
           notifyDataSetChanged();
     }
