@@ -41,6 +41,7 @@ public class CourseVo implements Serializable {
     private String teacherName;
     private int type;
     private String teacherFaceUrl;
+    private int videoLength;    //视频总时长(秒)
 
     public Integer getBuyCount() {
         return buyCount;
@@ -229,5 +230,9 @@ public class CourseVo implements Serializable {
                 ", teacherId='" + teacherId + '\'' +
                 ",teacherFaceUrl=" + teacherFaceUrl + '\'' +
                 '}';
+    }
+
+    public int getVideoLength() {
+        return videoLength;
     }
 }

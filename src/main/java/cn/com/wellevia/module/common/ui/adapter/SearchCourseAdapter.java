@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.wellevia.R;
-import cn.com.wellevia.api.bean.CourseVo;
+import cn.com.wellevia.bean.CourseVo;
 import cn.com.wellevia.databinding.ItemSearchCourseBinding;
 import cn.com.wellevia.player.ui.PlayerActivity;
 
