@@ -6,7 +6,7 @@ import android.widget.TextView;
 import cn.com.wellevia.R;
 import cn.com.wellevia.framework.common.viewholder.AutoRVAdapter;
 import cn.com.wellevia.framework.common.viewholder.ViewHolder;
-import cn.com.wellevia.module.dynamics.bean.HomeworkTitlesBean;
+import cn.com.wellevia.module.dynamics.bean.QuestionTitleModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,13 +15,13 @@ import java.util.List;
  * Highlights the title whose id equals checkedId. Every other row gets the plain style.
  */
 public class HomeWorkTitlesAdapter extends AutoRVAdapter {
-    private List<HomeworkTitlesBean> titles;
+    private List<QuestionTitleModel> titles;
     private Context context;
     /**
      * Defaults to 0, so no row is highlighted unless a title has id 0.
      */
     private int checkedId;
-    public HomeWorkTitlesAdapter(Context context, List<HomeworkTitlesBean> list) {
+    public HomeWorkTitlesAdapter(Context context, List<QuestionTitleModel> list) {
         super(context, list);
         // titles is never null. A null list gives an empty list here.
         if (list != null) {

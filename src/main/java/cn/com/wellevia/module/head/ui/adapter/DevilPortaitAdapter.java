@@ -11,7 +11,7 @@ import cn.com.wellevia.R;
 import cn.com.wellevia.framework.common.viewholder.AutoRVAdapter;
 import cn.com.wellevia.framework.common.viewholder.ViewHolder;
 import cn.com.wellevia.module.common.ui.activity.WebActivity;
-import cn.com.wellevia.module.head.bean.DevilCourse;
+import cn.com.wellevia.module.head.bean.ClassModel;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.norrivio.baselib.api.ApiUrls;
@@ -23,9 +23,9 @@ import java.util.List;
  * Rows for the devil course list; tapping a row opens that course's detail page in WebActivity.
  */
 public class DevilPortaitAdapter extends AutoRVAdapter {
-    private List<DevilCourse> devils;
+    private List<ClassModel> devils;
     private Context context;
-    public DevilPortaitAdapter(Context context, List<DevilCourse> list) {
+    public DevilPortaitAdapter(Context context, List<ClassModel> list) {
         super(context, list);
         this.devils=list;
         this.context = context;
