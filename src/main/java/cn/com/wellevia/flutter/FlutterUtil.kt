@@ -92,7 +92,7 @@ class FlutterUtil {
             // An empty collection gives "". Cookies a=1 and b=2 give "a=1; b=2".
             savedCookies.forEachIndexed { i, cookie ->
                 if (i > 0) sb.append("; ")
-                sb.append(cookie.name()).append('=').append(cookie.value())
+                sb.append(cookie.name).append('=').append(cookie.value)
             }
             return sb.toString()
         }
