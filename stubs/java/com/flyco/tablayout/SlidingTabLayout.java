@@ -19,7 +19,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 
 public class SlidingTabLayout extends HorizontalScrollView {
     private final LinearLayout mTabs;
-    private final Paint mIndicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint mIndicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float mDensity;
     private ViewPager mViewPager;
     private OnTabSelectListener mListener;
@@ -47,6 +47,21 @@ public class SlidingTabLayout extends HorizontalScrollView {
     /** Shows one tab per page of the pager's adapter, titled by its page title. */
     public void setViewPager(ViewPager viewPager) {
         mViewPager = viewPager;
+        notifyDataSetChanged();
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                select(position);
+            }
+        });
+    }
+
+    /** Rebuilds the tabs from the pager's adapter, after its pages or titles changed. */
+    public void notifyDataSetChanged() {
+        if (mViewPager == null) {
+            return;
+        }
+        ViewPager viewPager = mViewPager;
         mTabs.removeAllViews();
         PagerAdapter adapter = viewPager.getAdapter();
         int count = adapter == null ? 0 : adapter.getCount();
@@ -61,13 +76,17 @@ public class SlidingTabLayout extends HorizontalScrollView {
             tab.setOnClickListener(v -> onTabClick(position));
             mTabs.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                select(position);
-            }
-        });
         select(viewPager.getCurrentItem());
+    }
+
+    /** The title of the tab at position, or null when there is none. */
+    public TextView getTitleView(int position) {
+        View tab = mTabs.getChildAt(position);
+        return tab instanceof TextView ? (TextView) tab : null;
+    }
+
+    public int getCurrentTab() {
+        return mCurrent;
     }
 
     public void setOnTabSelectListener(OnTabSelectListener listener) {
