@@ -31,7 +31,7 @@ import cn.com.wellevia.module.login.LoginActivity
 import cn.com.wellevia.module.login.LoginManager
 import cn.com.wellevia.module.tencentim.event.ShowMsgEvent
 import cn.com.wellevia.ui.MainActivity
-import cn.com.wellevia.utils.BitmapUtil
+import com.norrivio.baselib.util.BitmapUtil
 import com.norrivio.baselib.util.LogUtil
 import cn.com.wellevia.utils.share.Share
 import cn.com.wellevia.utils.share.ShareUtil
