@@ -64,6 +64,6 @@ public abstract class ActivityImBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityImBinding bind(@NonNull View view, @Nullable Object component) {
-    return bind(component, view, R.layout.activity_im);
+    return (ActivityImBinding)bind(component, view, R.layout.activity_im);
   }
 }
