@@ -8,7 +8,7 @@ public final class BuildConfig {
   public static final String LIBRARY_PACKAGE_NAME = "com.norrivio.baselib";
   public static final String BUILD_TYPE = "release";
   // Field from build type: release
-  public static final Integer env = 3;
+  public static final Integer env = 2;
   // Field from build type: release
   public static final Integer test = 0;
 }
