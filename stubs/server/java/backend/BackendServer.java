@@ -1,0 +1,207 @@
+// Stand-in for the app's HTTP backend (the /appv2/... API), which can't be had: answers computed from its seed data and the requests.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * Serves the /appv2 endpoints on one port of this machine. Each answer is the app's envelope
+ * {success, code, msg, data}: code 0 with success true, 1 or 2 a refusal with its message, 4 when
+ * the request needs a signed-in user. The user is the one whose session cookie the request sends.
+ */
+public class BackendServer {
+    static final Gson GSON = new Gson();
+    private final Map<String, Handler> routes = new HashMap<>();
+    final Store store;
+    private HttpServer server;
+
+    public interface Handler {
+        Object handle(Request request) throws Refusal;
+    }
+
+    /** A refusal that the app shows: code 1/2 (business), 3 (with errorType) or 4 (sign in). */
+    public static class Refusal extends Exception {
+        final int code;
+
+        public Refusal(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    public BackendServer(Store store) {
+        this.store = store;
+        new CommonApis(this).register();
+    }
+
+    public void route(String path, Handler handler) {
+        routes.put(path, handler);
+    }
+
+    public void start(String host, int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(host, port), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/", this::serve);
+        server.start();
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Request request = new Request(exchange, store);
+        Handler handler = routes.get(exchange.getRequestURI().getPath());
+        JsonObject envelope = new JsonObject();
+        int status = 200;
+        if (handler == null) {
+            status = 404;
+            envelope.addProperty("success", false);
+            envelope.addProperty("code", 2);
+            envelope.addProperty("msg", "no such API: " + exchange.getRequestURI().getPath());
+        } else {
+            try {
+                Object data = handler.handle(request);
+                envelope.addProperty("success", true);
+                envelope.addProperty("code", 0);
+                envelope.addProperty("msg", "");
+                envelope.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
+            } catch (Refusal refusal) {
+                envelope.addProperty("success", false);
+                envelope.addProperty("code", refusal.code);
+                envelope.addProperty("msg", refusal.getMessage());
+            }
+        }
+        byte[] body = envelope.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json;charset=UTF-8");
+        for (String cookie : request.setCookies) {
+            exchange.getResponseHeaders().add("Set-Cookie", cookie);
+        }
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** One request: its parameters (query, form or JSON body) and the user of its session. */
+    public static class Request {
+        final Map<String, String> params = new LinkedHashMap<>();
+        final Map<String, String> headers = new HashMap<>();
+        final java.util.List<String> setCookies = new java.util.ArrayList<>();
+        JsonObject json;
+        final String session;
+        private final Store store;
+
+        Request(HttpExchange exchange, Store store) throws IOException {
+            this.store = store;
+            parse(exchange.getRequestURI().getRawQuery());
+            exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
+            byte[] bytes;
+            try (InputStream in = exchange.getRequestBody()) {
+                bytes = in.readAllBytes();
+            }
+            String body = new String(bytes, StandardCharsets.UTF_8);
+            String type = headers.getOrDefault("content-type", "");
+            if (type.contains("json") && !body.isEmpty()) {
+                JsonElement element = JsonParser.parseString(body);
+                if (element.isJsonObject()) {
+                    json = element.getAsJsonObject();
+                    json.entrySet().forEach(e -> params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString()));
+                }
+            } else if (!body.isEmpty()) {
+                parse(body);
+            }
+            String found = null;
+            for (String part : headers.getOrDefault("cookie", "").split(";")) {
+                String[] kv = part.trim().split("=", 2);
+                if (kv.length == 2 && kv[0].equals(Store.SESSION_COOKIE)) {
+                    found = kv[1];
+                }
+            }
+            session = found;
+        }
+
+        private void parse(String raw) {
+            if (raw == null || raw.isEmpty()) return;
+            for (String pair : raw.split("&")) {
+                String[] kv = pair.split("=", 2);
+                params.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            }
+        }
+
+        public String param(String name) {
+            return params.get(name);
+        }
+
+        public String param(String name, String fallback) {
+            String value = params.get(name);
+            return value == null || value.isEmpty() ? fallback : value;
+        }
+
+        public long longParam(String name, long fallback) {
+            String value = params.get(name);
+            try {
+                return value == null || value.isEmpty() ? fallback : Long.parseLong(value);
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+
+        /** The signed-in user, or null. */
+        public JsonObject user() {
+            return session == null ? null : store.userOfSession(session);
+        }
+
+        /** The signed-in user; code 4 when there is none. */
+        public JsonObject requireUser() throws Refusal {
+            JsonObject user = user();
+            if (user == null) {
+                throw new Refusal(4, "请先登录");
+            }
+            return user;
+        }
+
+        /** Starts a session for the user: the app's cookie jar keeps it. */
+        public void signIn(JsonObject user) {
+            setCookies.add(Store.SESSION_COOKIE + "=" + store.newSession(user) + "; Path=/");
+        }
+    }
+
+    /** One page of a list, as the app's list screens read it. */
+    public static JsonObject page(JsonArray all, Request request) {
+        int index = (int) request.longParam("index", 1);
+        int size = (int) request.longParam("size", 10);
+        JsonArray datas = new JsonArray();
+        for (int i = (index - 1) * size; i < Math.min(all.size(), index * size); i++) {
+            datas.add(all.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.add("datas", datas);
+        page.addProperty("index", index);
+        page.addProperty("pageCount", Math.max(1, (all.size() + size - 1) / size));
+        page.addProperty("total", all.size());
+        return page;
+    }
+}

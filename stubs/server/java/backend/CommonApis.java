@@ -1,0 +1,49 @@
+// Stand-in for the app's HTTP backend: the common endpoints (remote config, launch layouts).
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+
+/**
+ * common/config answers only a request signed as the app signs it: sign is the first 16 hex
+ * digits of the MD5 of (nonce + timestamp) with each byte masked by 0x5D.
+ */
+class CommonApis {
+    private final BackendServer server;
+
+    CommonApis(BackendServer server) {
+        this.server = server;
+    }
+
+    void register() {
+        server.route("/appv2/common/config", this::config);
+        server.route("/appv2/common/launchLayouts", request -> server.store.table("launchLayouts").toString());
+    }
+
+    private Object config(BackendServer.Request request) throws BackendServer.Refusal {
+        String nonce = request.param("nonce", "");
+        String timestamp = request.param("timestamp", "");
+        if (nonce.isEmpty() || timestamp.isEmpty() || !sign(nonce, timestamp).equals(request.param("sign"))) {
+            throw new BackendServer.Refusal(1, "签名错误");
+        }
+        return server.store.settings().getAsJsonObject("config");
+    }
+
+    static String sign(String nonce, String timestamp) {
+        byte[] plain = (nonce + timestamp).getBytes(StandardCharsets.UTF_8);
+        for (int i = 0; i < plain.length; i++) {
+            plain[i] = (byte) (plain[i] & 0x5D);
+        }
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(plain)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.substring(0, 16);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
