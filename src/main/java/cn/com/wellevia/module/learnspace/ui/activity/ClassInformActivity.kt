@@ -71,8 +71,8 @@ class ClassInformActivity : BasesActivity<ActivityClassInformBinding, BaseViewMo
         if (StringUtils.isEmpty(classId)) {
             return
         }
-        LearnSpaceApi.getInstance().getMyClassDetail(classId, object : BaseResponseListener {
-            override fun onSuccess(data: Any?) {
+        LearnSpaceApi.getInstance().getMyClassDetail(classId, object : BaseResponseListener<String> {
+            override fun onSuccess(data: String?) {
                 // The response is expected to be a JSON string that maps to MyClassDetail.
                 val result = GsonUtils.jsonToBean(data as String, MyClassDetail::class.java)
                 binding?.run {

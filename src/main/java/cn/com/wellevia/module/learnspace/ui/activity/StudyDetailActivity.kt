@@ -388,13 +388,13 @@ class StudyDetailActivity : BasesActivity<ActivityStudyDetailBinding, BaseViewMo
     }
 
     private fun loadFlag(archives: StudentArchives) {
-        LearnSpaceApi.getInstance().getFlag(FlagListener(this, archives))
+        LearnSpaceApi.getInstance().getFlag(FlagLoadListener<Any>(this, archives))
     }
 
     private fun registerEvent(classDetail: MyClassDetail, archives: StudentArchives) {
         if (binding == null) return
 
-        binding.tvGoGroup.setOnClickListener(GoGroupClickListener(classDetail))
+        binding.tvGoGroup.setOnClickListener(JoinGroupClickListener(classDetail))
     }
 
     private fun relearnManager(classId: String, archives: StudentArchives?) {
@@ -547,9 +547,9 @@ class StudyDetailActivity : BasesActivity<ActivityStudyDetailBinding, BaseViewMo
             }
 
 
-            binding.tvGoScore.setOnClickListener(GoScoreClickListener(teacher,  binding, this, teacher))
+            binding.tvGoScore.setOnClickListener(TeacherEvaluationClickListener(teacher,  binding, this, teacher))
 
-            binding.tvContact.setOnClickListener(ContactClickListener(teacher, context))
+            binding.tvContact.setOnClickListener(TeacherQqClickListener(teacher, context))
         }
 
 

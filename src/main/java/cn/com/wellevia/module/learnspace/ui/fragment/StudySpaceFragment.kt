@@ -352,9 +352,10 @@ class StudySpaceFragment : BaseFragments<FragmentStudySpaceBinding, BaseViewMode
         binding?.let {
             CommonApi.getInstance().commonLayout(
                 arrayOf("LEARN_ZONE_CLASS_V2.7.64", "LEARN_ZONE_MINE"),
-                object : BaseResponseListener<JSONArray> {
-                    override fun onSuccess(data: JSONArray) {
+                object : BaseResponseListener<JSONObject> {
+                    override fun onSuccess(data: JSONObject) {
                         it.load.finishRefresh()
+                        ZoneListResponseListener(it, this@StudySpaceFragment).onSuccess(data)
                     }
                 }
             )

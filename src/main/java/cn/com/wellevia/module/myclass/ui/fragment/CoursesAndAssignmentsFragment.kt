@@ -125,8 +125,8 @@ class CoursesAndAssignmentsFragment :
      */
     private fun loadSchedules() {
         LearnSpaceApi.getInstance().scheduleToday(
-                viewModel.classId, object : BaseResponseListener() {
-            override fun onSuccess(o: Any?) {
+                viewModel.classId, object : BaseResponseListener<JSONArray> {
+            override fun onSuccess(o: JSONArray?) {
                 val bean = o as JSONArray
                 applySchedules(bean)
             }

@@ -119,9 +119,9 @@ class LearningProfileFragment : BaseFragments<FragmentLearningProfileBinding?, C
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // The boards were created with the classId from initView, so each class-detail
                 // change re-targets them. The pager then returns to the first board.
-                leaderboard1?.groupId = viewModel.classId
-                leaderboard2?.groupId = viewModel.classId
-                leaderboard3?.groupId = viewModel.classId
+                leaderboard1?.setGroupId(viewModel.classId)
+                leaderboard2?.setGroupId(viewModel.classId)
+                leaderboard3?.setGroupId(viewModel.classId)
                 binding?.vp?.setCurrentItem(0)
             }
 
