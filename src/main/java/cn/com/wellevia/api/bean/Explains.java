@@ -11,6 +11,7 @@ public class Explains implements Serializable {
     private int type;
     private String title;
     private String coverImageUrl;
+    private String createAt;
     private String videoUrl;
     private String videoStatus;
     private int groupClassId;
@@ -38,6 +39,10 @@ public class Explains implements Serializable {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getCreateAt() {
+        return createAt;
     }
 
     public String getCoverImageUrl() {

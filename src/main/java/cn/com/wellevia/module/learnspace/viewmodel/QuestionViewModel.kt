@@ -104,7 +104,7 @@ class QuestionViewModel constructor(application: Application, var scoreMap: Map<
      * 获取题目集
      */
     private fun loadAlbums(date: String?) {
-        LearnSpaceApi.getInstance().questionAlbums(nextId, date, object : BaseResponseListener<QuestionAlbumBean?>() {
+        LearnSpaceApi.getInstance().questionAlbums(nextId, date, object : BaseResponseListener<QuestionAlbumBean?> {
             override fun onSuccess(data: QuestionAlbumBean?) {
                 if (data == null) {
                     closeHeadOrFooter.set(false)
@@ -125,7 +125,7 @@ class QuestionViewModel constructor(application: Application, var scoreMap: Map<
                 // page was reset to 1 in requestData, so this fetches the album's first page.
                 loadWorks(data.id)
                 if (data.nextSetId > 0) {
-                    nextId = data.nextSetId
+                    nextId = data.nextSetId.toLong()
                 }
             }
 
@@ -141,7 +141,7 @@ class QuestionViewModel constructor(application: Application, var scoreMap: Map<
      * 加载
      */
     private fun loadWorks(albumId: Long) {
-        LearnSpaceApi.getInstance().worklist(albumId, page, subjectId, mark, classId, object : BaseResponseListener<JSONObject?>() {
+        LearnSpaceApi.getInstance().worklist(albumId, page, subjectId, mark, classId, object : BaseResponseListener<JSONObject?> {
             override fun onSuccess(data: JSONObject?) {
                 dealDatas(data)
             }
@@ -160,8 +160,8 @@ class QuestionViewModel constructor(application: Application, var scoreMap: Map<
         if (date.contains(" ")) {
             dates = date.split(" ".toRegex()).toTypedArray()[0]
         }
-        CourseApi.getInstance().getExplainList(classId, 1, dates, 1, "", object : BaseResponseListener<Any?>() {
-            override fun onSuccess(o: Any?) {
+        CourseApi.getInstance().getExplainList(classId, 1, dates, 1, "", object : BaseResponseListener<JSONObject?> {
+            override fun onSuccess(o: JSONObject?) {
 
                 dealExplains(o as JSONObject)
             }
@@ -225,8 +225,8 @@ class QuestionViewModel constructor(application: Application, var scoreMap: Map<
 
 
     fun getQuestions() {
-        LearnSpaceApi.getInstance().questionCondistion(classId, object : BaseResponseListener<Any?>() {
-            override fun onSuccess(o: Any?) {
+        LearnSpaceApi.getInstance().questionCondistion(classId, object : BaseResponseListener<String?> {
+            override fun onSuccess(o: String?) {
                 dealConditions(o as String)
             }
 

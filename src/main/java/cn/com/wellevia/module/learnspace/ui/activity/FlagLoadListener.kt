@@ -10,8 +10,8 @@ import com.norrivio.baselib.util.GsonUtils
 import org.json.JSONArray
 
 internal class FlagLoadListener<T>(private val activity: StudyDetailActivity, private val archives: StudentArchives) :
-    BaseResponseListener<Any> {
-    override fun onSuccess(jsonArray: Any) {
+    BaseResponseListener<JSONArray> {
+    override fun onSuccess(jsonArray: JSONArray) {
         // Throws ClassCastException unless the response is a JSONArray.
         applyFlags(jsonArray as JSONArray)
     }
@@ -47,7 +47,7 @@ internal class FlagLoadListener<T>(private val activity: StudyDetailActivity, pr
                 }
             } else {
                 activity.binding!!.tvStudyFlag.visibility = View.GONE
-                activity.binding!!.tvStudyFlagOne.visibility = View.GONE
+                activity.binding!!.tvFlag.visibility = View.GONE
             }
 
             // The picker listener is attached even when the flag view is hidden.

@@ -14,7 +14,7 @@ internal class JoinGroupClickListener(private val detail: MyClassDetail) : View.
     override fun onClick(view: View) {
         val bundle = Bundle()
         bundle.putString("web_url", detail.getJoinGroupLink())
-        bundle.putString("web_title", WebUrl.getExcellent())
+        bundle.putString("web_title", WebUrl.excellent)
         ActivityUtils.startActivity(bundle, WebActivity::class.java)
     }
 }

@@ -106,7 +106,7 @@ class StudyDetailActivity : BasesActivity<ActivityStudyDetailBinding, BaseViewMo
     }
 
     private fun updateFlag(position: Int, tagId: String, archiveId: String) {
-        LearnSpaceApi.getInstance().updateFlag(tagId, archiveId, object : BaseResponseListener<JSONArray?>() {
+        LearnSpaceApi.getInstance().updateFlag(tagId, archiveId, object : BaseResponseListener<JSONArray?> {
             override fun onSuccess(array: JSONArray?) {
                 // Every flag name must be at least 3 characters long, or substring throws.
                 // flagNames must also be index-aligned with flags, since one picker index selects
@@ -146,7 +146,7 @@ class StudyDetailActivity : BasesActivity<ActivityStudyDetailBinding, BaseViewMo
     private fun loadClassDetail(id: String) {
         if (StringUtils.isEmpty(id)) return
 
-        LearnSpaceApi.getInstance().getMyClassDetail(id, object : BaseResponseListener<String>() {
+        LearnSpaceApi.getInstance().getMyClassDetail(id, object : BaseResponseListener<String> {
             override fun onSuccess(data: String) {
                 val myClassDetail = GsonUtils.jsonToBean(data, MyClassDetail::class.java)
 
@@ -171,7 +171,7 @@ class StudyDetailActivity : BasesActivity<ActivityStudyDetailBinding, BaseViewMo
 
     private fun loadStudentArchives(classDetail: MyClassDetail, classId: String) {
         if (classId.isEmpty()) return
-        LearnSpaceApi.getInstance().getStudentArchives(classId, object : BaseResponseListener<StudentArchives?>() {
+        LearnSpaceApi.getInstance().getStudentArchives(classId, object : BaseResponseListener<StudentArchives?> {
             override fun onSuccess(studentArchives: StudentArchives?) {
                 initStudyView(classDetail, studentArchives)
             }
@@ -216,7 +216,7 @@ class StudyDetailActivity : BasesActivity<ActivityStudyDetailBinding, BaseViewMo
 
             //累计学习-----学习课程的进度
             if (countAll != 0) {
-                val progress = (PreciseComputeUtil.div(qualifiedAll, countAll, 2) * 100).toInt()
+                val progress = (PreciseComputeUtil.div(qualifiedAll.toDouble(), countAll.toDouble(), 2) * 100).toInt()
                 binding.tvProgress.text = "$progress% ($qualifiedAll/$countAll)"
             } else {
                 binding.tvProgress.text = "0%"
@@ -438,7 +438,7 @@ class StudyDetailActivity : BasesActivity<ActivityStudyDetailBinding, BaseViewMo
     }
 
     private fun studentList() {
-        LearnSpaceApi.getInstance().studentList(classId, object : BaseResponseListener<String?>() {
+        LearnSpaceApi.getInstance().studentList(classId, object : BaseResponseListener<String?> {
             override fun onSuccess(s: String?) {
                 val list = GsonUtils.jsonToList(s, StudentBean::class.java)
                 // Entries are appended to the list the adapter already holds, and the adapter is

@@ -22,7 +22,7 @@ internal class TeacherEvaluationClickListener(teacher: Teachers, private val bin
     override fun onClick(view: View) {
         // Fills the template's :teacher_id and :id placeholders with the teacher id and
         // adapter.classId.
-        val teacher_url = WebUrl.getTeacherEvaluation()
+        val teacher_url = WebUrl.teacherEvaluation
             .replace(":teacher_id".toRegex(), teacher.id.toString())
             .replace(":id".toRegex(), adapter.classId)
         val bundle = Bundle()

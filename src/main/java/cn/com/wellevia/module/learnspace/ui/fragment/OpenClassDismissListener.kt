@@ -11,7 +11,7 @@ class OpenClassDismissListener(private val className: String,
      * Clears the open-class flag first, so executeWindow sees this popup as closed.
      */
     override fun onDismiss() {
-        fragment.setOpenClassShowing(false)
+        fragment.openClassShowing = false
         fragment.executeWindow()
     }
 }

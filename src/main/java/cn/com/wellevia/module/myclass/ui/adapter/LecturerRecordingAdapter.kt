@@ -22,7 +22,7 @@ class LecturerRecordingAdapter(val context: Context, val explains: List<Explains
         if (binding == null) {
             return
         }
-        binding.parent.delayClick(View.OnClickListener {
+        binding.parent.delayClick(listener = View.OnClickListener {
             // The row index comes from the tag set in initData, because this listener is
             // registered once per binding, not per position.
             val position = binding.parent.tag as Int

@@ -133,7 +133,7 @@ class ConsolidationAfterClassFragment :
     override fun initVariableId() = 13
 
     override fun loadViewLayout(
-        inflater: LayoutInflater?,
+        inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ) = R.layout.fragment_consolidation_after_class

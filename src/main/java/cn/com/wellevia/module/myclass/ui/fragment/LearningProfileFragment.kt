@@ -73,7 +73,7 @@ class LearningProfileFragment : BaseFragments<FragmentLearningProfileBinding?, C
         leaderboard3 = LeaderboardFragment.getInstance(viewModel.classId,"班级榜",2)
         // The list order fixes the pager pages. Page 0, 1 and 2 hold the boards created with type
         // 0, 1 and 2.
-        fragments.addMany(leaderboard1, leaderboard2, leaderboard3)
+        fragments.addMany(leaderboard1!!, leaderboard2!!, leaderboard3!!)
         binding?.let {
             //禁止加载更多
             it.load.setEnableLoadMore(false)

@@ -135,14 +135,14 @@ class LecturerRecordingFragment : BaseFragments<FragmentLecturerRecordingBinding
             return
         }
         if (!AppUtils.isNetworkAvailable(requireContext())) {
-            showNoNet(binding?.exception!!, onClickListener = View.OnClickListener {
+            showNoNet(binding?.exception!!, View.OnClickListener {
                 getData()
             })
             // The header or footer of load is closed even though no request was made.
             QwkUtils.closeHeadOrFooter(binding?.load, true)
             return
         }
-        CourseApi.getInstance().getExplainList(classId.toString(), type, "", page, title, object : BaseResponseListener<JSONObject>() {
+        CourseApi.getInstance().getExplainList(classId.toString(), type, "", page, title, object : BaseResponseListener<JSONObject> {
             override fun onSuccess(data: JSONObject) {
                 val list: ArrayList<Explains> = GsonUtils.jsonToBean<ArrayList<Explains>>(data.optString("datas"), object : TypeToken<ArrayList<Explains>>() {}.type)
                 // Entries with a null videoStatus are dropped here, before any counting. A page
