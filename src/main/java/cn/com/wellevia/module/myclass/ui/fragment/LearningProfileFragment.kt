@@ -73,7 +73,7 @@ class LearningProfileFragment : BaseFragments<FragmentLearningProfileBinding?, C
         leaderboard3 = LeaderboardFragment.getInstance(viewModel.classId,"班级榜",2)
         // The list order fixes the pager pages. Page 0, 1 and 2 hold the boards created with type
         // 0, 1 and 2.
-        fragments.addMany(leaderboard1, leaderboard2, leaderboard3)
+        fragments.addMany(leaderboard1!!, leaderboard2!!, leaderboard3!!)
         binding?.let {
             //禁止加载更多
             it.load.setEnableLoadMore(false)
@@ -119,9 +119,9 @@ class LearningProfileFragment : BaseFragments<FragmentLearningProfileBinding?, C
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // The boards were created with the classId from initView, so each class-detail
                 // change re-targets them. The pager then returns to the first board.
-                leaderboard1?.groupId = viewModel.classId
-                leaderboard2?.groupId = viewModel.classId
-                leaderboard3?.groupId = viewModel.classId
+                leaderboard1?.setGroupId(viewModel.classId)
+                leaderboard2?.setGroupId(viewModel.classId)
+                leaderboard3?.setGroupId(viewModel.classId)
                 binding?.vp?.setCurrentItem(0)
             }
 
