@@ -1,5 +1,6 @@
 package cn.com.wellevia.framework.base;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +50,10 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
 
     @Override
     public void initEvent() {
+    }
+
+    public void startActivity(Class<?> clz) {
+        startActivity(new Intent(this, clz));
     }
 
     private ExceptionView exceptionView(ViewGroup container) {

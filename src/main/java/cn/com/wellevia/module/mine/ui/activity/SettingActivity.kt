@@ -61,8 +61,8 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding, com.norrivi
 
     override fun initData() {
         binding?.let {
-            MineApi.getInstance().isDisturb(object : BaseResponseListener {
-                override fun onSuccess(o: Any?) {
+            MineApi.getInstance().isDisturb(object : BaseResponseListener<Boolean> {
+                override fun onSuccess(o: Boolean?) {
                     // The response is expected to be a Boolean. The cast throws on anything else,
                     // including null.
                     setDisturbChecked(o as Boolean)
@@ -95,7 +95,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding, com.norrivi
                     bundle.putInt("position", 0)
                     ActivityUtils.startActivity(bundle, SelfCourseActivity::class.java)
                 } else {
-                    bundle.putString("web_url", WebUrl.getVipPage())
+                    bundle.putString("web_url", WebUrl.vipPage)
                     bundle.putString("web_title", "VIP")
                     ActivityUtils.startActivity(bundle, WebActivity::class.java)
                 }
@@ -107,7 +107,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding, com.norrivi
 
             bind.frAccountManager.delayClick {
                 val bundle = Bundle()
-                bundle.putString("web_url", WebUrl.getAccountManager())
+                bundle.putString("web_url", WebUrl.accountManager)
                 bundle.putString("web_title", "账号管理")
                 ActivityUtils.startActivity(bundle, WebActivity::class.java)
             }
@@ -182,8 +182,8 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding, com.norrivi
      */
     fun updateDisturb() {
         binding?.let {
-            MineApi.getInstance().updateDisturb(it.ivDisturb.isChecked, object : BaseResponseListener {
-                override fun onSuccess(o: Any?) {
+            MineApi.getInstance().updateDisturb(it.ivDisturb.isChecked, object : BaseResponseListener<JSONObject> {
+                override fun onSuccess(o: JSONObject?) {
                     handleUpdateError(o as JSONObject)
                 }
 
@@ -256,7 +256,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding, com.norrivi
         // Only the first cookie named "ueid" is removed, because the loop stops after one match.
         // It is removed under ServiceUrl.hostUrl.
         for (cookie in cookieStore.allCookie) {
-            if ("ueid" == cookie.name()) {
+            if ("ueid" == cookie.name) {
                 cookieStore.removeCookie(ServiceUrl.hostUrl.toHttpUrl(), cookie)
                 break
             }

@@ -219,7 +219,7 @@ class MyNoteFragment : BaseFragments<FragemntMyNoteBinding, BaseViewModel<BaseMo
 
     private fun deleteNote(position: Int) {
         val note = notes[position]
-        PlayerApi.getInstance().delNote(note.id, object : BaseResponseListener<String>() {
+        PlayerApi.getInstance().delNote(note.id, object : BaseResponseListener<String> {
             override fun onSuccess(data: String?) {
                 // The note is removed only after the server confirms, using the position captured
                 // when the row was clicked.
@@ -242,7 +242,7 @@ class MyNoteFragment : BaseFragments<FragemntMyNoteBinding, BaseViewModel<BaseMo
         bundle.putBoolean("autoPlay", true)
         bundle.putInt("position", note.position)
         bundle.putString("id", note.courseId.toString())
-        bundle.putLong("periodId", note.periodId)
+        bundle.putLong("periodId", note.periodId.toLong())
         ActivityUtils.startActivity(bundle, PlayerActivity::class.java)
     }
 
@@ -307,7 +307,7 @@ class MyNoteFragment : BaseFragments<FragemntMyNoteBinding, BaseViewModel<BaseMo
         if (StringUtils.isEmpty(url) || classId == -1) {
             return
         }
-        MineApi.getInstance().myNote(url, page, classId.toString(), str, courseId, object : BaseResponseListener<JSONObject>() {
+        MineApi.getInstance().myNote(url, page, classId.toString(), str, courseId, object : BaseResponseListener<JSONObject> {
             override fun onSuccess(data: JSONObject) {
                 dealData(data)
             }
@@ -319,7 +319,7 @@ class MyNoteFragment : BaseFragments<FragemntMyNoteBinding, BaseViewModel<BaseMo
     }
 
     private fun initBindingAndViewModel() {
-        MineApi.getInstance().coursesNote(classId.toString(), object : BaseResponseListener<String>() {
+        MineApi.getInstance().coursesNote(classId.toString(), object : BaseResponseListener<String> {
             override fun onSuccess(data: String?) {
                 dealCourses(data)
             }

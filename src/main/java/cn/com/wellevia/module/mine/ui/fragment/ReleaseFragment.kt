@@ -33,7 +33,7 @@ class ReleaseFragment :
 
     override fun loadViewLayout(
         inflater: LayoutInflater,
-        container: ViewGroup,
+        container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
         // A missing argument becomes "" and is still passed to each WorkFragment.
