@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,6 +15,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemCacheBinding extends ViewDataBinding {
+  @NonNull
+  public final ProgressBar bar;
+
   @NonNull
   public final LinearLayout conState;
 
@@ -53,8 +57,9 @@ public abstract class ItemCacheBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvProgress;
 
-  protected ItemCacheBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout conState, LinearLayout container, ImageView ivCache, ImageView ivCheck, ImageView ivFace, ImageView ivTop, LinearLayout lnContainer, TextView tvBitrateTag, TextView tvCache, TextView tvCount, TextView tvEnterDetail, TextView tvName, TextView tvProgress) {
+  protected ItemCacheBinding(Object _bindingComponent, View _root, int _localFieldCount, ProgressBar bar, LinearLayout conState, LinearLayout container, ImageView ivCache, ImageView ivCheck, ImageView ivFace, ImageView ivTop, LinearLayout lnContainer, TextView tvBitrateTag, TextView tvCache, TextView tvCount, TextView tvEnterDetail, TextView tvName, TextView tvProgress) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.bar = bar;
     this.conState = conState;
     this.container = container;
     this.ivCache = ivCache;

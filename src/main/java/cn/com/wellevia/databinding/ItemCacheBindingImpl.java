@@ -31,6 +31,7 @@ public class ItemCacheBindingImpl extends ItemCacheBinding  {
         sViewsWithIds.put(cn.com.wellevia.R.id.tv_enter_detail, 10);
         sViewsWithIds.put(cn.com.wellevia.R.id.tv_name, 11);
         sViewsWithIds.put(cn.com.wellevia.R.id.tv_progress, 12);
+        sViewsWithIds.put(cn.com.wellevia.R.id.bar, 13);
     }
     // views
     // variables
@@ -39,10 +40,11 @@ public class ItemCacheBindingImpl extends ItemCacheBinding  {
     // Inverse Binding Event Handlers
 
     public ItemCacheBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private ItemCacheBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ProgressBar) bindings[13]
             , (LinearLayout) bindings[1]
             , (LinearLayout) bindings[2]
             , (ImageView) bindings[3]

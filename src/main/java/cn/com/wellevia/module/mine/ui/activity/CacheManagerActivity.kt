@@ -170,7 +170,7 @@ class CacheManagerActivity : BasesActivity<ActivityCacheManagerBinding, BaseView
 
         })
         binding!!.ivBack.setOnClickListener { finish() }
-        listener = object : DownLoadListener() {
+        listener = object : DownLoadListener {
             override fun download(courseId: Long, videoId: String, progress: Int, status: DownLoadListener.DownloadStatus, speed: Int) {
                 // Only raises a flag; the actual refresh happens on the next resumed tick of
                 // rxTimer.

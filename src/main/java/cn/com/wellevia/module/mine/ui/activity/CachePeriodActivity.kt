@@ -192,7 +192,7 @@ class CachePeriodActivity : BasesActivity<ActivityCachePeriodBinding, BaseViewMo
             finish()
         }
 
-        listener = object : DownLoadListener() {
+        listener = object : DownLoadListener {
             override fun download(courseId: Long, videoId: String, progress: Int, status: DownloadStatus, speed: Int) {
                 needUpdate = true
             }

@@ -91,7 +91,7 @@ class RegisterSuccessActivity : Hilt_RegisterSuccessActivity<ActivityRegisterSuc
                 val code = etCode.text.toString()
 
                 if (adapter.select <= data.size && eduAdapter.select <= eduData.size) {
-                    asyncRequest(GlobalScope, api.setInfo(qq, code, data[adapter.select].value, eduData[eduAdapter.select].id)) { onSuccess { registerSuccess() } }
+                    GlobalScope.asyncRequest(api.setInfo(qq, code, data[adapter.select].value, eduData[eduAdapter.select].id)) { onSuccess { registerSuccess() } }
                 } else {
                     ToastUtils.showShort("请完善基础信息填写")
                 }
@@ -109,7 +109,7 @@ class RegisterSuccessActivity : Hilt_RegisterSuccessActivity<ActivityRegisterSuc
             }
         }
         //获取学段年级
-        asyncRequest(GlobalScope, api.identityKeys()) {
+        GlobalScope.asyncRequest(api.identityKeys()) {
             onSuccess {
                 eduData.addAll(GsonUtils.jsonToBean<ArrayList<ChannelModel>>(it.toString(), object : TypeToken<java.util.ArrayList<ChannelModel>>() {}.type))
                 eduAdapter.setHasStableIds(true)
