@@ -20,12 +20,14 @@ IN_TREE_R = {'androidx.cardview': os.path.join(BASE, 'src/main/java/androidx/car
 RGEN = os.path.join(T, 'generated-sources/r')
 # AARs built on the android.support library: their classes are moved onto androidx, as the Android
 # build's Jetifier does, by renaming the classes they name.
-JETIFIED = ('rxlifecycle-components-', 'rxlifecycle-android-', 'vlayout-')
+JETIFIED = ('rxlifecycle-components-', 'rxlifecycle-android-', 'vlayout-', 'polyv', 'plvHttpDns-')
 JETIFIER_MAP = [
     (b'android/support/annotation/', b'androidx/annotation/'),
     (b'android/support/v4/app/', b'androidx/fragment/app/'),
     (b'android/support/v7/app/', b'androidx/appcompat/app/'),
     (b'android/support/v4/util/', b'androidx/collection/'),
+    (b'android/support/v4/content/ContextCompat', b'androidx/core/content/ContextCompat'),
+    (b'android/support/v4/content/LocalBroadcastManager', b'androidx/localbroadcastmanager/content/LocalBroadcastManager'),
     (b'android/support/v4/view/ViewCompat', b'androidx/core/view/ViewCompat'),
     (b'android/support/v4/view/', b'androidx/viewpager/widget/'),
     (b'android/support/v7/widget/', b'androidx/recyclerview/widget/'),

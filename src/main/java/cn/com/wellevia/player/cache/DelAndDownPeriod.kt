@@ -8,7 +8,7 @@ import com.easefun.polyvsdk.PolyvDownloaderManager
 
 suspend fun delAndDownPeriod(periodEntity: PeriodEntity, courseEntity: CourseEntity) {
     val torlevoDownloader =
-        PolyvDownloaderManager.clearTorlevoDownload(periodEntity.vid, periodEntity.bitrate)
+        PolyvDownloaderManager.clearPolyvDownload(periodEntity.vid, periodEntity.bitrate)
     // The old downloader is deleted, and the period is reset to WAIT and stored before downloading
     // again.
     torlevoDownloader.delete()

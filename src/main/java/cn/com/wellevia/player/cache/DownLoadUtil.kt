@@ -197,27 +197,27 @@ object DownLoadUtil {
             period.bitrate = PolyvBitRate.chaoQing.num
         }
         val torlevoDownloader =
-            PolyvDownloaderManager.getTorlevoDownloader(period.vid, period.bitrate)
+            PolyvDownloaderManager.getPolyvDownloader(period.vid, period.bitrate)
         // The listeners are set on each call and bind to this period and course.
-        torlevoDownloader.setTorlevoDownloadProressListener2(
+        torlevoDownloader.setPolyvDownloadProressListener2(
             DownloadProgressListener(
                 period,
                 course
             )
         )
-        torlevoDownloader.setTorlevoDownloadStopListener(
+        torlevoDownloader.setPolyvDownloadStopListener(
             DownloadStopListener(
                 period,
                 course
             )
         )
-        torlevoDownloader.setTorlevoDownloadSpeedListener(
+        torlevoDownloader.setPolyvDownloadSpeedListener(
             DownloadSpeedListener(
                 period,
                 course
             )
         )
-        torlevoDownloader.setTorlevoDownloadWaitingListener(
+        torlevoDownloader.setPolyvDownloadWaitingListener(
             DownloadWaitingListener(
                 period,
                 course
@@ -270,7 +270,7 @@ object DownLoadUtil {
      */
     private fun executeDelete(period: PeriodEntity, course: CourseEntity) {
         val downloader =
-            PolyvDownloaderManager.clearTorlevoDownload(period.vid, period.bitrate)
+            PolyvDownloaderManager.clearPolyvDownload(period.vid, period.bitrate)
         // A failing SDK delete is ignored, so the period is still marked DELETE, saved and
         // reported to listeners.
         try {

@@ -237,7 +237,7 @@ public class PlayerViewModel extends BaseViewModel {
                 PolyvDanmakuInfo videoDanmakuVO = new PolyvDanmakuInfo(
                         vo.getPeriodId() + "",
                         vo.getContent(),
-                        PolyvDanmakuTransfer.toTorlevoDanmakuTime(vo.getTimeAt() * 1000),
+                        PolyvDanmakuTransfer.toPolyvDanmakuTime(vo.getTimeAt() * 1000),
                         "18",
                         "roll",
                         -1);

@@ -52,7 +52,7 @@ import cn.com.wellevia.window.BottomWindow;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.easefun.polyv.mediasdk.player.misc.ITrackInfo;
+import tv.danmaku.ijk.media.player.misc.ITrackInfo;
 import com.easefun.polyvsdk.video.listener.IPolyvOnGestureSwipeLeftListener;
 import com.easefun.polyvsdk.video.listener.IPolyvOnGestureSwipeRightListener;
 import com.easefun.polyvsdk.video.listener.IPolyvOnPlayPauseListener;
