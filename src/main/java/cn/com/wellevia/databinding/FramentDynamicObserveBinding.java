@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
+import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
@@ -35,9 +35,9 @@ public abstract class FramentDynamicObserveBinding extends ViewDataBinding {
   public final SmartRefreshLayout load;
 
   @NonNull
-  public final RecyclerView listView;
+  public final ShimmerRecyclerView listView;
 
-  protected FramentDynamicObserveBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, LinearLayout loginContainer, TextView login, TextView register, FrameLayout exception, SmartRefreshLayout load, RecyclerView listView) {
+  protected FramentDynamicObserveBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, LinearLayout loginContainer, TextView login, TextView register, FrameLayout exception, SmartRefreshLayout load, ShimmerRecyclerView listView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.loginContainer = loginContainer;

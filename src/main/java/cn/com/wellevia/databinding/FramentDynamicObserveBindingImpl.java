@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
+import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
@@ -48,7 +48,7 @@ public class FramentDynamicObserveBindingImpl extends FramentDynamicObserveBindi
             , (TextView) bindings[4]
             , (FrameLayout) bindings[5]
             , (SmartRefreshLayout) bindings[6]
-            , (RecyclerView) bindings[7]
+            , (ShimmerRecyclerView) bindings[7]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

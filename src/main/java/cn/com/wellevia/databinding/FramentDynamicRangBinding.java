@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
@@ -22,9 +22,9 @@ public abstract class FramentDynamicRangBinding extends ViewDataBinding {
   public final SmartRefreshLayout load;
 
   @NonNull
-  public final RecyclerView listView;
+  public final ShimmerRecyclerView listView;
 
-  protected FramentDynamicRangBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, SmartRefreshLayout load, RecyclerView listView) {
+  protected FramentDynamicRangBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, SmartRefreshLayout load, ShimmerRecyclerView listView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.load = load;

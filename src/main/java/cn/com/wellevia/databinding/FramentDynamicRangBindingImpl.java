@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
@@ -39,7 +39,7 @@ public class FramentDynamicRangBindingImpl extends FramentDynamicRangBinding  {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[1]
             , (SmartRefreshLayout) bindings[2]
-            , (RecyclerView) bindings[3]
+            , (ShimmerRecyclerView) bindings[3]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

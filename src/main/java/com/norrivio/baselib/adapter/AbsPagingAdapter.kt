@@ -22,13 +22,13 @@ abstract class AbsPagingAdapter<T : ViewDataBinding, M : Any>(context: Context, 
 
     private val inflater: LayoutInflater by lazy { LayoutInflater.from(context) }
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
-    abstract fun initData(binding: T, position: Int, model: M)
-    abstract fun registerEvent(binding: T)
+    abstract fun initData(binding: T?, position: Int, model: M)
+    abstract fun registerEvent(binding: T?)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder<T> {
-        val view = inflater.inflate(layoutId, parent, false)
+        val view = inflater.inflate(getLayoutId(), parent, false)
         val holder = Holder<T>(view)
         // Called once per created holder, so listeners must read the current item when they fire,
         // not capture one here.
@@ -47,5 +47,5 @@ abstract class AbsPagingAdapter<T : ViewDataBinding, M : Any>(context: Context, 
         }
     }
 
-    open fun createViewHolderFinish(binding1: T) {}
+    open fun createViewHolderFinish(binding1: T?) {}
 }

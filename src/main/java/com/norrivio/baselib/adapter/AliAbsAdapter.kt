@@ -21,16 +21,16 @@ abstract class AliAbsAdapter<T : ViewDataBinding>(context: Context) :
 
     private val inflater: LayoutInflater by lazy { LayoutInflater.from(context) }
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
-    abstract fun initData(binding: T, position: Int)
-    abstract fun registerEvent(binding: T)
+    abstract fun initData(binding: T?, position: Int)
+    abstract fun registerEvent(binding: T?)
 
     /**
      * viewType is ignored, so every row uses the one layoutId.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder<T> {
-        val view = inflater.inflate(layoutId, parent, false)
+        val view = inflater.inflate(getLayoutId(), parent, false)
         val holder = Holder<T>(view)
         // Runs once per holder, not per bind; listeners must read the current item at event time.
         registerEvent(holder.binding)
@@ -42,5 +42,5 @@ abstract class AliAbsAdapter<T : ViewDataBinding>(context: Context) :
         initData(holder.binding, position)
     }
 
-    open fun createViewHolderFinish(binding1: T) {}
+    open fun createViewHolderFinish(binding1: T?) {}
 }

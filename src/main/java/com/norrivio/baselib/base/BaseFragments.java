@@ -117,7 +117,7 @@ public abstract class BaseFragments<V extends ViewDataBinding, VM extends BaseVi
 
     }
 
-    protected abstract int loadViewLayout(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
+    protected abstract int loadViewLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
     @Override
     public void onDestroy() {

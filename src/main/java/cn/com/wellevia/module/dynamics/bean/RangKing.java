@@ -9,6 +9,7 @@ import java.io.Serializable;
 public class RangKing implements Serializable {
     private long userId;
     private int score;
+    private int rank;
     private AccountVo user;
     private RangGroup.GroupBean group;
 
@@ -26,6 +27,14 @@ public class RangKing implements Serializable {
 
     public void setScore(int score) {
         this.score = score;
+    }
+
+    public int getRank() {
+        return rank;
+    }
+
+    public void setRank(int rank) {
+        this.rank = rank;
     }
 
     public AccountVo getUser() {

@@ -63,7 +63,7 @@ class WorkModel : Serializable {
         if (dealImg) return
         // A zero height leaves dealImg false, so a later call can still size the image.
         if (appImages.height == 0) return
-        appImages.height = PreciseComputeUtil.div(appImages.height, appImages.width, 2).toDouble().times(itemWidth).toInt()
+        appImages.height = PreciseComputeUtil.div(appImages.height.toDouble(), appImages.width.toDouble(), 2).toDouble().times(itemWidth).toInt()
         if (appImages.height > 2 * itemWidth) {
             appImages.height = 2 * itemWidth
             // dealImg is set only after scaling, which stops a rebind from rescaling the already

@@ -32,6 +32,8 @@ public class WorksBean implements Serializable {
     private long replyCount;
     private float teacherAvgScore;
     private boolean modifiable;
+    private boolean own;
+    private List<SchoolClass> groupClasses;
     private double width;
     private double height;
     private AccountVo user;
@@ -215,6 +217,22 @@ public class WorksBean implements Serializable {
 
     public void setModifiable(boolean modifiable) {
         this.modifiable = modifiable;
+    }
+
+    public boolean isOwn() {
+        return own;
+    }
+
+    public void setOwn(boolean own) {
+        this.own = own;
+    }
+
+    public List<SchoolClass> getGroupClasses() {
+        return groupClasses;
+    }
+
+    public void setGroupClasses(List<SchoolClass> groupClasses) {
+        this.groupClasses = groupClasses;
     }
 
     public double getWidth() {

@@ -15,7 +15,7 @@ object CoinRuleClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
         // The web_url and web_title keys are the names the target activity receives.
         val bundle = Bundle().apply {
-            putString("web_url", WebUrl.getGoldRule())
+            putString("web_url", WebUrl.goldRule)
             putString("web_title", "投币规则")
         }
         ActivityUtils.startActivity(bundle, WebActivity::class.java)

@@ -86,7 +86,7 @@ class QuestionInfoActivity : Hilt_QuestionInfoActivity<ActivityQuestionInfoBindi
         // initAdapter first touches this adapter, so that order must hold.
         SectionCommentAdapter(this, LinearLayoutHelper(), viewModel?.resType ?: ResType.COACH_QUESTION)
     }
-    private val questionInfoAdapter: QuestionInfoAdapter by lazy { QuestionInfoAdapter(this, SingleLayoutHelper(), viewModel) }
+    val questionInfoAdapter: QuestionInfoAdapter by lazy { QuestionInfoAdapter(this, SingleLayoutHelper(), viewModel) }
 
     private var coinDialog: Dialog? = null
 
@@ -100,7 +100,7 @@ class QuestionInfoActivity : Hilt_QuestionInfoActivity<ActivityQuestionInfoBindi
      * The tracker is obtained once for the activity's lifetime and recycled in onDestroy.
      */
     val vt = VelocityTracker.obtain()
-    private var informWindow: InformListWindow? = null
+    var informWindow: InformListWindow? = null
 
     companion object {
         /**
@@ -113,7 +113,7 @@ class QuestionInfoActivity : Hilt_QuestionInfoActivity<ActivityQuestionInfoBindi
             val bundle = Bundle()
             // A blank path yields an empty bundle and caches nothing, so no holder image is shown.
             if (!StringUtils.isBlank(path)) {
-                if (massive != null) massiveThumbs[path] = massive
+                if (massive != null) massiveThumbs.put(path, massive)
                 bundle.putString("path", path)
             }
             return bundle
@@ -164,7 +164,7 @@ class QuestionInfoActivity : Hilt_QuestionInfoActivity<ActivityQuestionInfoBindi
             path = intent.getStringExtra("path")
             if (!StringUtils.isBlank(path)) {
                 massiveThumbs[path]?.let { holder ->
-                    val h = PreciseComputeUtil.div(holder.minimumHeight, holder.minimumWidth, 2) * ScreenUtils.getScreenWidth()
+                    val h = PreciseComputeUtil.div(holder.minimumHeight.toDouble(), holder.minimumWidth.toDouble(), 2) * ScreenUtils.getScreenWidth()
                     val layoutParams = it.ivHolderWork.layoutParams as FrameLayout.LayoutParams
                     layoutParams.height = h.toInt()
                     it.ivHolderWork.layoutParams = layoutParams
@@ -247,13 +247,8 @@ class QuestionInfoActivity : Hilt_QuestionInfoActivity<ActivityQuestionInfoBindi
         viewModel?.let { viewModel ->
             binding?.let { binding ->
                 binding.viewTop.delayClick { binding.listView.scrollToPosition(0) }
-                viewModel.isLike.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-                    override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                        // Mirrors the like, coin and collect flags onto the selected state of
-                        // their icons whenever the flags change.
-                        binding.ivLike.isSelected = viewModel.isLike.get() == true
-                    }
-                })
+                // Mirrors the like, coin and collect flags onto their icons whenever the flags change.
+                viewModel.isLike.addOnPropertyChangedCallback(LikeStateCallback(binding, viewModel, this@QuestionInfoActivity))
                 viewModel.isCoin.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                     override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                         binding.ivCoin.isSelected = binding.viewModel?.isCoin?.get() == true
@@ -364,7 +359,7 @@ class QuestionInfoActivity : Hilt_QuestionInfoActivity<ActivityQuestionInfoBindi
         dialog.setContentView(inflate)
         dialog.show()
 
-        inflate.findViewById<View>(R.id.tv_more).setOnClickListener { }
+        inflate.findViewById<View>(R.id.tv_more).setOnClickListener(CoinRuleClickListener)
         inflate.findViewById<View>(R.id.tv_insert_ten).setOnClickListener(object : OnClickListener() {
 
             override fun onClick(v: View) {
@@ -419,7 +414,7 @@ class QuestionInfoActivity : Hilt_QuestionInfoActivity<ActivityQuestionInfoBindi
                 val images = work.appImages.get(0)
                 // The question and work detail templates both carry a literal {id}. The braces are
                 // escaped because replace takes a regex here.
-                val url = if (viewModel.resType == ResType.COACH_QUESTION) WebUrl.getQuestionDetail().replace("\\{id\\}".toRegex(), work.resourceId.toString()) else WebUrl.getWorkDetail().replace("\\{id\\}".toRegex(), work.resourceId.toString())
+                val url = if (viewModel.resType == ResType.COACH_QUESTION) WebUrl.questionDetail.replace("\\{id\\}".toRegex(), work.resourceId.toString()) else WebUrl.workDetail.replace("\\{id\\}".toRegex(), work.resourceId.toString())
                 val share = Share.builder(this)
                     .setResType(1)
                     .setTitle(work.title)
@@ -430,7 +425,7 @@ class QuestionInfoActivity : Hilt_QuestionInfoActivity<ActivityQuestionInfoBindi
                     .setImgUrl(images.url)
                     .setWidth(images.width)
                     .setHeight(images.height)
-                    .setFunctionListener { }
+                    .setFunctionListener(QuestionInfoShareListener(viewModel, this, ""))
                     .build()
                 share.shareListener = this
                 /**
@@ -481,7 +476,7 @@ class QuestionInfoActivity : Hilt_QuestionInfoActivity<ActivityQuestionInfoBindi
             }
         }
         if (resType == ResType.COACH_QUESTION) {
-            val url = WebUrl.getEditHomeWork().replace("\\{id\\}".toRegex(), commentId.toString())
+            val url = WebUrl.editHomeWork.replace("\\{id\\}".toRegex(), commentId.toString())
             val args = Bundle().apply {
                 this.putString("web_url", url)
                 this.putString("web_title", "编辑作业")
@@ -489,7 +484,7 @@ class QuestionInfoActivity : Hilt_QuestionInfoActivity<ActivityQuestionInfoBindi
             ActivityUtils.startActivity(args, WebActivity::class.java)
         } else {
             // The work edit template marks the id as :id, not {id}.
-            val url = WebUrl.getUserWorkEdit().replace(":id".toRegex(), commentId.toString())
+            val url = WebUrl.userWorkEdit.replace(":id".toRegex(), commentId.toString())
             val args = Bundle().apply {
                 this.putString("web_url", url)
                 this.putString("web_title", "编辑作品")
@@ -516,7 +511,7 @@ class QuestionInfoActivity : Hilt_QuestionInfoActivity<ActivityQuestionInfoBindi
             viewModel.work?.let { work ->
                 val resourceId = work.resourceId
                 val resourceType = work.resourceType
-                DynamicApi.getInstance()?.inform(resourceId, resourceType, content) { }
+                DynamicApi.getInstance()?.inform(resourceId, resourceType, content, InformSuccessListener)
             }
         }
     }
@@ -687,9 +682,9 @@ class QuestionInfoActivity : Hilt_QuestionInfoActivity<ActivityQuestionInfoBindi
         showNormalDialog(builder,object : OnDialogClickListener{
             override fun confirm(view: View?) {
                 if (resType == ResType.COACH_QUESTION) {
-                    (viewModel as? QuestionInfoModel)?.deleteHomwWork(commentId)
+                    (viewModel as? QuestionInfoModel)?.deleteHomwWork(commentId.toLong())
                 } else {
-                    (viewModel as? QuestionInfoModel)?.deleteWork(commentId)
+                    (viewModel as? QuestionInfoModel)?.deleteWork(commentId.toLong())
                 }
             }
         })

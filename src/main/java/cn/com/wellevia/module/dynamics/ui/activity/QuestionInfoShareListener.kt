@@ -9,7 +9,7 @@ import cn.com.wellevia.utils.share.Share
  * Share-panel callbacks for the question page. Flushing does nothing here, and reporting opens the
  * report list window.
  */
-private class QuestionInfoShareListener(
+class QuestionInfoShareListener(
     private val model: QuestionInfoModel,
     private val activity: QuestionInfoActivity,
     private val text: String

@@ -126,7 +126,7 @@ class PhotoAdapter(private val context: Context) : AbsAdapter<ItemPhotoBinding>(
                             // gives 810. The values are written back to the bean, so a later bind
                             // takes the width > 0 branch.
                             if (it.width == 0) {
-                                val div = PreciseComputeUtil.div(bitmap.height, bitmap.width, 2)
+                                val div = PreciseComputeUtil.div(bitmap.height.toDouble(), bitmap.width.toDouble(), 2)
                                 val height = (screenWidth * div).toInt()
                                 val layoutParams =
                                     view.layoutParams as RecyclerView.LayoutParams
@@ -166,7 +166,7 @@ class PhotoAdapter(private val context: Context) : AbsAdapter<ItemPhotoBinding>(
             // The row height is set before loading so a known size doesn't reflow. Height is the
             // screen width times height/width.
             if (bean.width > 0) {
-                val div = PreciseComputeUtil.div(bean.height, bean.width, 2)
+                val div = PreciseComputeUtil.div(bean.height.toDouble(), bean.width.toDouble(), 2)
                 val layoutParams = it.ivPhoto.layoutParams as RecyclerView.LayoutParams
                 layoutParams.height = (screenWidth * div).toInt()
                 it.ivPhoto.layoutParams = layoutParams

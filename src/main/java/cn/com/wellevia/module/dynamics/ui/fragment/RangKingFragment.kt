@@ -286,9 +286,8 @@ class RangKingFragment : BaseFragments<FragmentRangKingBinding, RangViewModel>()
             }
         }
 
-        @get:LayoutRes
-        override val layoutId: Int
-            get() = R.layout.item_rang_detail
+        @LayoutRes
+        override fun getLayoutId(): Int = R.layout.item_rang_detail
 
         // The first three entries are not listed here
         override fun getItemCount(): Int {
@@ -353,9 +352,8 @@ class RangKingFragment : BaseFragments<FragmentRangKingBinding, RangViewModel>()
         }
 
 
-        @get:LayoutRes
-        override val layoutId: Int
-            get() = R.layout.item_rang_group_detail
+        @LayoutRes
+        override fun getLayoutId(): Int = R.layout.item_rang_group_detail
 
         override fun getItemCount(): Int {
             return groups.size
