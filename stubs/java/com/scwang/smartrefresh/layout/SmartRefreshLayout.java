@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -57,6 +58,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean mNoMoreData = false;
 
     private OnRefreshListener mRefreshListener;
+    private OnLoadMoreListener mLoadMoreListener;
     private OnMultiPurposeListener mMultiPurposeListener;
 
     private RefreshState mState = RefreshState.None;
@@ -373,13 +375,16 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             mFooter.onReleased(this, mFooterHeight, (int) (mFooterHeight * MAX_DRAG_RATE));
             mFooter.onStartAnimator(this, mFooterHeight, (int) (mFooterHeight * MAX_DRAG_RATE));
         }
+        if (mLoadMoreListener != null) {
+            mLoadMoreListener.onLoadMore(this);
+        }
         if (mMultiPurposeListener != null) {
             if (mFooter != null) {
                 mMultiPurposeListener.onFooterReleased(mFooter, mFooterHeight, (int) (mFooterHeight * MAX_DRAG_RATE));
                 mMultiPurposeListener.onFooterStartAnimator(mFooter, mFooterHeight, (int) (mFooterHeight * MAX_DRAG_RATE));
             }
             mMultiPurposeListener.onLoadMore(this);
-        } else {
+        } else if (mLoadMoreListener == null) {
             finishLoadMore(UNHANDLED_CLOSE_MS);
         }
     }
@@ -502,6 +507,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         mRefreshListener = listener;
+        return this;
+    }
+
+    @Override
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+        mLoadMoreListener = listener;
         return this;
     }
 

@@ -15,13 +15,17 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class FramentDynamicWorkBinding extends ViewDataBinding {
   @NonNull
+  public final FrameLayout container;
+
+  @NonNull
   public final RecyclerView listView;
 
   @NonNull
   public final SmartRefreshLayout load;
 
-  protected FramentDynamicWorkBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView listView, SmartRefreshLayout load) {
+  protected FramentDynamicWorkBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, RecyclerView listView, SmartRefreshLayout load) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
     this.listView = listView;
     this.load = load;
   }

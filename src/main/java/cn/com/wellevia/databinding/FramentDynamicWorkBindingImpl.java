@@ -23,8 +23,6 @@ public class FramentDynamicWorkBindingImpl extends FramentDynamicWorkBinding  {
         sViewsWithIds.put(cn.com.wellevia.R.id.load, 2);
     }
     // views
-    @NonNull
-    private final FrameLayout mboundView0;
     // variables
     // values
     // listeners
@@ -35,11 +33,11 @@ public class FramentDynamicWorkBindingImpl extends FramentDynamicWorkBinding  {
     }
     private FramentDynamicWorkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (FrameLayout) bindings[0]
             , (RecyclerView) bindings[1]
             , (SmartRefreshLayout) bindings[2]
             );
-        this.mboundView0 = (FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();

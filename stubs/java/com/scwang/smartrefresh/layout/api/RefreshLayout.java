@@ -25,6 +25,7 @@ public interface RefreshLayout {
     RefreshLayout setEnableFooterFollowWhenNoMoreData(boolean enabled);
 
     RefreshLayout setOnRefreshListener(OnRefreshListener listener);
+    RefreshLayout setOnLoadMoreListener(com.scwang.smartrefresh.layout.listener.OnLoadMoreListener listener);
 
     RefreshLayout setOnMultiPurposeListener(OnMultiPurposeListener listener);
 

@@ -113,7 +113,7 @@ class DynamicRepositoryImpl(val api: DynamicService) {
                             val typeLikes = likes?.get(type)?.asJsonArray
                             typeLikes?.forEach { element ->
                                 model.datas.find { it.resourceId == element.asLong }?.let {
-                                    it.like = true
+                                    it.isLike = true
                                 }
                             }
                         }

@@ -97,11 +97,11 @@ class CommentActivity : BasesActivity<ActivityCommentBinding, BaseViewModel<*>>(
                             binding.load.setNoMoreData(true)
                         }
                         if (adapter.itemCount > 0) {
-                            adapter.notifyItemRangeRemoved(0, adapter.data.size)
+                            adapter.notifyItemRangeRemoved(0, adapter.getData().size)
                         }
                     }
                     adapter.updateData(comment)
-                    binding.tvEmpty.visibility = if (adapter.data.isNotEmpty()) View.GONE else View.VISIBLE
+                    binding.tvEmpty.visibility = if (adapter.getData().isNotEmpty()) View.GONE else View.VISIBLE
                     // Like state is fetched after the rows are drawn, and the rows are redrawn
                     // when it arrives.
                     getCommentLike(comment)
@@ -115,7 +115,7 @@ class CommentActivity : BasesActivity<ActivityCommentBinding, BaseViewModel<*>>(
      */
     fun emptyState() {
         binding.apply {
-            tvEmpty.visibility = if (adapter.data.isEmpty()) {
+            tvEmpty.visibility = if (adapter.getData().isEmpty()) {
                 load.setEnableLoadMore(false)
                 View.VISIBLE
             } else {
@@ -144,11 +144,11 @@ class CommentActivity : BasesActivity<ActivityCommentBinding, BaseViewModel<*>>(
                 comments.forEach { item ->
                     // 标记
                     if (data.contains(item.id)) {
-                        item.like = true
+                        item.isLike = true
                     }
                 }
                 // 更新一级评论
-                adapter.notifyItemRangeChanged(0, adapter.data.size)
+                adapter.notifyItemRangeChanged(0, adapter.getData().size)
             }
         })
 
@@ -276,7 +276,7 @@ class CommentActivity : BasesActivity<ActivityCommentBinding, BaseViewModel<*>>(
         // Empty json means removal: replyId > 0 removes that reply, otherwise the comment itself.
         // Non-empty json means insertion: commentId 0 prepends a top-level comment, otherwise it
         // is prepended to that comment's replies. Ids with no match change nothing.
-        val comments = adapter.data
+        val comments = adapter.getData()
         if (json.isEmpty()) {
             if (commentId > 0L) {
                 for (i in comments.indices) {

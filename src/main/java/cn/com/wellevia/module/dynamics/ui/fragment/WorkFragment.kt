@@ -143,7 +143,7 @@ class WorkFragment : Hilt_WorkFragment<FramentDynamicWorkBinding, WorkViewModel>
                     // resumed. Only the settling state marks the adapter as scrolling.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                         initBindingAndViewModel()?.apply {
-                            isScrolling = false
+                            setScrolling(false)
                         }
                         //重新加载图片
                         activity?.apply {
@@ -153,7 +153,7 @@ class WorkFragment : Hilt_WorkFragment<FramentDynamicWorkBinding, WorkViewModel>
                         }
                     } else {
                         initBindingAndViewModel()?.apply {
-                            isScrolling = true
+                            setScrolling(true)
                         }
                     }
                 }
