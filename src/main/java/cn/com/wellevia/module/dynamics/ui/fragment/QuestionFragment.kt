@@ -69,7 +69,7 @@ class QuestionFragment : Hilt_QuestionFragment<cn.com.wellevia.databinding.Fragm
                     }
                 }
             }
-            val box = BoxManager.getApiCacheBox()
+            val box = BoxManager.apiCacheBox
             // Show the cached class list first, if there is one
             val cacheEntity: ApiCacheEntity? =
                 if ("/appv2/school/class/list".isEmpty()) null else box.query()

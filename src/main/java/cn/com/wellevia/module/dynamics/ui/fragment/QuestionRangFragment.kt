@@ -73,7 +73,7 @@ class QuestionRangFragment : BaseFragments<FramentDynamicRangBinding,BaseViewMod
             QwkUtils.closeHeadOrFooter(binding!!.load, true)
             return
         }
-        DynamicApi.getInstance().rangTitle(object : BaseResponseListener<JSONArray?>() {
+        DynamicApi.getInstance().rangTitle(object : BaseResponseListener<JSONArray?> {
                 override fun onSuccess(data: JSONArray?) {
                     val list: List<RangBean> = GsonUtils.jsonToBean<List<RangBean>>(
                         data.toString(),
@@ -135,7 +135,7 @@ class QuestionRangFragment : BaseFragments<FramentDynamicRangBinding,BaseViewMod
         if (c >= rangList.size) return
         val rang = rangList[c.toInt()]
         val title = rang.value
-        DynamicApi.getInstance().rangs(title, object : BaseResponseListener<JSONArray>() {
+        DynamicApi.getInstance().rangs(title, object : BaseResponseListener<JSONArray> {
                 override fun onSuccess(data: JSONArray) {
                     val worksList: List<WorksBean> = GsonUtils.jsonToBean<List<WorksBean>>(
                         data.toString(),
