@@ -96,27 +96,27 @@ public class CommonApi {
     }
 
     public void getFollowAdmin(BaseResponseListener<FollowAdminBean> listener) {
-        API.newReq(followAdminUrl).onSuccess((Consumer <FollowAdminBean>) listener::onSuccess).onError(e -> listener.onFail(e.getMessage())).send(FollowAdminBean.class);
+        API.<FollowAdminBean>newReq(followAdminUrl).onSuccess((Consumer <FollowAdminBean>) listener::onSuccess).onError(e -> listener.onFail(e.getMessage())).send(FollowAdminBean.class);
     }
 
     public void getConstantConfig(BaseResponseListener <JSONObject> listener) {
-        API.newReq(constantConfigUrl).onSuccess((Consumer <JSONObject>) listener::onSuccess).onError(e -> listener.onFail(e.getMessage())).send(JSONObject.class);
+        API.<JSONObject>newReq(constantConfigUrl).onSuccess((Consumer <JSONObject>) listener::onSuccess).onError(e -> listener.onFail(e.getMessage())).send(JSONObject.class);
     }
 
     public void launchLayouts(BaseResponseListener <String> listener) {
-        API.newReq(launchLayoutsUrl).onSuccess((Consumer <String>) listener::onSuccess).onError(e -> listener.onFail(e.getMessage())).send(String.class);
+        API.<String>newReq(launchLayoutsUrl).onSuccess((Consumer <String>) listener::onSuccess).onError(e -> listener.onFail(e.getMessage())).send(String.class);
     }
 
     public void checkVersion(BaseResponseListener <CheckVersionBean> listener) {
-        API.newReq(checkVersionUrl).onSuccess((Consumer <CheckVersionBean>) listener::onSuccess).onError(e -> listener.onFail(e.getMessage())).send(CheckVersionBean.class);
+        API.<CheckVersionBean>newReq(checkVersionUrl).onSuccess((Consumer <CheckVersionBean>) listener::onSuccess).onError(e -> listener.onFail(e.getMessage())).send(CheckVersionBean.class);
     }
 
     public void getMiniCode(BaseResponseListener <String> listener) {
-        API.newReq(miniCodeUrl).onSuccess((Consumer <String>) listener::onSuccess).onError(e -> listener.onFail(e.getMessage())).send(String.class);
+        API.<String>newReq(miniCodeUrl).onSuccess((Consumer <String>) listener::onSuccess).onError(e -> listener.onFail(e.getMessage())).send(String.class);
     }
 
     public void managerQrCodeRecord(long stateId, BaseResponseListener <String> listener) {
-        API.newReq(managerQrCodeRecordUrl)
+        API.<String>newReq(managerQrCodeRecordUrl)
                 .param("stateId", stateId)
                 .onSuccess((Consumer <String>) listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
@@ -124,18 +124,18 @@ public class CommonApi {
     }
 
     public void managerQrCodePopUps(BaseResponseListener <JSONArray> listener) {
-        API.newReq(managerQrCodePopUpsUrl)
+        API.<JSONArray>newReq(managerQrCodePopUpsUrl)
                 .onSuccess((Consumer <JSONArray>) listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
                 .send(JSONArray.class);
     }
 
     public void checkSignature(BaseResponseListener <JSONObject> listener) {
-        API.newReq(checkInUrl).onSuccess((Consumer <JSONObject>) listener::onSuccess).onError(e -> listener.onFail(e.getMessage())).send(JSONObject.class);
+        API.<JSONObject>newReq(checkInUrl).onSuccess((Consumer <JSONObject>) listener::onSuccess).onError(e -> listener.onFail(e.getMessage())).send(JSONObject.class);
     }
 
     public void signatureDetail(BaseResponseListener <JSONObject> listener) {
-        API.newReq(checkInDetailUrl).onSuccess((Consumer <JSONObject>) listener::onSuccess).onError(e -> listener.onFail(e.getMessage())).send(JSONObject.class);
+        API.<JSONObject>newReq(checkInDetailUrl).onSuccess((Consumer <JSONObject>) listener::onSuccess).onError(e -> listener.onFail(e.getMessage())).send(JSONObject.class);
     }
 
     /**
@@ -144,7 +144,7 @@ public class CommonApi {
     public void hotPatchQuery() {
         // A patch is queried and loaded only when the server answers true. No onError is set, so a
         // failed check does nothing.
-        API.newReq(hasNewUrl).onSuccess(s -> {
+        API.<Boolean>newReq(hasNewUrl).onSuccess(s -> {
             if (s) {
                 SophixManager.getInstance().queryAndLoadNewPatch();
             }
@@ -158,7 +158,7 @@ public class CommonApi {
      * @param listener  监听
      */
     public void evaluationList(String code, BaseResponseListener<JSONObject> listener) {
-        API.newReq(evaluationList)
+        API.<JSONObject>newReq(evaluationList)
                 .param("code",code)
                 .onSuccess((Consumer<JSONObject>) listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
@@ -174,7 +174,7 @@ public class CommonApi {
      */
     public void evaluationSubmit(int taskId, int score, String content, BaseResponseListener<String> listener) {
         // taskId and score are always sent; content is optional.
-        API.RequestBuilder builder = API.newReq(evaluationSubmit)
+        API.RequestBuilder<String> builder = API.<String>newReq(evaluationSubmit)
                 .param("taskId", taskId)
                 .param("score", score);
         // Null or empty content leaves the content parameter off the request rather than sending
@@ -195,7 +195,7 @@ public class CommonApi {
      */
     public void commonLayout(String[] code, BaseResponseListener<JSONObject> listener) {
         // The whole codes array goes under one parameter name.
-        API.newReq(commonLayout)
+        API.<JSONObject>newReq(commonLayout)
                 .param("codes", code)
                 .onSuccess((Consumer<JSONObject>) listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
@@ -203,14 +203,14 @@ public class CommonApi {
     }
 
     public void getInviteCode(BaseResponseListener<JSONObject> listener) {
-        API.newReq(getInviteCode)
+        API.<JSONObject>newReq(getInviteCode)
                 .onSuccess((Consumer<JSONObject>) listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
                 .send(JSONObject.class);
     }
 
     public void courseSearch(int index, String word, BaseResponseListener<JSONObject> listener) {
-        API.newReq(courseSearch)
+        API.<JSONObject>newReq(courseSearch)
                 .param("index", index)
                 .param("word", word)
                 .onSuccess((Consumer <JSONObject>) listener::onSuccess)
@@ -220,7 +220,7 @@ public class CommonApi {
     }
 
     public void articleSearch(int index, String word, BaseResponseListener<JSONObject> listener) {
-        API.newReq(articleSearch)
+        API.<JSONObject>newReq(articleSearch)
                 .param("index", index)
                 .param("word", word)
                 .onSuccess((Consumer <JSONObject>) listener::onSuccess)
@@ -230,7 +230,7 @@ public class CommonApi {
     }
 
     public void selfCourseBanner(String code, BaseResponseListener<String> listener) {
-        API.newReq(selfCourseBanner)
+        API.<String>newReq(selfCourseBanner)
                 .param("code", code)
                 .onSuccess((Consumer<String>) listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
@@ -238,7 +238,7 @@ public class CommonApi {
     }
 
     public void articleBanner(String code, BaseResponseListener<String> listener) {
-        API.newReq(articleBanner)
+        API.<String>newReq(articleBanner)
                 .param("code", code)
                 .onSuccess((Consumer<String>) listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
@@ -246,7 +246,7 @@ public class CommonApi {
     }
 
     public void aritcle(int index, String categoryId, BaseResponseListener<JSONObject> listener) {
-        API.newReq(aritcle)
+        API.<JSONObject>newReq(aritcle)
                 .param("index", index)
                 .param("categoryId", categoryId)
                 .onSuccess((Consumer <JSONObject>) listener::onSuccess)
@@ -258,7 +258,7 @@ public class CommonApi {
     public void articleList(int platform, BaseResponseListener<String> listener) {
         // Callbacks are attached before the optional parameter; the request goes out only at
         // send().
-        API.RequestBuilder builder = API.newReq(articleList)
+        API.RequestBuilder builder = API.<String>newReq(articleList)
                 .onSuccess((Consumer <String>) listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()));
         // Zero or a negative platform sends no platform parameter at all.
@@ -269,7 +269,7 @@ public class CommonApi {
     }
 
     public void emojs(BaseResponseListener<String> listener) {
-        API.newReq(emojs)
+        API.<String>newReq(emojs)
                 .cache(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .onSuccess((Consumer <String>) listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
@@ -311,7 +311,7 @@ public class CommonApi {
         if (ApiConfig.env == 2) {//开发环境
             couter = couterTest;
         }
-        API.newReq(couter)
+        API.<String>newReq(couter)
                 .param("l", uri)
                 .param("u", data.getUvid())
                 .param("nv", data.getNewUV())
@@ -349,7 +349,7 @@ public class CommonApi {
         if (ApiConfig.env == 2) {//开发环境
             couterSearch = couterSearchTest;
         }
-        API.newReq(couterSearch)
+        API.<String>newReq(couterSearch)
                 .param("e", data.getUeid())
                 .param("t", System.currentTimeMillis())
                 .param("p", "webview")
@@ -384,7 +384,7 @@ public class CommonApi {
         if (ApiConfig.env == 2) {//开发环境
             couterSearch = couterSearchTest;
         }
-        API.newReq(couterSearch)
+        API.<String>newReq(couterSearch)
                 .param("e", data.getUeid())
                 .param("t", System.currentTimeMillis())
                 .param("p", "android" + AppUtils.getVersionName())
@@ -417,7 +417,7 @@ public class CommonApi {
         if (ApiConfig.env == 2) {//开发环境
             couterSearch = couterSearchTest;
         }
-        API.newReq(couterSearch)
+        API.<String>newReq(couterSearch)
                 .param("e", data.getUeid())
                 .param("t", System.currentTimeMillis())
                 .param("p", "android" + AppUtils.getVersionName())
@@ -437,7 +437,7 @@ public class CommonApi {
      * version is always sent as 2 alongside the code; the reply is parsed as LaunchCounter.
      */
     public void featureCodeUpload(String featureCode, BaseResponseListener<LaunchCounter> listener) {
-        API.newReq(featureCodeUpload)
+        API.<LaunchCounter>newReq(featureCodeUpload)
                 .param("code", featureCode)
                 .param("version", 2)
                 .onSuccess((Consumer <LaunchCounter>) listener::onSuccess)
@@ -446,21 +446,21 @@ public class CommonApi {
     }
 
     public void systemRedNum(BaseResponseListener <JSONObject> listener) {
-        API.newReq(systemRedNum)
+        API.<JSONObject>newReq(systemRedNum)
                 .onSuccess((Consumer <JSONObject>) listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
                 .send(JSONObject.class);
     }
 
     public void dynamicRedNum(BaseResponseListener <JSONObject> listener) {
-        API.newReq(dynamicRedNum)
+        API.<JSONObject>newReq(dynamicRedNum)
                 .onSuccess((Consumer <JSONObject>) listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
                 .send(JSONObject.class);
     }
 
     public void setImSDK(BaseResponseListener <String> listener) {
-        API.newReq(setImSDK).onSuccess((Consumer <String>) listener::onSuccess).onError(e -> listener.onFail(e.getMessage())).send(String.class);
+        API.<String>newReq(setImSDK).onSuccess((Consumer <String>) listener::onSuccess).onError(e -> listener.onFail(e.getMessage())).send(String.class);
     }
 
     /**
@@ -500,7 +500,7 @@ public class CommonApi {
     }
 
     public void categorieSelfCourse(BaseResponseListener <String> listener) {
-        API.newReq(courseTagsUrl)
+        API.<String>newReq(courseTagsUrl)
                 .onSuccess((Consumer <String>) listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
                 .send(String.class);
@@ -508,7 +508,7 @@ public class CommonApi {
 
     public void courseList(int index, String id, BaseResponseListener<JSONObject> listener) {
 
-        API.newReq(courseListUrl)
+        API.<JSONObject>newReq(courseListUrl)
                 .param("index", index)
                 .param("tagId", id)
                 .onSuccess((Consumer <JSONObject>) listener::onSuccess)
@@ -517,7 +517,7 @@ public class CommonApi {
     }
 
     public void categories(BaseResponseListener <String> listener) {
-        API.newReq(categories)
+        API.<String>newReq(categories)
                 .onSuccess((Consumer <String>) listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
                 .send(String.class);
@@ -527,7 +527,7 @@ public class CommonApi {
      * The id argument is sent as type, not as an id.
      */
     public void freeCourse(int index, String id, BaseResponseListener<JSONObject> listener) {
-        API.newReq(freeCourse)
+        API.<JSONObject>newReq(freeCourse)
                 .param("index", index)
                 .param("type", id)
                 .onSuccess((Consumer <JSONObject>) listener::onSuccess)
@@ -559,7 +559,7 @@ public class CommonApi {
             // Ids keep the order of comments; duplicates are kept.
             data.add(comment.getId());
         }
-        DynamicApi.getInstance().isLike(likePars, jobj -> {
+        DynamicApi.getInstance().isLike(new HashMap <>(likePars), jobj -> {
             // Liked ids come back under the same key, as a JSON array of longs.
             String json = jobj.optString(key);
             List <Long> longs = GsonUtils.jsonToBean(json, new TypeToken <ArrayList <Long>>() {}.getType());
