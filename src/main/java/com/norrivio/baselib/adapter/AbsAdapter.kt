@@ -16,15 +16,15 @@ abstract class AbsAdapter<T : ViewDataBinding>(context: Context) :
 
     private val inflater: LayoutInflater by lazy { LayoutInflater.from(context) }
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
-    abstract fun initData(binding: T, position: Int)
-    abstract fun registerEvent(binding: T)
+    abstract fun initData(binding: T?, position: Int)
+    abstract fun registerEvent(binding: T?)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder<T> {
         // attachToRoot is false because RecyclerView attaches the row itself; the parent only
         // supplies layout params.
-        val view = inflater.inflate(layoutId, parent, false)
+        val view = inflater.inflate(getLayoutId(), parent, false)
         val holder = Holder<T>(view)
         // Runs once per holder, not per bind, so listeners set here must read current data when
         // they fire rather than capture a position.
@@ -37,5 +37,5 @@ abstract class AbsAdapter<T : ViewDataBinding>(context: Context) :
         initData(holder.binding, position)
     }
 
-    open fun createViewHolderFinish(binding1: T) {}
+    open fun createViewHolderFinish(binding1: T?) {}
 }

@@ -22,7 +22,7 @@ import com.norrivio.baselib.util.extend.equalOr
 
 import kotlin.math.roundToInt
 
-class ScanPhotoView : AppCompatImageView {
+open class ScanPhotoView : AppCompatImageView {
     constructor(context: Context) : super(context) {
         initView()
     }

@@ -28,7 +28,7 @@ class HomeRepositoryImpl(val api: HomeService) {
      * 加载首页布局信息
      */
     fun loadHomeLayout(dsl: ApiListener<HeadDataModel>.() -> Unit) {
-        val getLayout: Call<HeadDataModel?> = api.loadHomeLayout()
+        val getLayout: Call<HeadDataModel> = api.loadHomeLayout()
         val apiCacheBox = BoxManager.apiCacheBox
         val listener = ApiListener<HeadDataModel>();
         // The caller's handlers are applied before any callback can be dispatched, so a cache hit
@@ -63,7 +63,7 @@ class HomeRepositoryImpl(val api: HomeService) {
         GlobalScope.asyncRequest(getLayout, needQue) {
             onSuccess {
                 // Only onSuccess from the request is passed on to the caller's listener.
-                listener.onSuccess?.invoke(this)
+                listener.onSuccess?.invoke(it)
             }
         }
     }
@@ -79,7 +79,7 @@ class HomeRepositoryImpl(val api: HomeService) {
      */
     fun loadDevilList(dsl: ApiListener<ArrayList<ClassModel>>.() -> Unit) {
         // Same cache-then-network flow as loadHomeLayout, keyed by the class list path.
-        val getLayout: Call<ArrayList<ClassModel>?> = api.loadDevilList()
+        val getLayout: Call<ArrayList<ClassModel>> = api.loadDevilList()
         val apiCacheBox = BoxManager.apiCacheBox
         val listener = ApiListener<ArrayList<ClassModel>>();
         dsl(listener);
@@ -100,7 +100,7 @@ class HomeRepositoryImpl(val api: HomeService) {
         }
         GlobalScope.asyncRequest(getLayout, needQue) {
             onSuccess {
-                listener.onSuccess?.invoke(this)
+                listener.onSuccess?.invoke(it)
             }
         }
     }
@@ -110,7 +110,7 @@ class HomeRepositoryImpl(val api: HomeService) {
      */
     fun loadExcellentList(dsl: ApiListener<ArrayList<ClassModel>>.() -> Unit) {
         // Same cache-then-network flow as loadHomeLayout, keyed by the train list path.
-        val getLayout: Call<ArrayList<ClassModel>?> = api.loadExcellentList()
+        val getLayout: Call<ArrayList<ClassModel>> = api.loadExcellentList()
         val apiCacheBox = BoxManager.apiCacheBox
         val listener = ApiListener<ArrayList<ClassModel>>();
         dsl(listener);
@@ -131,7 +131,7 @@ class HomeRepositoryImpl(val api: HomeService) {
         }
         GlobalScope.asyncRequest(getLayout, needQue) {
             onSuccess {
-                listener.onSuccess?.invoke(this)
+                listener.onSuccess?.invoke(it)
             }
         }
     }
@@ -141,7 +141,7 @@ class HomeRepositoryImpl(val api: HomeService) {
      */
     fun loadProfessionalList(dsl: ApiListener<ArrayList<ClassModel>>.() -> Unit) {
         // Same cache-then-network flow as loadHomeLayout, keyed by the topic list path.
-        val getLayout: Call<ArrayList<ClassModel>?> = api.loadProfessionalList()
+        val getLayout: Call<ArrayList<ClassModel>> = api.loadProfessionalList()
         val apiCacheBox = BoxManager.apiCacheBox
         val listener = ApiListener<ArrayList<ClassModel>>();
         dsl(listener);
@@ -162,7 +162,7 @@ class HomeRepositoryImpl(val api: HomeService) {
         }
         GlobalScope.asyncRequest(getLayout, needQue) {
             onSuccess {
-                listener.onSuccess?.invoke(this)
+                listener.onSuccess?.invoke(it)
             }
         }
     }
@@ -172,7 +172,7 @@ class HomeRepositoryImpl(val api: HomeService) {
      */
     fun loadSelfCourseList(dsl: ApiListener<ArrayList<CourseTabModel>>.() -> Unit) {
         // Same cache-then-network flow as loadHomeLayout, keyed by the normal list path.
-        val getLayout: Call<ArrayList<CourseTabModel>?> = api.loadSelfCourseList()
+        val getLayout: Call<ArrayList<CourseTabModel>> = api.loadSelfCourseList()
         val apiCacheBox = BoxManager.apiCacheBox
         val listener = ApiListener<ArrayList<CourseTabModel>>();
         dsl(listener);
@@ -193,7 +193,7 @@ class HomeRepositoryImpl(val api: HomeService) {
         }
         GlobalScope.asyncRequest(getLayout, needQue) {
             onSuccess {
-                listener.onSuccess?.invoke(this)
+                listener.onSuccess?.invoke(it)
             }
         }
     }
@@ -204,7 +204,7 @@ class HomeRepositoryImpl(val api: HomeService) {
      */
     fun loadArticleList(dsl: ApiListener<ArrayList<ArticleTabModel>>.() -> Unit) {
         // Same cache-then-network flow as loadHomeLayout, keyed by the article list path.
-        val getLayout: Call<ArrayList<ArticleTabModel>?> = api.loadArticleList()
+        val getLayout: Call<ArrayList<ArticleTabModel>> = api.loadArticleList()
         val apiCacheBox = BoxManager.apiCacheBox
         val listener = ApiListener<ArrayList<ArticleTabModel>>();
         dsl(listener);
@@ -225,7 +225,7 @@ class HomeRepositoryImpl(val api: HomeService) {
         }
         GlobalScope.asyncRequest(getLayout, needQue) {
             onSuccess {
-                listener.onSuccess?.invoke(this)
+                listener.onSuccess?.invoke(it)
             }
         }
     }

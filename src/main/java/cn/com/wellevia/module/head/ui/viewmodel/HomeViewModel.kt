@@ -96,7 +96,7 @@ class HomeViewModel(val repository: HomeRepositoryImpl, application: Application
 
         //头部数据
         repository.loadHomeLayout {
-            it.onSuccess { data ->
+            onSuccess { data ->
                 data?.let {
                     handleHomeData(it, consumer) //处理响应数据
                 }
@@ -105,14 +105,14 @@ class HomeViewModel(val repository: HomeRepositoryImpl, application: Application
 
         //试课列表
         repository.loadDevilList {
-            it.onSuccess { data ->
+            onSuccess { data ->
                 devilClassAdapter.updateData(data)
             }
         }
 
         //优品课程列表
         repository.loadExcellentList {
-            it.onSuccess { list ->
+            onSuccess { list ->
                 if (list == null) {
                     // A null list keeps the previous data and sends no update.
                     return@onSuccess
@@ -125,7 +125,7 @@ class HomeViewModel(val repository: HomeRepositoryImpl, application: Application
 
         //备考课程列表
         repository.loadProfessionalList {
-            it.onSuccess { list ->
+            onSuccess { list ->
                 if (list == null) {
                     return@onSuccess
                 }
@@ -137,7 +137,7 @@ class HomeViewModel(val repository: HomeRepositoryImpl, application: Application
 
         //题库数量
         GlobalScope.asyncRequest(repository.questionCount()) {
-            it.onSuccess { data ->
+            onSuccess { data ->
                 data?.let {
                     questionCount = it
                     consumer.accept(QUESTION_COUNT)
@@ -243,7 +243,7 @@ class HomeViewModel(val repository: HomeRepositoryImpl, application: Application
                         if (LoginManager.isVip()) {
                             ActivityUtils.startActivity(SelfCourseActivity::class.java)
                         } else {
-                            openWebPage(WebUrl.getVipPage())
+                            openWebPage(WebUrl.vipPage)
                         }
                     }
                 }
@@ -280,8 +280,8 @@ class HomeViewModel(val repository: HomeRepositoryImpl, application: Application
      * 功能：检查是否签名
      */
     private fun checkSignature() {
-        HeadApi.getInstance().signatureChek(object : BaseResponseListener {
-            override fun onSuccess(result: Any?) {
+        HeadApi.getInstance().signatureChek(object : BaseResponseListener<JSONObject> {
+            override fun onSuccess(result: JSONObject?) {
                 // The success result is expected to be a JSONObject.
                 checkInstallTime(result as JSONObject)
             }
