@@ -3,8 +3,15 @@ package cn.com.wellevia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import cn.com.wellevia.widget.GradientTabLayout;
+import com.stx.xhb.androidx.XBanner;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,13 +21,81 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class FragmentHomeBinding extends ViewDataBinding {
   @NonNull
+  public final NestedScrollView nsvHome;
+
+  @NonNull
+  public final LinearLayout llTop;
+
+  @NonNull
+  public final TextView tvSearch;
+
+  @NonNull
+  public final ImageView ivTopAd;
+
+  @NonNull
+  public final XBanner banner;
+
+  @NonNull
+  public final RecyclerView rvNav;
+
+  @NonNull
+  public final RecyclerView rvRec;
+
+  @NonNull
+  public final ImageView ivVipBox;
+
+  @NonNull
+  public final TextView tvQuestionCount;
+
+  @NonNull
+  public final TextView tvDevilMore;
+
+  @NonNull
+  public final RecyclerView rvDevil;
+
+  @NonNull
+  public final RecyclerView rvExcellent;
+
+  @NonNull
+  public final RecyclerView rvProfessional;
+
+  @NonNull
+  public final GradientTabLayout tabSelf;
+
+  @NonNull
+  public final ViewPager vpSelf;
+
+  @NonNull
+  public final GradientTabLayout tabArticle;
+
+  @NonNull
+  public final ViewPager vpArticle;
+
+  @NonNull
   public final ImageView ivHomeUp;
 
   @NonNull
   public final ImageView ivHomeUpGone;
 
-  protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivHomeUp, ImageView ivHomeUpGone) {
+  protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, NestedScrollView nsvHome, LinearLayout llTop, TextView tvSearch, ImageView ivTopAd, XBanner banner, RecyclerView rvNav, RecyclerView rvRec, ImageView ivVipBox, TextView tvQuestionCount, TextView tvDevilMore, RecyclerView rvDevil, RecyclerView rvExcellent, RecyclerView rvProfessional, GradientTabLayout tabSelf, ViewPager vpSelf, GradientTabLayout tabArticle, ViewPager vpArticle, ImageView ivHomeUp, ImageView ivHomeUpGone) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.nsvHome = nsvHome;
+    this.llTop = llTop;
+    this.tvSearch = tvSearch;
+    this.ivTopAd = ivTopAd;
+    this.banner = banner;
+    this.rvNav = rvNav;
+    this.rvRec = rvRec;
+    this.ivVipBox = ivVipBox;
+    this.tvQuestionCount = tvQuestionCount;
+    this.tvDevilMore = tvDevilMore;
+    this.rvDevil = rvDevil;
+    this.rvExcellent = rvExcellent;
+    this.rvProfessional = rvProfessional;
+    this.tabSelf = tabSelf;
+    this.vpSelf = vpSelf;
+    this.tabArticle = tabArticle;
+    this.vpArticle = vpArticle;
     this.ivHomeUp = ivHomeUp;
     this.ivHomeUpGone = ivHomeUpGone;
   }

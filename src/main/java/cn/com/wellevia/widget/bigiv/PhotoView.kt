@@ -27,10 +27,6 @@ class PhotoView : ScanPhotoView {
         zoomEnabled = true
     }
 
-    fun disenable() {
-        zoomEnabled = false
-    }
-
     fun enableRotate() {
         rotateEnabled = true
     }

@@ -118,6 +118,15 @@ public class HeadDataModel implements Serializable {
         private long id;
         private String url;
         private int repeatType;
+        private String imageUrl;
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public void setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+        }
 
         public long getId() {
             return id;

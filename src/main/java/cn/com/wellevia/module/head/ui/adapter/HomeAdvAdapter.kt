@@ -43,7 +43,7 @@ class HomeAdvAdapter(val mContext: Context) :
                 if (!StringUtils.isEmpty(title)) {
                     // The title is added as a tab_title query parameter. It uses "&" when the URL
                     // already has a query and "?" otherwise.
-                    url += if (url.contains("?")) {
+                    url += if (url?.contains("?") == true) {
                         "&tab_title=$title"
                     } else {
                         "?tab_title=$title"

@@ -24,7 +24,7 @@ class AdImageTarget(
             ScreenUtils.getScreenWidth(dialog.context) - ScreenUtils.dp2px(dialog.context, 61)
         // The height/width ratio is kept to 2 decimals. For example, a 600x400 drawable gives 1.5;
         // on a 1080 px screen where 61 dp is 183 px, the view is 897 x 1345.
-        val rate = PreciseComputeUtil.div(height, width, 2)
+        val rate = PreciseComputeUtil.div(height.toDouble(), width.toDouble(), 2)
         val layoutParams = binding.ivAdv.layoutParams
         layoutParams.width = imgRealWidth
         layoutParams.height = (imgRealWidth * rate).toInt()

@@ -4,7 +4,7 @@ import cn.com.wellevia.module.head.bean.CourseTabModel
 import com.norrivio.baselib.net.ApiListener
 
 internal class SelfDataLoadedCallback(
-    private val fragment: HomeFragment
+    val fragment: HomeFragment
 ) : ((ApiListener<ArrayList<CourseTabModel>>) -> Unit) {
 
     /**

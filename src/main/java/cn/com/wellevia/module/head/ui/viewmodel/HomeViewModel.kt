@@ -153,6 +153,7 @@ class HomeViewModel(val repository: HomeRepositoryImpl, application: Application
      * @param consumer Consumer<String>
      */
     internal fun handleHomeData(model: HeadDataModel, consumer: Consumer<String>) {
+        layoutData = model
         model.banner?.let {
             banners.clear()
             banners.addAll(it)
