@@ -10,6 +10,10 @@ public class JVerificationInterface {
     static final int CODE_LOGIN_FAILED = 6001;
     static final String NOT_AVAILABLE = "one-click login is not available";
 
+    /** Nothing to set up: no carrier gateway is reached. */
+    public static void init(Context context) {
+    }
+
     public static boolean checkVerifyEnable(Context context) {
         return false;
     }

@@ -207,9 +207,9 @@ class QwkApplication : Hilt_QwkApplication() {
         var mQuickLoginChannels: MutableList<String> = ArrayList()
 
         fun getConfig(map: HashMap<String?, String?> = buildSignedParams(), consumer: Consumer<JSONObject>) {
-            API.newReq(ServiceUrl.systemConfig)
+            API.newReq<JSONObject>(ServiceUrl.systemConfig)
                 .cache(CacheMode.REQUEST_FAILED_READ_CACHE)
-                .param(map)
+                .param(map as Map<String, Any>)
                 .onSuccess { data: JSONObject ->
                     consumer.accept(data)
                 }

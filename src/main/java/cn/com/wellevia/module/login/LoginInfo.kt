@@ -177,7 +177,7 @@ class LoginInfo {
         for (cookie in cookieStore.allCookie) {
             // Returns "" when no "ueid" cookie exists, and that empty id is still passed to
             // ImKit.login.
-            if ("ueid" == cookie.name()) return cookie.value()
+            if ("ueid" == cookie.name) return cookie.value
         }
         return ""
     }
