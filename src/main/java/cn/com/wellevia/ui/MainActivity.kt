@@ -120,6 +120,7 @@ class MainActivity : Hilt_MainActivity<QvkActivityMainBinding?, com.norrivio.bas
             it.lottieOne.postDelayed({
                 processJump(intent)
             },1000)
+            dealProtocol(intent)
             val webUrl = intent.getStringExtra("jumpWebUrl")
             if (!webUrl.isNullOrEmpty()) {
                 QwkProtocol.handleUrl(this, webUrl)
@@ -160,7 +161,7 @@ class MainActivity : Hilt_MainActivity<QvkActivityMainBinding?, com.norrivio.bas
     }
 
     private fun showSignatureWindow(b: JSONObject) {
-        binding.lnOne.postDelayed({
+        binding!!.lnOne.postDelayed({
             val detail = b.optJSONObject("detail")
             var totalCount = 0
             if(null !=detail){
@@ -168,11 +169,22 @@ class MainActivity : Hilt_MainActivity<QvkActivityMainBinding?, com.norrivio.bas
             }
             //学员数量
             val setting = b.optJSONObject("setting")
-            if(null !=setting &&binding.lnOne.windowToken!=null){
+            if(null !=setting &&binding!!.lnOne.windowToken!=null){
                 SignatureWindow(this, SignatureWindow.SignatureModel(totalCount,setting.optString("title"),setting.optString("description"),setting.optString("coverImageUrl")))
-                    .showAtLocation(binding.lnOne,Gravity.CENTER, 0, 0)
+                    .showAtLocation(binding!!.lnOne,Gravity.CENTER, 0, 0)
             }
         }, 1000)
+    }
+
+    /**
+     * 有未读的客服消息时显示悬浮的消息图标
+     */
+    private fun checkShowMsg() {
+        if (msgCount > 0) {
+            showMsg(msgCount.toString(), "")
+        } else {
+            hideMsg()
+        }
     }
 
     private fun setTab(pos: Int) {
@@ -352,8 +364,8 @@ class MainActivity : Hilt_MainActivity<QvkActivityMainBinding?, com.norrivio.bas
                     for (i in emojiAll.indices) {
                         for (j in emojiAll[i].emojis!!.indices) {
                             //emoj
-                            emojsMap[emojiAll[i].emojis!![j].name] =
-                                    emojiAll[i].emojis!![j].url
+                            emojsMap[emojiAll[i].emojis!![j].name!!] =
+                                    emojiAll[i].emojis!![j].url!!
                             loadEmoj(emojiAll[i].emojis!![j].url)
                             loadEmoj(emojiAll[i].emojis!![j].coverImgUrl)
                         }
@@ -363,7 +375,7 @@ class MainActivity : Hilt_MainActivity<QvkActivityMainBinding?, com.norrivio.bas
         })
     }
 
-    private fun loadEmoj(url: String) {
+    private fun loadEmoj(url: String?) {
         Glide.with(this).load(url).skipMemoryCache(true)
             .apply( RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).submit()
     }
@@ -374,9 +386,9 @@ class MainActivity : Hilt_MainActivity<QvkActivityMainBinding?, com.norrivio.bas
             //标签
             if (ApiConfig.env == 2) {
                 //测试环境
-                JPushInterface.setAlias(this, 1, "t_u" + accountInfo.getId())
+                JPushInterface.setAlias(this, 1, "t_u" + accountInfo.id)
             } else {
-                JPushInterface.setAlias(this, 1, "u" + accountInfo.getId())
+                JPushInterface.setAlias(this, 1, "u" + accountInfo.id)
             }
         }
     }

@@ -38,8 +38,8 @@ import com.tencent.qcloud.modules.message.EventSoftKey
 import com.tencent.qcloud.modules.message.MessageInfoUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.channels.ConflatedBroadcastChannel
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
@@ -64,9 +64,9 @@ class ImActivity : BasesActivity<ActivityImBinding, BaseViewModel<*>>() {
             // model's name, and only when that model is non-null.
             binding.chatLayout.titleBar.middleTitle.text = "对方正在输入中..."
             try {
-                // After finish() closes the channel, offer throws; the empty catch keeps messages
+                // After finish() closes the channel, trySend fails and getOrThrow throws; the empty catch keeps messages
                 // that arrive before the listener is removed from crashing this callback.
-                channel.offer(0)
+                channel.trySend(0).getOrThrow()
             } catch (e: Exception) {
             }
         }
@@ -76,14 +76,13 @@ class ImActivity : BasesActivity<ActivityImBinding, BaseViewModel<*>>() {
      * Conflated, so a burst of offers keeps only the latest value; the 0 is only a signal and its
      * value is never read.
      */
-    val channel = ConflatedBroadcastChannel<Int>()
+    val channel = Channel<Int>(Channel.CONFLATED)
 
     // emits at most once every 5 seconds after new messages arrive
-    val liveData = channel.asFlow()
+    val liveData = channel.receiveAsFlow()
         .sample(5000)
         .flatMapLatest { flow { emit(0) } }
-        .catch {
-        }
+        .catch { liveData2(it) }
         .asLiveData()
 
     override fun loadViewLayout(savedInstanceState: Bundle?): Int = R.layout.activity_im
@@ -95,34 +94,12 @@ class ImActivity : BasesActivity<ActivityImBinding, BaseViewModel<*>>() {
         // When the extra is absent, the nullable toString() gives the text "null", so the "test"
         // default is replaced either way.
         sourceUrl = intent?.getStringExtra(SOURCE_URL).toString()
-        QwkApplication.isEnterIm = true
+        QwkApplication.enterIm = true
         ImmersionBar.with(this).fitsSystemWindows(true).keyboardEnable(true).transparentStatusBar()
             .statusBarDarkFont(true).init()
         ImKit.addIMEventListener(msgEvent)
-        // Conversation setup waits for IM login; on failure the message is shown and the screen
-        // closes.
-        LoginManager.loginIm(object : BaseResponseListener {
-            override fun onSuccess() {
-                ImKit.initExtra(this@ImActivity, sourceUrl)
-                val gid = intent.getStringExtra("groupId")
-                // An empty groupId is treated the same as a missing one and passed as null.
-                if (gid.isNullOrEmpty()) {
-                    ImKit.buildConversation(binding.chatLayout, null)
-                } else {
-                    ImKit.buildConversation(binding.chatLayout, gid)
-                }
-                binding.chatLayout.initDefault()
-                ImKit.greeting = intent.getStringExtra("greeting")
-                sendGreeting()
-                updateTitle(intent.getStringExtra("groupId"))
-                binding.chatLayout.setICustomMessageViewGroup(CustomRobotMessageFactory())
-            }
-
-            override fun onError(code: Int, msg: String?) {
-                toastShow(msg)
-                finish()
-            }
-        })
+        // Conversation setup waits for IM login; on failure the message is shown.
+        LoginManager.loginIm(ImActivityInitView1(this))
         SoftKeyBoardListener.setListener(this, object : SoftKeyBoardListener.OnSoftKeyBoardChangeListener {
             override fun keyBoardHide(height: Int) {
                 binding.chatLayout.inputLayout.visibility = View.VISIBLE
@@ -133,7 +110,7 @@ class ImActivity : BasesActivity<ActivityImBinding, BaseViewModel<*>>() {
         })
     }
 
-    private fun sendGreeting() {
+    fun sendGreeting() {
         val greeting = intent.getStringExtra("greeting")
         if (!greeting.isNullOrEmpty()) {
             val msgInfo = MessageInfoUtil.buildCustomMessage(greeting)
@@ -142,11 +119,9 @@ class ImActivity : BasesActivity<ActivityImBinding, BaseViewModel<*>>() {
         }
     }
 
-    private fun updateTitle(groupId: String?) {
+    fun updateTitle(groupId: String?) {
         val titleBar = binding.chatLayout.titleBar
-        titleBar.postDelayed({
-            titleBar.middleTitle.text = "在线客服"
-        }, 5000)
+        titleBar.postDelayed(ImActivityUpdateTitle11(titleBar), 5000)
         // Throws ClassCastException if the stored value is not an Int; 0 when the key is unset.
         val openTimes = SPUtils.get("open_times", 0) as Int
         // For these groups the end-conversation button is not set up until open_times reaches 2;
@@ -201,14 +176,14 @@ class ImActivity : BasesActivity<ActivityImBinding, BaseViewModel<*>>() {
         }
         // Options are remembered per question, so choosing the same content for the same question
         // again sends nothing.
-        val key: String = ImKit.getOptionHead() + question
-        val preContent: String? = ImKit.getOptionMap().get(key) as String?
+        val key: String = ImKit.optionHead + question
+        val preContent: String? = ImKit.optionMap.get(key)
         if (!preContent.isNullOrEmpty() && preContent == content) { //若跟上次选择的选项内容相同则不发送消息
             return
         }
         // The send runs on the main thread whatever thread this handler is called on.
         GlobalScope.launch(Dispatchers.Main) {
-            binding.chatLayout.sendMessage(MessageInfoUtil.buildTextMessage(content), false)
+            handleOption1(content, question)
         }
     }
 
@@ -249,8 +224,7 @@ class ImActivity : BasesActivity<ActivityImBinding, BaseViewModel<*>>() {
         }
 
     private val pemRegister =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-        }
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ImActivityPemRegister1.instance)
 
     private fun uploadToQn(uri: Uri) {
         ImKit.sendPicture(binding.chatLayout, uri)

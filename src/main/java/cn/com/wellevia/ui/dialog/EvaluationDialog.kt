@@ -86,9 +86,9 @@ class EvaluationDialog constructor(val activity: FragmentActivity) : Dialog(acti
         canSubmit = true
     }
 
-    object ThanksListener : BaseResponseListener {
-        override fun onSuccess(successData: Any?) {
-            showThanks(successData as String?)
+    object ThanksListener : BaseResponseListener<String> {
+        override fun onSuccess(successData: String?) {
+            showThanks(successData)
         }
 
         private fun showThanks(successData: String?) {
@@ -185,14 +185,14 @@ class EvaluationDialog constructor(val activity: FragmentActivity) : Dialog(acti
         fun evaluation(
             code: String,
             activity: FragmentActivity,
-            dialogConsumer: Consumer<Dialog?>
+            dialogConsumer: Consumer<Dialog>
         ) {
             // Users who still need to log in trigger no request and get no dialog.
             if (LoginManager.needLogin()) return
-            CommonApi.getInstance().evaluationList(code, object : BaseResponseListener {
+            CommonApi.getInstance().evaluationList(code, object : BaseResponseListener<JSONObject> {
 
-                override fun onSuccess(successData: Any?) {
-                    showEvaluation(successData as JSONObject?)
+                override fun onSuccess(successData: JSONObject?) {
+                    showEvaluation(successData)
                 }
 
                 private fun showEvaluation(successData: JSONObject?) {
