@@ -82,6 +82,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
+import org.json.JSONObject
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -352,9 +353,10 @@ class StudySpaceFragment : BaseFragments<FragmentStudySpaceBinding, BaseViewMode
         binding?.let {
             CommonApi.getInstance().commonLayout(
                 arrayOf("LEARN_ZONE_CLASS_V2.7.64", "LEARN_ZONE_MINE"),
-                object : BaseResponseListener<JSONArray> {
-                    override fun onSuccess(data: JSONArray) {
+                object : BaseResponseListener<JSONObject> {
+                    override fun onSuccess(data: JSONObject) {
                         it.load.finishRefresh()
+                        ZoneListResponseListener(it, this@StudySpaceFragment).onSuccess(data)
                     }
                 }
             )
