@@ -52,7 +52,7 @@ public class PointApi {
     public void point(String type, long id) {
         // The request is built but only sent when type is non-empty and id is non-zero; otherwise
         // the call does nothing.
-        API.RequestBuilder<Object> requestBuilder = API.newReq(pointUrl);
+        API.RequestBuilder<Object> requestBuilder = API.<Object>newReq(pointUrl);
         if (!StringUtils.isNullOrEmpty(type) && id != 0) {
 
             requestBuilder

@@ -397,7 +397,7 @@ class MainActivity : Hilt_MainActivity<QvkActivityMainBinding?, com.norrivio.bas
      * 广告配置
      */
     private fun advConfig() {
-        API.newReq(ServiceUrl.advCongig)
+        API.newReq<AdvConfig>(ServiceUrl.advCongig)
             .onSuccess(Consumer { data: Any ->
                 val advConfig = data as AdvConfig
                 if (advConfig.noVipNoSchool != null && !advConfig.noVipNoSchool!!.isEnable

@@ -477,7 +477,7 @@ class QwkProtocol {
                         //收藏
                         url.start("mqingwk://course/collect") -> {
                             val id = uri.getQueryParameter("id")
-                            API.newReq(ServiceUrl.collectChange)
+                            API.newReq<JSONObject>(ServiceUrl.collectChange)
                                 .param("courseId", id)
                                 .param("collect", true)
                                 .onSuccess {
@@ -489,7 +489,7 @@ class QwkProtocol {
                         //取消收藏
                         url.start("mqingwk://course/uncollect") -> {
                             val id = uri.getQueryParameter("id")
-                            API.newReq(ServiceUrl.collectChange)
+                            API.newReq<JSONObject>(ServiceUrl.collectChange)
                                 .param("courseId", id)
                                 .param("collect", false)
                                 .onSuccess {
@@ -542,7 +542,7 @@ class QwkProtocol {
                         //分享
                         url.start("mqingwk://share/open") -> {
                             val link = uri.getQueryParameter("link")
-                            API.newReq("${ServiceUrl.hostNew}/appv2/common/checkShare")
+                            API.newReq<Boolean>("${ServiceUrl.hostNew}/appv2/common/checkShare")
                                 .param("from",CommonWebView.getCurrentUrl())
                                 .param("to",link)
                                 .onSuccess(Consumer<Boolean> {

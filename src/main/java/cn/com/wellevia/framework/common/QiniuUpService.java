@@ -87,7 +87,7 @@ public class QiniuUpService {
      * succeeds.
      */
     public void postImage(byte[] data, String fileName, String tokenType, final OnQiniuUploadListener listener) {
-        API.newReq(ServiceUrl.uploadToken)
+        API.<JSONObject>newReq(ServiceUrl.uploadToken)
                 .param("fileName", fileName)
                 .param("size", data.length)
                 .param("tokenType", tokenType)
@@ -118,7 +118,7 @@ public class QiniuUpService {
             API_NEW_KF = "http://service-test.example";
         }
 
-        API.newReq(API_NEW_KF + "/app/im/uploadImgToken")
+        API.<JSONObject>newReq(API_NEW_KF + "/app/im/uploadImgToken")
                 .headParam("teamId", TencentConfig.TEAM_ID)
                 .param("teamId", Integer.valueOf(TencentConfig.TEAM_ID))
                 .param("fileName", fileName)

@@ -82,7 +82,7 @@ public class PlayerApi {
         String arg = String.format("periodId=%s&ueid=%s&position=%s&finish=%b&nonce=%s&timestamp=%s&salt=%s",
                 id, ueid, position, finish, nonce, timestamp, SysConfigVo.courseRecordSalt);
         // Fire-and-forget GET: no callback is attached and the reply is not converted to JSON.
-        API.newReq(track).param("APIVersion", "0.6.0").param("periodId", id).param("userId", userId)
+        API.<String>newReq(track).param("APIVersion", "0.6.0").param("periodId", id).param("userId", userId)
                 .param("ueid", ueid).param("position", position).param("finish", finish).param("nonce", nonce)
                 .param("timestamp", timestamp).param("signature", Md5Utils.getStringMD5(arg))
                 .param("env", env).param("platform", "android")
@@ -94,14 +94,14 @@ public class PlayerApi {
      */
     public void getNote(long id, BaseResponseListener<String> callBack) {
         // Only success reaches the caller; errors are not forwarded to callBack.
-        API.newReq(getNote).param("id", id).onSuccess(callBack::onSuccess).send(String.class);
+        API.<String>newReq(getNote).param("id", id).onSuccess(callBack::onSuccess).send(String.class);
     }
 
     /**
      * 修改提交笔记信息
      */
     public void modifyNote(long id, String content, String imgUrlList, int position, BaseResponseListener<String> callBack) {
-        API.newReq(modifyNote).param("id", id).param("content", content)
+        API.<String>newReq(modifyNote).param("id", id).param("content", content)
                 .param("imageUrl", imgUrlList).param("position", position)
                 .onSuccess(callBack::onSuccess)
                 .at(AppManager.getAppManager().currentActivity(), true)
@@ -112,7 +112,7 @@ public class PlayerApi {
      * 添加笔记信息
      */
     public void addNote(long periodId, String content, String imgUrlList, int position, BaseResponseListener<Long> callBack) {
-        API.newReq(addNote).param("periodId", periodId).param("content", content)
+        API.<Long>newReq(addNote).param("periodId", periodId).param("content", content)
                 .param("imageUrl", imgUrlList).param("position", position)
                 .onSuccess(callBack::onSuccess)
                 .at(AppManager.getAppManager().currentActivity(), true)
@@ -123,7 +123,7 @@ public class PlayerApi {
      * 删除笔记信息
      */
     public void delNote(long id, BaseResponseListener<String> callBack) {
-        API.newReq(delNote).param("id", id).onSuccess(callBack::onSuccess)
+        API.<String>newReq(delNote).param("id", id).onSuccess(callBack::onSuccess)
                 .at(AppManager.getAppManager().currentActivity(), true)
                 .send(String.class);
     }
@@ -139,7 +139,7 @@ public class PlayerApi {
         }
         // Tries the network first and falls back to the cached reply stored per id (for id 12 the
         // key is "/course/detail?id=12").
-        API.newReq(detail).cache(CacheMode.REQUEST_FAILED_READ_CACHE).cacheKey("/course/detail?id=" + id).param("id", id)
+        API.<String>newReq(detail).cache(CacheMode.REQUEST_FAILED_READ_CACHE).cacheKey("/course/detail?id=" + id).param("id", id)
                 .at(AppManager.getAppManager().currentActivity(), true)
                 .onSuccess(callBack::onSuccess)
                 .onError(throwable -> onDetailError(callBack, throwable)).send(String.class);
@@ -155,7 +155,7 @@ public class PlayerApi {
     //播放记录
     public void recordPlay(long id, int position, boolean finish) {
         // No listener attached; success and failure are both ignored here.
-        API.newReq(recordPlay).param("periodId", id).param("position", position)
+        API.<JSONObject>newReq(recordPlay).param("periodId", id).param("position", position)
                 .param("finish", finish).send(JSONObject.class);
 
     }
@@ -168,7 +168,7 @@ public class PlayerApi {
         if ("0".equals(id)) {
             return;
         }
-        API.newReq(type).param("periodId", id).param("index", index)
+        API.<JSONObject>newReq(type).param("periodId", id).param("index", index)
                 .param("size", 10)
                 .onSuccess(callBack::onSuccess)
                 .onError(throwable -> onNotesError(callBack, throwable))

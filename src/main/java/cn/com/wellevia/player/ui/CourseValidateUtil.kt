@@ -53,7 +53,7 @@ object CourseValidateUtil {
         consumer: Consumer<JSONObject>,
         onError: Consumer<String>
     ) {
-        API.newReq(ServiceUrl.getAvailable)
+        API.newReq<String>(ServiceUrl.getAvailable)
             .param("courseId", courseId).param("periodId", periodId)
             .onSuccess(Consumer<String> {
                 var decodeData = decodeData(courseId, periodId, it)
@@ -159,7 +159,7 @@ object CourseValidateUtil {
      * 批量检查课程是否可用，请求后存储缓存, API=batchAvailable
      */
     fun updateBatchValidate(courseId: Long, periodIds: ArrayList<Long>) {
-        API.newReq(ServiceUrl.batchAvailable)
+        API.newReq<JSONObject>(ServiceUrl.batchAvailable)
             .param("courseId", courseId).param("periodIds", periodIds)
             .onSuccess(Consumer<JSONObject> {
                 GlobalScope.launch(Dispatchers.IO) {

@@ -88,7 +88,7 @@ public class DynamicApi {
 
     //检验内容是否符合规则
     public void commonRiskControl(final BaseResponseListener<Boolean> l) {
-        API.newReq(riskControlUrl)
+        API.<Boolean>newReq(riskControlUrl)
                 .param("type",2)
                 .onSuccess(l::onSuccess)
                 .onError((e)-> handleRiskControlError(l,e))
@@ -106,7 +106,7 @@ public class DynamicApi {
 
     //获取点评回复详情
     public void getMainComment(long id, final BaseResponseListener<String> l) {
-        API.newReq(replyTopDetailUrl)
+        API.<String>newReq(replyTopDetailUrl)
                 .param("id",id)
                 .onSuccess(l::onSuccess)
                 .onError((e)-> handleMainCommentError(l,e))
@@ -120,7 +120,7 @@ public class DynamicApi {
 
     //班级排行榜
     public void userClassRang(String groupId,final BaseResponseListener<String> l){
-        API.newReq(schoolGroupHardClassUrl)
+        API.<String>newReq(schoolGroupHardClassUrl)
                 .param("groupId",groupId)
                 .onSuccess(l::onSuccess)
                 .onError((e)-> handleUserClassRangError(l,e))
@@ -133,7 +133,7 @@ public class DynamicApi {
 
     //班级学霸榜
     public void groupRangBest(boolean lastWeek,String groupId,final BaseResponseListener<String> l){
-        API.newReq(schoolGroupBestStudentsUrl)
+        API.<String>newReq(schoolGroupBestStudentsUrl)
                 .param("lastWeek",lastWeek)
                 .param("groupId",groupId)
                 .onSuccess(l::onSuccess)
@@ -148,7 +148,7 @@ public class DynamicApi {
 
     //班级学渣榜
     public void groupRangHard(boolean lastWeek,String groupId,final BaseResponseListener<String> l){
-        API.newReq(schoolGroupHardStudentsUrl)
+        API.<String>newReq(schoolGroupHardStudentsUrl)
                 .param("lastWeek",lastWeek)
                 .param("groupId",groupId)
                 .onSuccess(l::onSuccess)
@@ -163,7 +163,7 @@ public class DynamicApi {
 
     //我的剩余赏币数量
     public void surplusCoinNum(final BaseResponseListener<JSONObject> l){
-        API.newReq(userCoinInfoUrl)
+        API.<JSONObject>newReq(userCoinInfoUrl)
                 .onSuccess(l::onSuccess)
                 .onError((e)-> handleSurplusCoinError(l,e))
                 .send(JSONObject.class);
@@ -178,7 +178,7 @@ public class DynamicApi {
     public void coin(long objectId,int type,int coin, final BaseResponseListener<JSONObject> l){
         // The request is tied to whichever activity AppManager reports as current when coin is
         // called, not to the caller's own screen.
-        API.newReq(coinUrl)
+        API.<JSONObject>newReq(coinUrl)
                 .param("objectId",objectId)
                 .param("type",type)
                 .param("coin",coin)
@@ -195,7 +195,7 @@ public class DynamicApi {
 
     //是否打赏过
     public void isCoin(long objectId,int type,final BaseResponseListener<JSONObject> l){
-        API.newReq(isCoinUrl)
+        API.<JSONObject>newReq(isCoinUrl)
                 .param("objectId",objectId)
                 .param("type",type)
                 .onSuccess(l::onSuccess)
@@ -213,7 +213,7 @@ public class DynamicApi {
 
         // The caller's map is sent as the whole parameter set, so the caller chooses both the keys
         // and the values.
-        API.newReq(isFavoritesUrl)
+        API.<JSONObject>newReq(isFavoritesUrl)
                 .param(param)
                 .onSuccess(l::onSuccess)
                 .onError((e)-> handleIsFavoriteError(l,e))
@@ -231,7 +231,7 @@ public class DynamicApi {
     public void hotComment(String objectId,int type, final BaseResponseListener<JSONObject> l){
         // The object id goes out under the key "id" here, while like, coin and replyPage send it
         // as "objectId".
-        API.newReq(replyHottestPageUrl)
+        API.<JSONObject>newReq(replyHottestPageUrl)
                 .param("id",objectId)
                 .param("type",type)
                 .onSuccess(l::onSuccess)
@@ -254,7 +254,7 @@ public class DynamicApi {
             groupRangBest(lastWeek,groupId,l);
             return;
         }
-        API.newReq(coachBestStudentsUrl)
+        API.<String>newReq(coachBestStudentsUrl)
                 .param("lastWeek",lastWeek)
                 .onSuccess(l::onSuccess)
                 .onError((e)-> handleBestRangError(l,e))
@@ -273,7 +273,7 @@ public class DynamicApi {
             groupRangHard(lastWeek,groupId,l);
             return;
         }
-        API.newReq(coachHardStudentsUrl)
+        API.<String>newReq(coachHardStudentsUrl)
                 .param("lastWeek",lastWeek)
                 .onSuccess(l::onSuccess)
                 .onError((e)-> handleHardRangError(l,e))
@@ -292,7 +292,7 @@ public class DynamicApi {
             userClassRang(groupId,l);
             return;
         }
-        API.newReq(coachHardGroupUrl)
+        API.<String>newReq(coachHardGroupUrl)
                 .onSuccess(l::onSuccess)
                 .onError((e)-> handleGroupRangError(l,e))
                 .send(String.class);
@@ -309,7 +309,7 @@ public class DynamicApi {
      * other methods get no such callback.
      */
     public void getMyObserve(int index, final BaseResponseListener<JSONObject> l){
-        API.newReq(followListUrl)
+        API.<JSONObject>newReq(followListUrl)
                 .param("index",index)
                 .onDisposed(l::onDisposed)
                 .onSuccess(l::onSuccess)
@@ -324,7 +324,7 @@ public class DynamicApi {
 
 
     public void recomBanner(final BaseResponseListener<BannerAndRecommBean> l){
-        API.newReq(recommendLayoutUrl)
+        API.<BannerAndRecommBean>newReq(recommendLayoutUrl)
                 .onSuccess(l::onSuccess)
                 .onError((e)-> handleRecomBannerError(l,e))
                 .send(BannerAndRecommBean.class);
@@ -336,7 +336,7 @@ public class DynamicApi {
 
     //班级列表
     public void classList(final BaseResponseListener<JSONArray> l){
-        API.newReq(schoolClassListUrl)
+        API.<JSONArray>newReq(schoolClassListUrl)
                 .onSuccess(l::onSuccess)
                 .onError((e)-> handleClassListError(l,e))
                 .send(JSONArray.class);
@@ -351,7 +351,7 @@ public class DynamicApi {
         // Pages are fixed at 20 items. With OkGo's REQUEST_FAILED_READ_CACHE, a failed network
         // call falls back to the cached response, so the listener can receive stale data through
         // onSuccess instead of onFail.
-        API.newReq(classQuestionsUrl)
+        API.<JSONObject>newReq(classQuestionsUrl)
                 .param("classId",classId)
                 .param("index",index)
                 .param("size",20)
@@ -369,7 +369,7 @@ public class DynamicApi {
     public void getWorks(String url,String userId,int index, final BaseResponseListener<JSONObject> l){
         // The builder is kept in a variable so userId can be added conditionally. Every param call
         // has to come before send, which is the last step.
-        final API.RequestBuilder builder = API.newReq(url)
+        final API.RequestBuilder builder = API.<JSONObject>newReq(url)
                 .param("index", index)
                 .param("size", 20)
                 .onSuccess(l::onSuccess)
@@ -388,7 +388,7 @@ public class DynamicApi {
 
     //问题详情
     public void quesDetail(String id, final BaseResponseListener<String> l){
-        API.newReq(questionDetailUrl)
+        API.<String>newReq(questionDetailUrl)
                 .param("id",id)
                 .onSuccess(l::onSuccess)
                 .onError((e)-> handleQuesDetailError(l,e))
@@ -401,7 +401,7 @@ public class DynamicApi {
 
     //获取老师评分
     public void teacherScore(String id, final BaseResponseListener<ScoreBean> l){
-        API.newReq(evaluationUrl)
+        API.<ScoreBean>newReq(evaluationUrl)
                 .param("id",id)
                 .onSuccess(l::onSuccess)
                 .onError((e)-> handleTeacherScoreError(l,e))
@@ -414,7 +414,7 @@ public class DynamicApi {
 
     //是否关注用户
     public void isObservable(String userId, final BaseResponseListener<JSONObject> l){
-        API.newReq(checkFollowUrl)
+        API.<JSONObject>newReq(checkFollowUrl)
                 .param("userId",userId)
                 .onSuccess(l::onSuccess)
                 .onError((e)-> handleIsObservableError(l,e))
@@ -427,7 +427,7 @@ public class DynamicApi {
 
     //关注用户
     public void observaUser(String userId, final BaseResponseListener<JSONObject> l){
-        API.newReq(followUrl)
+        API.<JSONObject>newReq(followUrl)
                 .param("userId",userId)
                 .at(AppManager.getAppManager().currentActivity(), true)
                 .onSuccess(l::onSuccess)
@@ -443,7 +443,7 @@ public class DynamicApi {
 
     //取消关注
     public void unObservable(String userId, final BaseResponseListener<JSONObject> l){
-        API.newReq(unfollowUrl)
+        API.<JSONObject>newReq(unfollowUrl)
                 .param("userId",userId)
                 .at(AppManager.getAppManager().currentActivity(), true)
                 .onSuccess(l::onSuccess)
@@ -458,7 +458,7 @@ public class DynamicApi {
 
     //作品详情
     public void worksDetail(String id, final BaseResponseListener<String> l){
-        API.newReq(workDetailUrl)
+        API.<String>newReq(workDetailUrl)
                 .param("id",id)
                 .onSuccess(l::onSuccess)
                 .onError((e)-> handleWorksDetailError(l,e))
@@ -473,7 +473,7 @@ public class DynamicApi {
     public void replyPage(int offset, long objectId, int type, final BaseResponseListener<JSONObject> l){
         // The offset argument is sent under the key "index", the same key that getMyObserve and
         // questions use for their page position.
-        API.newReq(replyPageUrl)
+        API.<JSONObject>newReq(replyPageUrl)
                 .param("objectId",objectId)
                 .param("type",type)
                 .param("index",offset)
@@ -489,7 +489,7 @@ public class DynamicApi {
     //点赞
     public void like(long objectId,int type,boolean isLike, final BaseResponseListener<JSONObject> l){
         // The same endpoint serves both directions, and isLike is sent as the "like" flag.
-        API.newReq(likeUrl)
+        API.<JSONObject>newReq(likeUrl)
                 .param("objectId",objectId)
                 .param("type",type)
                 .param("like",isLike)
@@ -504,7 +504,7 @@ public class DynamicApi {
 
     //举报
     public void inform(long resourceId,int resourceType, String content, final BaseResponseListener<JSONObject> l){
-        API.newReq(informUrl)
+        API.<JSONObject>newReq(informUrl)
                 .param("resourceId",resourceId)
                 .param("resourceType",resourceType)
                 .param("content",content)
@@ -523,7 +523,7 @@ public class DynamicApi {
     public void isLike(Map<String, Object> param, final BaseResponseListener<JSONObject> l) {
 
         // As with getIsFavorite, the caller's map is the entire parameter set.
-        API.newReq(isLikesUrl)
+        API.<JSONObject>newReq(isLikesUrl)
                 .param(param)
                 .onSuccess(l::onSuccess)
                 .onError((e)-> handleIsLikeError(l,e))
@@ -538,7 +538,7 @@ public class DynamicApi {
     //点赞有赏列表
     public void getIsLike(long nid,int type, final BaseResponseListener<JSONObject> l) {
         // nid is sent as "objectId".
-        API.newReq(getLikeUrl)
+        API.<JSONObject>newReq(getLikeUrl)
                 .param("objectId",nid)
                 .param("type",type)
                 .onSuccess(l::onSuccess)
@@ -555,7 +555,7 @@ public class DynamicApi {
     public void commitComment(String randstr, String ticket, long id, long replyToUserId, String content, long objectId, int type, final BaseResponseListener<JSONObject> l){
         // objectId, type and content are always sent. The remaining fields are added below only
         // when they carry a value.
-        final API.RequestBuilder builder = API.newReq(replyCreateUrl)
+        final API.RequestBuilder builder = API.<JSONObject>newReq(replyCreateUrl)
                 .param("objectId", objectId)
                 .param("type", type)
                 .param("content", content)
@@ -587,7 +587,7 @@ public class DynamicApi {
 
     //删除评论
     public void deleteComment(long id, final BaseResponseListener<JSONObject> l){
-        API.newReq(replyDeleteUrl)
+        API.<JSONObject>newReq(replyDeleteUrl)
                 .param("id", id)
                 .at(AppManager.getAppManager().currentActivity(), true)
                 .onSuccess(l::onSuccess)
@@ -603,7 +603,7 @@ public class DynamicApi {
     //查看点评回复
     public void getReply(long id,int type, int offset,final BaseResponseListener<JSONObject> l){
         // offset goes out as "index", matching replyPage.
-        API.newReq(underReplyPageUrl)
+        API.<JSONObject>newReq(underReplyPageUrl)
                 .param("id",id)
                 .param("type",type)
                 .param("index", offset)
@@ -621,7 +621,7 @@ public class DynamicApi {
     public void deleteWork(int id, final BaseResponseListener<JSONObject> l){
         // This endpoint comes from ServiceUrl.deleteWork rather than from a field of this class.
         // send() is called without a result type.
-        API.newReq(ServiceUrl.deleteWork)
+        API.<JSONObject>newReq(ServiceUrl.deleteWork)
                 .param("id", id)
                 .at(AppManager.getAppManager().currentActivity(), true)
                 .onSuccess(l::onSuccess)
@@ -632,7 +632,7 @@ public class DynamicApi {
     //获取评论数
     public void getCommentCount(long resourceId,int resourceType, final BaseResponseListener<String> l){
         // resourceId and resourceType are sent under the keys "objectId" and "type".
-        API.newReq(replyCountUrl)
+        API.<String>newReq(replyCountUrl)
                 .param("objectId",resourceId)
                 .param("type",resourceType)
                 .onSuccess(l::onSuccess)
@@ -641,7 +641,7 @@ public class DynamicApi {
     }
 
     public void rangTitle(final BaseResponseListener<JSONArray> l){
-        API.newReq(ranksUrl)
+        API.<JSONArray>newReq(ranksUrl)
                 .onSuccess(l::onSuccess)
                 .send(JSONArray.class);
     }
@@ -650,7 +650,7 @@ public class DynamicApi {
      * type is sent to the server unchanged as a string.
      */
     public void rangs(String type,final BaseResponseListener<JSONArray> l){
-        API.newReq(rankListUrl)
+        API.<JSONArray>newReq(rankListUrl)
                 .param("type",type)
                 .onSuccess(l::onSuccess)
                 .send(JSONArray.class);

@@ -43,7 +43,7 @@ public class HeadApi {
     public void getDevilClasses(BaseResponseListener<String> listener) {
         // Sent as GET. If the network request fails, the last cached response is read instead
         // (REQUEST_FAILED_READ_CACHE).
-        API.newReq(devilClasses)
+        API.<String>newReq(devilClasses)
                 .isPost(false)
                 .cache(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .onSuccess(listener::onSuccess)
@@ -58,7 +58,7 @@ public class HeadApi {
      */
     public void signatureChek(BaseResponseListener<JSONObject> listener) {
         // No method or cache mode is set, so the request builder's defaults apply.
-        API.newReq(signatureCheck)
+        API.<JSONObject>newReq(signatureCheck)
                 .onSuccess(listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
                 .send(JSONObject.class);

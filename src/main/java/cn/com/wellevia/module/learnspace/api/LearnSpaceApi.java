@@ -88,7 +88,7 @@ public class LearnSpaceApi {
         private static final LearnSpaceApi instance = new LearnSpaceApi();
     }
     public void studentList(String groupId, BaseResponseListener<String>listener){
-        API.newReq(studentListUrl)
+        API.<String>newReq(studentListUrl)
                 .param("groupId",groupId)
                 .onSuccess(listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
@@ -100,7 +100,7 @@ public class LearnSpaceApi {
      * @param listener
      */
     public void  readAll(long stateId,BaseResponseListener<String>listener){
-        API.newReq(readAllUrl)
+        API.<String>newReq(readAllUrl)
                 .param("stateId", stateId)
                 .onSuccess(listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
@@ -110,7 +110,7 @@ public class LearnSpaceApi {
 
 
     public void  unread(Long stateId, BaseResponseListener<Integer>listener){
-        API.newReq(unreadUrl)
+        API.<Integer>newReq(unreadUrl)
                 .param("stateId", stateId)
                 .onSuccess(listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
@@ -122,7 +122,7 @@ public class LearnSpaceApi {
      * @param groupId
      */
     public  void  scheduleToday(int groupId, BaseResponseListener<JSONArray>listener){
-        API.newReq(scheduleTodayUrl)
+        API.<JSONArray>newReq(scheduleTodayUrl)
                 .param("groupId", groupId)
                 .onSuccess(listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
@@ -134,7 +134,7 @@ public class LearnSpaceApi {
      * @param groupId
      */
     public  void  stateOverview(int groupId, BaseResponseListener<StateOverBean>listener){
-        API.newReq(stateOverviewUrl)
+        API.<StateOverBean>newReq(stateOverviewUrl)
                 .param("groupId", groupId)
                 .onSuccess(listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
@@ -148,7 +148,7 @@ public class LearnSpaceApi {
      */
     public void posterImgRecord(int stateId){
         // Fire-and-forget. No listener is attached, so the result and any error are dropped.
-        API.newReq(posterImgRecord)
+        API.<String>newReq(posterImgRecord)
                 .param("stateId",stateId)
                 .send(String.class);
     }
@@ -159,7 +159,7 @@ public class LearnSpaceApi {
      * @param listener
      */
     public void  reBuildCourses(String stateId  ,BaseResponseListener<String>listener){
-        API.newReq(reBuildCourses)
+        API.<String>newReq(reBuildCourses)
                 .param("stateId", stateId)
                 .onSuccess(listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
@@ -173,7 +173,7 @@ public class LearnSpaceApi {
      */
     public void learnFunction(BaseResponseListener<String> listener){
         // this.learnFunction is the URL field, which shares its name with this method.
-        API.newReq(this.learnFunction)
+        API.<String>newReq(this.learnFunction)
                 .onSuccess(listener::onSuccess)
                 .onError(e-> listener.onFail(e.getMessage()))
                 .send(String.class);
@@ -188,7 +188,7 @@ public class LearnSpaceApi {
      */
     public void  questionCondistion(String id ,BaseResponseListener<String>listener){
         // currentActivity() is read when the request is built, not when it completes.
-        API.newReq(this.questionCondistion)
+        API.<String>newReq(this.questionCondistion)
                 .param("id",id)
                 .at(AppManager.getAppManager().currentActivity(), true)
                 .onSuccess(listener::onSuccess)
@@ -204,7 +204,7 @@ public class LearnSpaceApi {
         // Optional parameters are added only when set. Strings are skipped when null or empty, and
         // coachSetId is skipped unless positive. index is always sent. Example: coachSetId 0, mark
         // "" and subjectId "5" sends only subjectId and index.
-        API.RequestBuilder requestBuilder = API.newReq(this.worklist)
+        API.RequestBuilder requestBuilder = API.<JSONObject>newReq(this.worklist)
                 .onSuccess(listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()));
         if (!StringUtils.isEmpty(mark)){
@@ -233,7 +233,7 @@ public class LearnSpaceApi {
      * 查询题集
      */
     public void questionAlbums(long id,String coachDate,BaseResponseListener<QuestionAlbumBean> listener){
-        API.RequestBuilder requestBuilder = API.newReq(this.questionAlbums)
+        API.RequestBuilder requestBuilder = API.<QuestionAlbumBean>newReq(this.questionAlbums)
                 .onSuccess(listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()));
         // id <= 0 is left out. If coachDate is also null or empty, the request carries no
@@ -252,7 +252,7 @@ public class LearnSpaceApi {
      * 检查该用户是否填过老师的评价
      */
     public void check_teacher_evaluation(String id,BaseResponseListener<Boolean> listener){
-        API.newReq(this.check_teacher_evaluation)
+        API.<Boolean>newReq(this.check_teacher_evaluation)
                 .param("id",id)
                 .at(AppManager.getAppManager().currentActivity(), true)
                 .onSuccess(listener::onSuccess)
@@ -266,7 +266,7 @@ public class LearnSpaceApi {
      */
     public void getMyClass(BaseResponseListener<JSONArray> listener) {
         // Uses URLs from ServiceUrl rather than this class's fields, as do the methods below.
-        API.newReq(ServiceUrl.mySchoolList)
+        API.<JSONArray>newReq(ServiceUrl.mySchoolList)
                 .onSuccess(listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
                 .send(JSONArray.class);
@@ -279,7 +279,7 @@ public class LearnSpaceApi {
      * @param listener
      */
     public void getMyClassDetail(String classId, BaseResponseListener<String> listener) {
-        API.newReq(ServiceUrl.myClassDetail)
+        API.<String>newReq(ServiceUrl.myClassDetail)
                 .param("id", classId)
                 .onSuccess(listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
@@ -296,7 +296,7 @@ public class LearnSpaceApi {
         // No onError is set, so a failed request never reaches listener.onFail. The same holds for
         // getFlag, updateFlag, leave, reBuild, invalidLeave, getRebuildRecords, getSelfClassList
         // and getRecommendSelfCourse.
-        API.newReq(ServiceUrl.studentArchives)
+        API.<StudentArchives>newReq(ServiceUrl.studentArchives)
                 .param("groupId", groupId)
                 .onSuccess(listener::onSuccess)
                 .send(StudentArchives.class);
@@ -308,7 +308,7 @@ public class LearnSpaceApi {
      * @param listener
      */
     public void getFlag(BaseResponseListener<JSONArray> listener) {
-        API.newReq(ServiceUrl.studentFlag)
+        API.<JSONArray>newReq(ServiceUrl.studentFlag)
                 .onSuccess(listener::onSuccess)
                 .send(JSONArray.class);
     }
@@ -322,7 +322,7 @@ public class LearnSpaceApi {
      */
     public void updateFlag(String tagId, String sateId, BaseResponseListener<JSONArray> listener) {
         // The argument sateId is sent under the name stateId.
-        API.newReq(ServiceUrl.updateFlag)
+        API.<JSONArray>newReq(ServiceUrl.updateFlag)
                 .param("stateId", sateId)
                 .param("tagId", tagId)
                 .onSuccess(listener::onSuccess)
@@ -338,7 +338,7 @@ public class LearnSpaceApi {
      * @param listener
      */
     public void leave(String stateId, String sdate, String edate, BaseResponseListener<JSONArray> listener) {
-        API.newReq(ServiceUrl.leave)
+        API.<JSONArray>newReq(ServiceUrl.leave)
                 .param("startDate", sdate)
                 .param("endDate", edate)
                 .param("stateId", stateId)
@@ -356,7 +356,7 @@ public class LearnSpaceApi {
      * @param listener
      */
     public void reBuild(String restSessionIds, String stateId, int sessionCount, BaseResponseListener<JSONArray> listener) {
-        API.newReq(ServiceUrl.rebuild)
+        API.<JSONArray>newReq(ServiceUrl.rebuild)
                 .param("stateId", stateId)
                 .param("dayCount", restSessionIds)
                 .param("courseStateId", sessionCount)
@@ -373,7 +373,7 @@ public class LearnSpaceApi {
      * @param listener
      */
     public void invalidLeave(String leaveCourseId, String stateId, BaseResponseListener<JSONArray> listener) {
-        API.newReq(ServiceUrl.invalid_leave)
+        API.<JSONArray>newReq(ServiceUrl.invalid_leave)
                 .param("id", leaveCourseId)
                 .param("stateId", stateId)
                 .at(AppManager.getAppManager().currentActivity(), true)
@@ -390,7 +390,7 @@ public class LearnSpaceApi {
      */
     public void getLeaveRecoders(String stateId, BaseResponseListener<JSONArray> listener) {
         // Falls back to the cached response when the request fails. Errors still reach onFail.
-        API.newReq(ServiceUrl.leaveRecoders)
+        API.<JSONArray>newReq(ServiceUrl.leaveRecoders)
                 .param("stateId", stateId)
                 .at(AppManager.getAppManager().currentActivity(), true)
                 .cache(CacheMode.REQUEST_FAILED_READ_CACHE)
@@ -407,7 +407,7 @@ public class LearnSpaceApi {
      */
     public void getRebuildRecords(String stateId, BaseResponseListener<JSONArray> listener) {
         // Falls back to the cached response on failure. No onError is set here.
-        API.newReq(ServiceUrl.rebuildRecords)
+        API.<JSONArray>newReq(ServiceUrl.rebuildRecords)
                 .param("stateId", stateId)
                 .at(AppManager.getAppManager().currentActivity(), true)
                 .cache(CacheMode.REQUEST_FAILED_READ_CACHE)
@@ -419,7 +419,7 @@ public class LearnSpaceApi {
      */
     public void getSelfClassList(int index, String days, BaseResponseListener<JSONObject> listener) {
         // days is sent under the name "type".
-        API.newReq(myCourse)
+        API.<JSONObject>newReq(myCourse)
                 .param("index", index)
                 .param("type", days)
                 .onSuccess(listener::onSuccess)
@@ -431,7 +431,7 @@ public class LearnSpaceApi {
      * @param listener
      */
     public void getRecommendSelfCourse(BaseResponseListener<JSONArray> listener) {
-        API.newReq(recommendSelfCourse)
+        API.<JSONArray>newReq(recommendSelfCourse)
                 .onSuccess(listener::onSuccess)
                 .send(JSONArray.class);
     }

@@ -44,7 +44,7 @@ public class LoginApi {
     public void loginOrRst(String mobileNo, String token, BaseResponseListener<JSONObject> listener) {
         // The phone number and code go under "verify" here and in checkCode, but under "token" in
         // resetPwd. Each field name is tied to its endpoint.
-        API.newReq(loginOrRst)
+        API.<JSONObject>newReq(loginOrRst)
                 .param("mobileNo", mobileNo)
                 .param("verify", token)
                 .at(AppManager.getAppManager().currentActivity(), true)
@@ -67,7 +67,7 @@ public class LoginApi {
      * @param onResetPwd 回调
      */
     public void resetPwd(String mobileNo, String token, String newPwd, BaseResponseListener<String> onResetPwd) {
-        API.newReq(resetUrl)
+        API.<String>newReq(resetUrl)
                 .param("mobileNo", mobileNo)
                 .param("token", token)
                 .param("newPwd", newPwd)
@@ -87,7 +87,7 @@ public class LoginApi {
      * @param onChecked 回调
      */
     public void checkCode(String mobileNo, String token, BaseResponseListener<String> onChecked) {
-        API.newReq(checkCode)
+        API.<String>newReq(checkCode)
                 .param("mobileNo", mobileNo)
                 .param("verify", token)
                 .at(AppManager.getAppManager().currentActivity(), true)
@@ -107,7 +107,7 @@ public class LoginApi {
      * @param type    type
      */
     public void getCode(String phone, String ticket, String randstr, int type, BaseResponseListener<String> listener) {
-        API.RequestBuilder builder = API.newReq(getCode)
+        API.RequestBuilder builder = API.<String>newReq(getCode)
                 .param("mobileNo", phone)
                 .param("type", type);
         // ticket and randstr are sent together, and only when ticket is non-empty; randstr itself

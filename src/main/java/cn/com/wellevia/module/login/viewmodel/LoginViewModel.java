@@ -501,7 +501,7 @@ public class LoginViewModel extends BaseViewModel implements RxTimer.RxAction {
         final String channel = WalleChannelReader.getChannel(AppManager.getAppManager().currentActivity());
         // Only success is handled: it opens RegisterSuccessActivity. Failures get no callback
         // here.
-        API.newReq(ServiceUrl.register)
+        API.<JSONObject>newReq(ServiceUrl.register)
                 .param("mobileNo", mobileNo)
                 .param("verify", verify)
                 .param("channel", channel)

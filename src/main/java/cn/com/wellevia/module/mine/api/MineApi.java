@@ -147,7 +147,7 @@ public class MineApi {
 
     //优惠券合并
     public void couponCombine(long templateId, BaseResponseListener<JSONObject> callback) {
-        API.newReq(couponMergeUrl)
+        API.<JSONObject>newReq(couponMergeUrl)
                 .param("templateId", templateId)
                 .onSuccess(callback::onSuccess)
                 .onError(e -> callback.onFail(e.getMessage()))
@@ -164,7 +164,7 @@ public class MineApi {
         // even if this request fails.
         SPUtils.put("crm_old_number", mo);
         // No callbacks are attached, so the result and any error are dropped.
-        API.newReq(crmRecord)
+        API.<Object>newReq(crmRecord)
                 .param("mobileNo", mo)
                 .param("oldMobileNo", grid)
                 .send(Object.class);
@@ -179,7 +179,7 @@ public class MineApi {
      */
     public void fansPage(int index, String id, BaseResponseListener<JSONObject> callback) {
         // index is the page number, and userId is the profile whose fans are listed.
-        API.newReq(fansPage)
+        API.<JSONObject>newReq(fansPage)
                 .param("index", index)
                 .param("userId", id)
                 .onSuccess(callback::onSuccess)
@@ -191,7 +191,7 @@ public class MineApi {
 
     //我的关注页面
     public void followPage(int index, String id, BaseResponseListener<JSONObject> callback) {
-        API.newReq(followPage)
+        API.<JSONObject>newReq(followPage)
                 .param("index", index)
                 .param("userId", id)
                 .onSuccess(callback::onSuccess)
@@ -205,7 +205,7 @@ public class MineApi {
     public void isFollows(Integer[] users, BaseResponseListener<String> callback) {
         // The whole array is passed as one "userIds" parameter; its encoding is left to
         // API.RequestBuilder.
-        API.newReq(isFollows)
+        API.<String>newReq(isFollows)
                 .param("userIds", users)
                 .onSuccess(callback::onSuccess)
                 .onError(e -> {
@@ -216,7 +216,7 @@ public class MineApi {
 
     //获取我的足迹数据
     public void footPrint(int index, BaseResponseListener<JSONObject> callback) {
-        API.newReq(footPrint)
+        API.<JSONObject>newReq(footPrint)
                 .param("index", index)
                 .onSuccess(callback::onSuccess)
                 .onError(e -> {
@@ -229,7 +229,7 @@ public class MineApi {
     public void coursesNote(String learnClassId, BaseResponseListener<String> callback) {
         // The callbacks are attached first and the optional filter afterwards. Nothing is sent
         // until send is called.
-        API.RequestBuilder builder = API.newReq(coursesNote)
+        API.RequestBuilder builder = API.<String>newReq(coursesNote)
                 .onSuccess(callback::onSuccess)
                 .onError(e -> {
                     callback.onFail(e.getMessage());
@@ -243,7 +243,7 @@ public class MineApi {
 
     //是否开启消息免打扰
     public void isDisturb(BaseResponseListener<Boolean> callback) {
-        API.newReq(isDisturb)
+        API.<Boolean>newReq(isDisturb)
                 .onSuccess(callback::onSuccess)
                 .onError(e -> {
                     callback.onFail(e.getMessage());
@@ -255,7 +255,7 @@ public class MineApi {
     public void myNote(String url, int index, String questionId,
                        String search, String courseId, BaseResponseListener<JSONObject> callback) {
         // url is chosen by the caller, so this one method serves more than one note list.
-        API.RequestBuilder builder = API.newReq(url)
+        API.RequestBuilder builder = API.<JSONObject>newReq(url)
                 .param("index", index)
                 .onSuccess(callback::onSuccess);
         // The questionId argument is sent under the name "learnClassId". Null or empty filters are
@@ -277,7 +277,7 @@ public class MineApi {
      * and null or empty values are omitted.
      */
     public void colNote(int index, String questionId, String search, String courseId, BaseResponseListener<JSONObject> callback) {
-        API.RequestBuilder builder = API.newReq(colNote)
+        API.RequestBuilder builder = API.<JSONObject>newReq(colNote)
                 .param("index", index)
                 .onSuccess(callback::onSuccess);
         if (!StringUtils.isEmpty(questionId)) {
@@ -295,7 +295,7 @@ public class MineApi {
     //修改免打扰消息状态
     public void updateDisturb(boolean bol, BaseResponseListener<JSONObject> callback) {
         // doNotDisturb is sent as a boolean parameter.
-        API.newReq(updateDisturb)
+        API.<JSONObject>newReq(updateDisturb)
                 .param("doNotDisturb", bol)
                 .onSuccess(callback::onSuccess)
                 .onError(e -> {
@@ -307,14 +307,14 @@ public class MineApi {
     //未读消息一键已读
     public void readAll() {
         // No listeners are attached, so callers cannot tell whether the messages were marked read.
-        API.newReq(readAll)
+        API.<String>newReq(readAll)
                 .send(String.class);
     }
 
     //获取消息列表
     public void getMessage(int index, String type, int targetObjectId,
                            BaseResponseListener<JSONObject> callback) {
-        API.RequestBuilder builder = API.newReq(message)
+        API.RequestBuilder builder = API.<JSONObject>newReq(message)
                 .param("index", index)
                 .param("type", type)
                 .onSuccess(callback::onSuccess)
@@ -333,7 +333,7 @@ public class MineApi {
         // ticket and randstr are always sent here, even when null or empty, unlike in login. The
         // activity for .at is read from AppManager when the request is built, so it is whichever
         // activity is current at call time.
-        API.newReq(smsLogin)
+        API.<JSONObject>newReq(smsLogin)
                 .param("mobileNo", mobileNo)
                 .param("verify", verifyCode)
                 .param("ticket", ticket)
@@ -350,7 +350,7 @@ public class MineApi {
     public void login(String ticket, String randstr, String mobileNo, String password, BaseResponseListener<JSONObject> callback) {
         // mobileNo and password are always sent. The ticket/randstr pair is added only when ticket
         // is non-empty.
-        API.RequestBuilder builder = API.newReq(login)
+        API.RequestBuilder builder = API.<JSONObject>newReq(login)
                 .param("mobileNo", mobileNo)
                 .param("password", password);
         // randstr is not checked on its own: with a non-empty ticket it is sent even if null or
@@ -371,7 +371,7 @@ public class MineApi {
 
     //我的班级
     public void getMyClass(String uid, BaseResponseListener<String> callback) {
-        API.newReq(getMyClass)
+        API.<String>newReq(getMyClass)
                 .param("userId", uid)
                 .onSuccess(callback::onSuccess)
                 .onError(e -> {
@@ -382,7 +382,7 @@ public class MineApi {
 
     //我的动态
     public void getDynamic(int index, String uid, BaseResponseListener<JSONObject> callback) {
-        API.newReq(getDynamic)
+        API.<JSONObject>newReq(getDynamic)
                 .param("index", index)
                 .param("userId", uid)
                 .onSuccess(callback::onSuccess)
@@ -397,7 +397,7 @@ public class MineApi {
         // Page size is fixed at 10, whatever endpoint url points to. With OkGo's
         // REQUEST_FAILED_READ_CACHE the network is tried first, and the cached response is
         // delivered only when that request fails.
-        API.newReq(url)
+        API.<JSONObject>newReq(url)
                 .param("userId", userId)
                 .param("index", index)
                 .param("size", 10)
@@ -413,7 +413,7 @@ public class MineApi {
     public void loadPersonInfo(String id, BaseResponseListener<String> callback) {
         // Same cache mode: a failed request falls back to the last cached profile header, if one
         // exists.
-        API.newReq(otherUserInfo)
+        API.<String>newReq(otherUserInfo)
                 .param("id", id)
                 .cache(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .onSuccess(callback::onSuccess)
@@ -426,7 +426,7 @@ public class MineApi {
     //我的粉丝
     public void myFans(String id, BaseResponseListener<JSONObject> callback) {
         // Cached the same way, so a failed request can still yield an earlier relations response.
-        API.newReq(myFans)
+        API.<JSONObject>newReq(myFans)
                 .param("userId", id)
                 .cache(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .onSuccess(callback::onSuccess)
@@ -439,7 +439,7 @@ public class MineApi {
     //获取我的界面数据，新版头部
     public void tab(BaseResponseListener<JSONObject> callback) {
         // Cached the same way, so the page can still get an earlier layout when offline.
-        API.newReq(tab)
+        API.<JSONObject>newReq(tab)
                 .cache(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .onSuccess(callback::onSuccess)
                 .onError(e -> {
@@ -452,7 +452,7 @@ public class MineApi {
     public void checkCode(String mobileNo, String verifyCode, BaseResponseListener<Boolean> callback) {
         // The response is parsed as a Boolean. Both mobileNo and verify are sent as given, with no
         // emptiness check.
-        API.newReq(checkCode)
+        API.<Boolean>newReq(checkCode)
                 .param("mobileNo", mobileNo)
                 .param("verify", verifyCode)
                 .at(AppManager.getAppManager().currentActivity(), true)
@@ -465,7 +465,7 @@ public class MineApi {
 
     //一键登录
     public void quickLogin(String token, BaseResponseListener<JSONObject> callback) {
-        API.newReq(quickLogin)
+        API.<JSONObject>newReq(quickLogin)
                 .param("token", token)
                 .at(AppManager.getAppManager().currentActivity(), true)
                 .onSuccess(callback::onSuccess)
@@ -477,7 +477,7 @@ public class MineApi {
 
     //发送注册
     public void registerByToken(String token, String appChannel, BaseResponseListener<JSONObject> callback) {
-        API.newReq(registerByToken)
+        API.<JSONObject>newReq(registerByToken)
                 .param("token", token)
                 .param("appChannel", appChannel)
                 .at(AppManager.getAppManager().currentActivity(), true)
@@ -490,7 +490,7 @@ public class MineApi {
 
     //获取接收的QQ
     public void getQQNumber(BaseResponseListener<String> callback) {
-        API.newReq(getQQNumber)
+        API.<String>newReq(getQQNumber)
                 .at(AppManager.getAppManager().currentActivity(), true)
                 .onSuccess(callback::onSuccess)
                 .onError(e -> {
@@ -501,7 +501,7 @@ public class MineApi {
 
     //签到接口
     public void shareSignIn(BaseResponseListener<JSONObject> callback) {
-        API.newReq(shareSignIn)
+        API.<JSONObject>newReq(shareSignIn)
                 .onSuccess(callback::onSuccess)
                 .onError(e -> {
                     callback.onFail(e.getMessage());
@@ -511,7 +511,7 @@ public class MineApi {
 
     //获取分享作业和回答问题的奖学金
     public void shareWorks(BaseResponseListener<String> callback) {
-        API.newReq(questionWorks)
+        API.<String>newReq(questionWorks)
                 .at(AppManager.getAppManager().currentActivity(), true)
                 .onSuccess(callback::onSuccess)
                 .onError(e -> {
@@ -524,7 +524,7 @@ public class MineApi {
     public void getVerifyCode(String mobileNo, BaseResponseListener<Integer> callback) {
         // Only mobileNo is sent, with no ticket/randstr pair, unlike the voice and reset variants
         // below. The response is parsed as an Integer.
-        API.newReq(ServiceUrl.verifySms)
+        API.<Integer>newReq(ServiceUrl.verifySms)
                 .param("mobileNo", mobileNo)
                 .at(AppManager.getAppManager().currentActivity(), true)
                 .onSuccess(callback::onSuccess)
@@ -538,7 +538,7 @@ public class MineApi {
     public void getVoiceVerifyCode(String mobileNo, String ticket, String randstr,
                                    BaseResponseListener<JSONObject> callback) {
         // The ticket/randstr pair is sent unconditionally, even when empty.
-        API.newReq(ServiceUrl.voiceVerifySms)
+        API.<JSONObject>newReq(ServiceUrl.voiceVerifySms)
                 .param("mobileNo", mobileNo)
                 .param("ticket", ticket)
                 .param("randstr", randstr)
@@ -553,7 +553,7 @@ public class MineApi {
     //忘记密码获取验证码接口
     public void getResetVerifyCode(String mobileNo, String ticket, String randstr,
                                    BaseResponseListener<JSONObject> callback) {
-        API.newReq(ServiceUrl.resetVerifySms)
+        API.<JSONObject>newReq(ServiceUrl.resetVerifySms)
                 .param("mobileNo", mobileNo)
                 .param("ticket", ticket)
                 .param("randstr", randstr)
@@ -572,7 +572,7 @@ public class MineApi {
     //获取我的收藏->课程
     public void myCollectionCourse(int index, int type, BaseResponseListener<JSONObject> callback) {
         // index is always sent; whether type is sent depends on its value below.
-        API.RequestBuilder builder = API.newReq(myCollectionCourse)
+        API.RequestBuilder builder = API.<JSONObject>newReq(myCollectionCourse)
                 .param("index", index)
                 .onSuccess(callback::onSuccess)
                 .onError(e -> {
@@ -588,7 +588,7 @@ public class MineApi {
 
     //获取我的收藏->文章
     public void myCollectionArticle(int index, BaseResponseListener<JSONObject> callback) {
-        API.newReq(myCollectionArticle)
+        API.<JSONObject>newReq(myCollectionArticle)
                 .param("index", index)
                 .onSuccess(callback::onSuccess)
                 .onError(e -> {
@@ -599,7 +599,7 @@ public class MineApi {
 
     //获取我的收藏->问答
     public void myCollectionQuestion(int index, BaseResponseListener<JSONObject> callback) {
-        API.newReq(myCollectionQuestion)
+        API.<JSONObject>newReq(myCollectionQuestion)
                 .param("index", index)
                 .onSuccess(callback::onSuccess)
                 .onError(e -> {
@@ -612,7 +612,7 @@ public class MineApi {
      * url comes from the caller, and only the page index is sent, with no user id.
      */
     public void getWorkOrQuetions(String url, int index, BaseResponseListener<JSONObject> callback) {
-        API.newReq(url)
+        API.<JSONObject>newReq(url)
                 .param("index", index)
                 .onSuccess(callback::onSuccess)
                 .onError(e -> {
@@ -623,7 +623,7 @@ public class MineApi {
 
     //获取我的收藏->作业
     public void myCollectionWork(int index, BaseResponseListener<JSONObject> callback) {
-        API.newReq(myCollectionWork)
+        API.<JSONObject>newReq(myCollectionWork)
                 .param("index", index)
                 .onSuccess(callback::onSuccess)
                 .onError(e -> {
@@ -636,7 +636,7 @@ public class MineApi {
     public void cancelCollection(long oid, int type, BaseResponseListener<JSONObject> callback) {
         // "collect" is sent as the string "false", not a boolean, and this method cannot set it to
         // true.
-        API.newReq(ServiceUrl.collectChange)
+        API.<JSONObject>newReq(ServiceUrl.collectChange)
                 .param("objectId", oid)
                 .param("type", type)
                 .param("collect", "false")
@@ -654,7 +654,7 @@ public class MineApi {
     //优惠券列表
     public void getCouponList(int index, String status, BaseResponseListener<JSONObject> callback) {
         // status is passed through as given, even null or empty.
-        API.newReq(myCouponList)
+        API.<JSONObject>newReq(myCouponList)
                 .param("index", index)
                 .param("status", status)
                 .onSuccess(callback::onSuccess)
@@ -667,7 +667,7 @@ public class MineApi {
     //全部适用课程
     public void getRangCourse(int position, long id, BaseResponseListener<JSONArray> callback) {
         // position is sent as "objectType". The response is parsed as a JSON array, not an object.
-        API.newReq(rangCourse)
+        API.<JSONArray>newReq(rangCourse)
                 .param("templateId", id)
                 .param("objectType", position)
                 .onSuccess(callback::onSuccess)
@@ -679,7 +679,7 @@ public class MineApi {
 
     //兑换优惠券
     public void exchangeCoupon(String code, BaseResponseListener<JSONObject> callback) {
-        API.newReq(exchangeCoupon)
+        API.<JSONObject>newReq(exchangeCoupon)
                 .param("code", code)
                 .at(AppManager.getAppManager().currentActivity(), true)
                 .onSuccess(callback::onSuccess)
@@ -694,7 +694,7 @@ public class MineApi {
      */
     //获取我的作业列表
     public void getWorkList(int index, BaseResponseListener<JSONObject> callback) {
-        API.newReq(workList)
+        API.<JSONObject>newReq(workList)
                 .param("index", index)
                 .at(AppManager.getAppManager().currentActivity(), true)
                 .onSuccess(callback::onSuccess)
@@ -706,7 +706,7 @@ public class MineApi {
 
     //获取别人的作业列表
     public void getOtherWorkList(String userId, int index, BaseResponseListener<JSONObject> callback) {
-        API.newReq(workOtherList)
+        API.<JSONObject>newReq(workOtherList)
                 .param("index", index)
                 .param("userId", userId)
                 .at(AppManager.getAppManager().currentActivity(), true)
@@ -719,7 +719,7 @@ public class MineApi {
 
     public void deleteMyWork(Object[] objects, BaseResponseListener<JSONObject> callback) {
         // The ids array goes out as one parameter, and an empty array still issues the request.
-        API.newReq(deleteMyWork)
+        API.<JSONObject>newReq(deleteMyWork)
                 .param("ids", objects)
                 .at(AppManager.getAppManager().currentActivity(), true)
                 .onSuccess(callback::onSuccess)

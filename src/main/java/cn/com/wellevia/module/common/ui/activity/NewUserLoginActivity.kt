@@ -425,7 +425,7 @@ class NewUserLoginActivity : Hilt_NewUserLoginActivity<ActivityNewUserLoginBindi
      * @param verifyCode
      */
     private fun register(number: String, verifyCode: String) {
-        API.newReq(ServiceUrl.register)
+        API.newReq<JSONObject>(ServiceUrl.register)
                 .param("mobileNo", number)
                 .param("verify", verifyCode)
                 .param("channel", WalleChannelReader.getChannel(AppManager.getAppManager().currentActivity()))

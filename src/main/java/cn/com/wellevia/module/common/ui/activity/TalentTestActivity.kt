@@ -289,7 +289,7 @@ class TalentTestActivity : BasesActivity<ActivityTalentTestBinding, BaseViewMode
     }
 
     private fun register(number: String, verifyCode: String) {
-        API.newReq(ServiceUrl.register).param("mobileNo", number).param(
+        API.newReq<JSONObject>(ServiceUrl.register).param("mobileNo", number).param(
             "verify", verifyCode
         ).param(
             "channel", WalleChannelReader.getChannel(
