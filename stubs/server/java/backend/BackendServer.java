@@ -48,6 +48,7 @@ public class BackendServer {
     public BackendServer(Store store) {
         this.store = store;
         new CommonApis(this).register();
+        new HomeApis(this).register();
     }
 
     public void route(String path, Handler handler) {
