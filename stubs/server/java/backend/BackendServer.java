@@ -49,6 +49,7 @@ public class BackendServer {
         this.store = store;
         new CommonApis(this).register();
         new HomeApis(this).register();
+        new UserApis(this).register();
     }
 
     public void route(String path, Handler handler) {

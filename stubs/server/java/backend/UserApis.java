@@ -1,0 +1,129 @@
+// Stand-in for the app's HTTP backend: sign-in by SMS code or password, registration, the current user, unread counts.
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.util.Random;
+
+/**
+ * An SMS code "sent" by verifyV2 is kept in the smsCodes table, where a test reads it as a person
+ * reads the phone. verifyByToken answers retCode 6 (signed in) for a known number and 8 (register)
+ * for a new one.
+ */
+class UserApis {
+    private final BackendServer server;
+    private final Store store;
+    private final Random random = new Random();
+
+    UserApis(BackendServer server) {
+        this.server = server;
+        this.store = server.store;
+    }
+
+    void register() {
+        server.route("/appv2/common/verifyV2", this::sendCode);
+        server.route("/appv2/user/verifyByToken", this::verifyByCode);
+        server.route("/appv2/user/register", this::registerUser);
+        server.route("/appv2/user/loginv2", this::passwordLogin);
+        server.route("/appv2/user/current", request -> account(request.requireUser()));
+        server.route("/appv2/user/logout", request -> {
+            request.requireUser();
+            store.endSession(request.session);
+            return "";
+        });
+        server.route("/appv2/user/startReset", request -> {
+            checkCode(request.param("mobileNo"), request.param("verify"));
+            return request.param("verify");
+        });
+        server.route("/appv2/user/reset", request -> {
+            checkCode(request.param("mobileNo"), request.param("token"));
+            JsonObject user = userOf(request.param("mobileNo"));
+            if (user == null) throw new BackendServer.Refusal(1, "该手机号未注册");
+            user.addProperty("password", request.param("newPwd"));
+            return "密码已重置";
+        });
+        server.route("/appv2/index/message/unread", request -> count("messages", request));
+        server.route("/appv2/index/dynamic/unread", request -> count("dynamicNotices", request));
+    }
+
+    private JsonObject userOf(String mobileNo) {
+        return store.find("users", u -> u.get("mobileNo").getAsString().equals(mobileNo));
+    }
+
+    /** The user as the app reads it: everything but the password. */
+    static JsonObject account(JsonObject user) {
+        JsonObject account = user.deepCopy();
+        account.remove("password");
+        return account;
+    }
+
+    private Object sendCode(BackendServer.Request request) throws BackendServer.Refusal {
+        String mobileNo = request.param("mobileNo", "");
+        if (!mobileNo.matches("1\\d{10}")) throw new BackendServer.Refusal(1, "手机号格式不正确");
+        if ("3".equals(request.param("type")) && userOf(mobileNo) == null) throw new BackendServer.Refusal(1, "该手机号未注册");
+        store.remove("smsCodes", c -> c.get("mobileNo").getAsString().equals(mobileNo));
+        JsonObject code = new JsonObject();
+        code.addProperty("mobileNo", mobileNo);
+        code.addProperty("code", String.format("%06d", random.nextInt(1000000)));
+        store.insert("smsCodes", code);
+        return "验证码已发送";
+    }
+
+    private void checkCode(String mobileNo, String verify) throws BackendServer.Refusal {
+        JsonObject code = store.find("smsCodes", c -> c.get("mobileNo").getAsString().equals(mobileNo));
+        if (code == null || !code.get("code").getAsString().equals(verify)) throw new BackendServer.Refusal(1, "验证码错误");
+    }
+
+    private Object verifyByCode(BackendServer.Request request) throws BackendServer.Refusal {
+        String mobileNo = request.param("mobileNo", "");
+        checkCode(mobileNo, request.param("verify"));
+        JsonObject answer = new JsonObject();
+        JsonObject user = userOf(mobileNo);
+        if (user == null) {
+            answer.addProperty("retCode", 8);
+        } else {
+            store.remove("smsCodes", c -> c.get("mobileNo").getAsString().equals(mobileNo));
+            request.signIn(user);
+            answer.addProperty("retCode", 6);
+        }
+        return answer;
+    }
+
+    private Object registerUser(BackendServer.Request request) throws BackendServer.Refusal {
+        String mobileNo = request.param("mobileNo", "");
+        checkCode(mobileNo, request.param("verify"));
+        if (userOf(mobileNo) != null) throw new BackendServer.Refusal(1, "该手机号已注册");
+        store.remove("smsCodes", c -> c.get("mobileNo").getAsString().equals(mobileNo));
+        JsonObject user = new JsonObject();
+        user.addProperty("name", "用户" + mobileNo.substring(7));
+        user.addProperty("mobileNo", mobileNo);
+        user.addProperty("password", "");
+        user.addProperty("channel", request.param("channel", ""));
+        user.addProperty("faceUrl", "");
+        user.addProperty("vip", false);
+        store.insert("users", user);
+        request.signIn(user);
+        return account(user);
+    }
+
+    private Object passwordLogin(BackendServer.Request request) throws BackendServer.Refusal {
+        JsonObject user = userOf(request.param("mobileNo", ""));
+        if (user == null || user.get("password").getAsString().isEmpty()
+                || !user.get("password").getAsString().equals(request.param("password"))) {
+            throw new BackendServer.Refusal(1, "手机号或密码错误");
+        }
+        request.signIn(user);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("retCode", 6);
+        return answer;
+    }
+
+    /** {count}: the signed-in user's unread rows of the table; 0 for a visitor. */
+    private Object count(String table, BackendServer.Request request) {
+        JsonObject user = request.user();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("count", user == null ? 0 : store.filter(table, row -> row.get("userId").getAsLong() == user.get("id").getAsLong()
+                && !row.get("hasRead").getAsBoolean()).size());
+        return answer;
+    }
+}
