@@ -4,12 +4,24 @@ package cn.jiguang.verifysdk.api;
 import android.view.View;
 import android.widget.Toast;
 
+import java.util.ArrayList;
+
 public class JVerifyUIConfig {
-    private JVerifyUIConfig() {
+    private final ArrayList<View> customViews;
+
+    private JVerifyUIConfig(ArrayList<View> customViews) {
+        this.customViews = customViews;
+    }
+
+    /** The views added by addCustomView; callers clear them when their page goes. */
+    public ArrayList<View> getCustomViews() {
+        return customViews;
     }
 
     /** Takes the settings the callers give; with no auth page to draw they are not kept. */
     public static class Builder {
+        private final ArrayList<View> customViews = new ArrayList<>();
+
         public Builder setStatusBarTransparent(boolean v) {
             return this;
         }
@@ -127,11 +139,12 @@ public class JVerifyUIConfig {
         }
 
         public Builder addCustomView(View view, boolean finishFlag, JVerifyUIClickCallback callback) {
+            customViews.add(view);
             return this;
         }
 
         public JVerifyUIConfig build() {
-            return new JVerifyUIConfig();
+            return new JVerifyUIConfig(customViews);
         }
     }
 }

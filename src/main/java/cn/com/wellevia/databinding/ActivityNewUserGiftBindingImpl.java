@@ -3,95 +3,94 @@ package cn.com.wellevia.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import cn.com.wellevia.R;
+public class ActivityNewUserGiftBindingImpl extends ActivityNewUserGiftBinding  {
 
-public class ActivityNewUserGiftBindingImpl extends ActivityNewUserGiftBinding {
-
-    /**
-     * Maps view ids to slots in the array mapBindings fills; slot 0 is the root ScrollView.
-     */
-    private static final SparseIntArray idToIndex = new SparseIntArray();// 键位
-
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        idToIndex.put(R.id.iv1, 1);
-        idToIndex.put(R.id.view, 2);
-        idToIndex.put(R.id.iv2, 3);
-        idToIndex.put(R.id.iv_qr_code, 4);
-        idToIndex.put(R.id.rl_btn, 5);
-        idToIndex.put(R.id.tv_go_app, 6);
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(cn.com.wellevia.R.id.iv_qr_code, 1);
+        sViewsWithIds.put(cn.com.wellevia.R.id.rl_btn, 2);
+        sViewsWithIds.put(cn.com.wellevia.R.id.tv_go_app, 3);
     }
-
-    /**
-     * All bits set, so the binding counts as pending until executeBindings clears it.
-     */
-    private long dirtyFlags = -1L; // 标识脏状态值
+    // views
     @NonNull
-    private final android.widget.ScrollView scrollView; // 根布局
+    private final LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
 
-    public ActivityNewUserGiftBindingImpl(DataBindingComponent component, @NonNull View root) {
-        // Size 7 is one past the highest slot, 6; adding an id needs a larger size.
-        this(component, root, mapBindings(component, root, 7, null, idToIndex));
+    public ActivityNewUserGiftBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-
-    /**
-     * Casts follow the parent constructor's parameter order, not slot order: view at slot 2 is
-     * passed last.
-     */
-    private ActivityNewUserGiftBindingImpl(DataBindingComponent component, View root, Object[] objects) {
-        super(component, root, 0,
-                (ImageView) objects[1],
-                (ImageView) objects[3],
-                (ImageView) objects[4],
-                (RelativeLayout) objects[5],
-                (TextView) objects[6],
-                (View) objects[2]
-        );
-        this.scrollView = (ScrollView) objects[0];
-        this.scrollView.setTag(null);
+    private ActivityNewUserGiftBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[1]
+            , (RelativeLayout) bindings[2]
+            , (TextView) bindings[3]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            this.dirtyFlags = 1L;
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (this.dirtyFlags != 0L) {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
-            return false;
         }
+        return false;
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+            return variableSet;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            this.dirtyFlags = 0x0L;
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
         }
+        // batch finished
     }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,15 +15,19 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class CommonWebBinding extends ViewDataBinding {
   @NonNull
-  public final WebView webView;
-
-  @NonNull
   public final LinearLayout errorView;
 
-  protected CommonWebBinding(Object _bindingComponent, View _root, int _localFieldCount, WebView webView, LinearLayout errorView) {
+  @NonNull
+  public final ProgressBar pbWeb;
+
+  @NonNull
+  public final WebView webView;
+
+  protected CommonWebBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout errorView, ProgressBar pbWeb, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.webView = webView;
     this.errorView = errorView;
+    this.pbWeb = pbWeb;
+    this.webView = webView;
   }
 
   @NonNull

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,8 +19,9 @@ public class CommonWebBindingImpl extends CommonWebBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(cn.com.wellevia.R.id.web_view, 1);
-        sViewsWithIds.put(cn.com.wellevia.R.id.error_view, 2);
+        sViewsWithIds.put(cn.com.wellevia.R.id.error_view, 1);
+        sViewsWithIds.put(cn.com.wellevia.R.id.pb_web, 2);
+        sViewsWithIds.put(cn.com.wellevia.R.id.web_view, 3);
     }
     // views
     @NonNull
@@ -30,12 +32,13 @@ public class CommonWebBindingImpl extends CommonWebBinding  {
     // Inverse Binding Event Handlers
 
     public CommonWebBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private CommonWebBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (WebView) bindings[1]
-            , (LinearLayout) bindings[2]
+            , (LinearLayout) bindings[1]
+            , (ProgressBar) bindings[2]
+            , (WebView) bindings[3]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -178,7 +178,7 @@ class QwkProtocol {
                             val id = uri.getQueryParameter("id") ?: ""
                             bundle.putString(
                                 "web_url",
-                                WebUrl.getArticleUrl().replace(("\\{id\\}").toRegex(), id)
+                                WebUrl.articleUrl.replace(("\\{id\\}").toRegex(), id)
                             )
                             go(context, bundle, WebActivity::class.java, newStack)
                         }
@@ -225,7 +225,7 @@ class QwkProtocol {
                             if (id != null) {
                                 bundle.putString(
                                     "web_url",
-                                    WebUrl.getOrderDetail().replace(("\\{id\\}").toRegex(), id)
+                                    WebUrl.orderDetail.replace(("\\{id\\}").toRegex(), id)
                                 )
                             }
                             bundle.putString("web_title", "我的订单")
@@ -543,7 +543,7 @@ class QwkProtocol {
                         url.start("mqingwk://share/open") -> {
                             val link = uri.getQueryParameter("link")
                             API.newReq<Boolean>("${ServiceUrl.hostNew}/appv2/common/checkShare")
-                                .param("from",CommonWebView.getCurrentUrl())
+                                .param("from",CommonWebView.currentUrl)
                                 .param("to",link)
                                 .onSuccess(Consumer<Boolean> {
                                     if (it == true) {

@@ -780,11 +780,11 @@ class Share private constructor() {
             }
 
             override fun onError(platform: SHARE_MEDIA, t: Throwable) {
-                Toast.makeText(QwkApplication.getContext(), "失败" + t.message, Toast.LENGTH_LONG).show()
+                Toast.makeText(QwkApplication.context, "失败" + t.message, Toast.LENGTH_LONG).show()
             }
 
             override fun onCancel(platform: SHARE_MEDIA) {
-                Toast.makeText(QwkApplication.getContext(), "取消了", Toast.LENGTH_LONG).show()
+                Toast.makeText(QwkApplication.context, "取消了", Toast.LENGTH_LONG).show()
             }
         }).share()
     }
@@ -813,7 +813,7 @@ class Share private constructor() {
     /**
      * The empty default bodies let implementers override only the callbacks they need.
      */
-    internal interface ShareBoardListener : FunctionListener {
+    interface ShareBoardListener : FunctionListener {
 
         /**
          * 选择平台

@@ -286,7 +286,7 @@ class CommonWebView @JvmOverloads constructor(
         if (ApiConfig.env == 2) {
             WebView.setWebContentsDebuggingEnabled(true)
         }
-        val cacheDirPath = QwkApplication.getAppInstance()?.cacheDir?.absolutePath
+        val cacheDirPath = QwkApplication.appInstance?.cacheDir?.absolutePath
         settings?.apply {
             cacheMode = WebSettings.LOAD_NO_CACHE //设置缓存模式
             setAppCachePath(cacheDirPath) //设置App缓存的路径

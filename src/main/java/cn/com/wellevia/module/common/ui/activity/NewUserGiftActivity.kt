@@ -116,8 +116,8 @@ class NewUserGiftActivity : BasesActivity<ActivityNewUserGiftBinding, BaseViewMo
 
     private fun getFollowAdmin() {
         CommonApi.getInstance()
-            .getFollowAdmin(object : BaseResponseListener<Any?>() {
-                override fun onSuccess(data: Any) {
+            .getFollowAdmin(object : BaseResponseListener<FollowAdminBean> {
+                override fun onSuccess(data: FollowAdminBean) {
 
 
                     loadQrCode(data as FollowAdminBean)

@@ -139,7 +139,7 @@ class NewUserLoginActivity : Hilt_NewUserLoginActivity<ActivityNewUserLoginBindi
             //选择国家代号
             tvAreaCode.delayClick {
                 showNormalDialog(NormalDialog.Builder(this@NewUserLoginActivity).setMessage("如果你不在中国大陆，可以联系客服帮你完成注册哦！")
-                        .setComfirmColor(R.color.color_2EB8D0).setCancelText("我知道了").setComfirmText("联系客服").warm(), OnDialogClickListener { _, _ -> })
+                        .setComfirmColor(R.color.color_2EB8D0).setCancelText("我知道了").setComfirmText("联系客服").warm(), OnDialogClickListener { _ -> })
             }
             //手机号码注册
             rlRegister.delayClick {
@@ -217,7 +217,7 @@ class NewUserLoginActivity : Hilt_NewUserLoginActivity<ActivityNewUserLoginBindi
      * lazy defers creation until initView. By then list has been initialized, and the adapter
      * keeps that same list instance.
      */
-    private val adapter by lazy { NewUserLoginAdapter(this, this@NewUserLoginActivity.list) }
+    private val adapter by lazy { NewUserLoginAdapter(this, this@NewUserLoginActivity.list) { selectPosition = it } }
 
     private val list: MutableList<ConstantConfigBeanItem> = ArrayList()
 
@@ -261,8 +261,8 @@ class NewUserLoginActivity : Hilt_NewUserLoginActivity<ActivityNewUserLoginBindi
         binding?.apply {
             // codeEnable is cleared before the request is sent.
             codeEnable = false
-            LoginApi.getInstance().getCode(phone, ticket, randstr, REGISTER_AND_LOGIN, object : BaseResponseListener<JSONObject> {
-                override fun onSuccess(result: JSONObject?) {
+            LoginApi.getInstance().getCode(phone, ticket, randstr, REGISTER_AND_LOGIN, object : BaseResponseListener<String> {
+                override fun onSuccess(result: String?) {
                     // Both callbacks restore tvCode. The isFinishing check skips view updates once
                     // the activity is closing.
                     if (this@NewUserLoginActivity.isFinishing) return
@@ -461,8 +461,8 @@ class NewUserLoginActivity : Hilt_NewUserLoginActivity<ActivityNewUserLoginBindi
         // x is the screen height in dp and y is the screen width in dp. The login button uses
         // 80.8% of the width and sits 38.8% of the height down. On a 360dp-wide screen that gives
         // a width of 290.
-        val x: Int = DisplayUtils.px2dp(this, screenHeight)
-        val y: Int = DisplayUtils.px2dp(this, screenWidth)
+        val x: Int = DisplayUtils.px2dp(this, screenHeight.toFloat())
+        val y: Int = DisplayUtils.px2dp(this, screenWidth.toFloat())
         val uiConfigBuilder = JVerifyUIConfig.Builder()
 
         uiConfigBuilder.setStatusBarTransparent(true)

@@ -94,7 +94,7 @@ class TalentTestActivity : BasesActivity<ActivityTalentTestBinding, BaseViewMode
                 checkPhone()
             })
 
-            tvAreaCode.delayClick(View.OnClickListener {
+            tvAreaCode.delayClick(listener = View.OnClickListener {
                 val builder = NormalDialog.Builder(this@TalentTestActivity).setMessage("如果你不在中国大陆，可以联系客服帮你完成注册哦！")
                     .setComfirmColor(R.color.color_2EB8D0).setCancelText("我知道了").setComfirmText("联系客服").warm()
                 showNormalDialog(builder, object : OnDialogClickListener {
@@ -109,7 +109,7 @@ class TalentTestActivity : BasesActivity<ActivityTalentTestBinding, BaseViewMode
                 })
             })
 
-            rlRegister.delayClick(View.OnClickListener {
+            rlRegister.delayClick(listener = View.OnClickListener {
                 // Ignores taps while a login or register request is pending. The flag is cleared
                 // on failure or in loginSuccess.
                 if (registering) return@OnClickListener
@@ -117,7 +117,7 @@ class TalentTestActivity : BasesActivity<ActivityTalentTestBinding, BaseViewMode
                 register()
             })
 
-            ivBack.delayClick(View.OnClickListener {
+            ivBack.delayClick(listener = View.OnClickListener {
                 finish()
             })
         }
@@ -275,7 +275,7 @@ class TalentTestActivity : BasesActivity<ActivityTalentTestBinding, BaseViewMode
      */
     fun loginSuccess() {
         registering = false
-        AppManager.getAppManager().clearAllNorCurrent(TalentTestActivity::class.java)
+        AppManager.getAppManager().clearAllNorCurrent(this)
         LoginManager.updateLoginStatus(false)
         val data = Bundle()
         data.putBoolean("FITS_SYSTEM_WINDOWS", true)
@@ -314,8 +314,8 @@ class TalentTestActivity : BasesActivity<ActivityTalentTestBinding, BaseViewMode
         // 适配手机尺寸
         val height = ScreenUtils.getScreenHeight(this)
         val width = ScreenUtils.getScreenWidth(this)
-        val height_dp = DisplayUtils.px2dp(this, height)
-        val width_dp = DisplayUtils.px2dp(this, width)
+        val height_dp = DisplayUtils.px2dp(this, height.toFloat())
+        val width_dp = DisplayUtils.px2dp(this, width.toFloat())
 
         // 状态栏配置
         val uiConfig = JVerifyUIConfig.Builder().setStatusBarTransparent(true)

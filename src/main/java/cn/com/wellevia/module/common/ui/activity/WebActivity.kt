@@ -94,7 +94,7 @@ class WebActivity : BasesActivity<ActivityWebBinding, BaseViewModel<*>>(), Commo
         showFitsWindowsBack = intent.getBooleanExtra(SHOW_FITS_WINDOWS_BACK, true)
         // Falls back to a fixed app title when the intent carries none.
         tvTitle.text = if (StringUtils.isEmpty(title)) "学画坊" else title
-        binding.web.setTitle(tvTitle.text.toString())
+        binding.web.title = tvTitle.text.toString()
         // Transparent status bar mode hides the top bar; the floating back button appears only
         // when requested.
         if (fitsSystemWindows) {
@@ -113,12 +113,12 @@ class WebActivity : BasesActivity<ActivityWebBinding, BaseViewModel<*>>(), Commo
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this)
         binding?.let { binding ->
-            binding.web.isOpenNew = false
+            binding.web.openNew = false
             binding.web.activity = this
-            binding.web.setLoadListener(this)
-            binding.web.setTitleCallBack(this)
+            binding.web.loadListener = this
+            binding.web.titleCallBack = this
             binding.web.openBridge(this)
-            binding.web.setFullScreenListener(this)
+            binding.web.fullScreenListener = this
             // Loaded after all listeners and the bridge are attached so the first page's callbacks
             // are not missed.
             binding.web.loadUrl(url)
@@ -263,12 +263,12 @@ class WebActivity : BasesActivity<ActivityWebBinding, BaseViewModel<*>>(), Commo
         // main thread.
         GlobalScope.launch(Dispatchers.IO) {
             binding?.let { binding ->
-                if (requestCode == binding.web.getFILECHOOSER_RESULTCODE()) {
+                if (requestCode == binding.web.FILECHOOSER_RESULTCODE) {
                     val result = if (data == null || resultCode != RESULT_OK) null else data.data
                     // 5.0及以上
-                    val fileCallBacks = binding.web.getFileCallBacks()
+                    val fileCallBacks = binding.web.fileCallBacks
                     // 普通（5.0之前使用）
-                    val fileCallBack = binding.web.getFileCallBack()
+                    val fileCallBack = binding.web.fileCallBack
                     // Canceled or empty picks still answer the pending callback with null, and
                     // both callbacks are then cleared so a later result cannot reach a stale
                     // chooser.
@@ -278,8 +278,8 @@ class WebActivity : BasesActivity<ActivityWebBinding, BaseViewModel<*>>(), Commo
                         } else if (fileCallBack != null) {
                             fileCallBack.onReceiveValue(null)
                         }
-                        binding.web.setFileCallBack(null)
-                        binding.web.setFileCallBacks(null)
+                        binding.web.fileCallBack = null
+                        binding.web.fileCallBacks = null
                         return@launch
                     }
                     var uris: Array<Uri>? = null
@@ -302,8 +302,8 @@ class WebActivity : BasesActivity<ActivityWebBinding, BaseViewModel<*>>(), Commo
                     }
                     // Cleared after every handled result so each chooser request is answered at
                     // most once from here.
-                    binding.web.setFileCallBack(null)
-                    binding.web.setFileCallBacks(null)
+                    binding.web.fileCallBack = null
+                    binding.web.fileCallBacks = null
                 }
             }
         }
@@ -356,7 +356,7 @@ class WebActivity : BasesActivity<ActivityWebBinding, BaseViewModel<*>>(), Commo
                     .setImgData(s)
                     .setShareType(0)
                     .build()
-                share.setShareListener(object : Share.OnShareStatusListener {})
+                share.setShareListener(WebActivityShareImageListener())
                 if (StringUtils.isEmpty(platform)) {
                     share.showShareWindow()
                 } else {  //直接平台分享
@@ -379,15 +379,15 @@ class WebActivity : BasesActivity<ActivityWebBinding, BaseViewModel<*>>(), Commo
 
     override fun slideIntercept(intercept: String?) {
         // "0" turns interception off and any other value turns it on; null leaves it unchanged.
-        intercept?.let { binding.web.intercept = "0" != intercept }
+        intercept?.let { binding.web.setIntercept("0" != intercept) }
     }
 
     // 设置标题
-    override fun showTitle(title: String?) {
+    override fun showTitle(title: String) {
         // A title from the intent takes priority; page titles only fill in when none was given.
         if (StringUtils.isEmpty(this.title)) {
             tvTitle.text = title ?: ""
-            binding.web.setTitle(tvTitle.text.toString())
+            binding.web.title = tvTitle.text.toString()
         }
     }
 
@@ -415,7 +415,7 @@ class WebActivity : BasesActivity<ActivityWebBinding, BaseViewModel<*>>(), Commo
         } else {
             // When this is the only activity left, a second back press within 2000 ms closes the
             // app instead of showing the toast again.
-            if (AppManager.getAppManager().activitysCount == 1 && AppManager.getAppManager().isContain(WebActivity::class.java)) {
+            if (AppManager.getAppManager().activitysCount() == 1 && AppManager.getAppManager().isContain(WebActivity::class.java)) {
                 if ((System.currentTimeMillis() - exitTime) > 2000) {
                     ToastUtils.showShort("再按一次退出程序!")
                     exitTime = System.currentTimeMillis()
@@ -513,7 +513,7 @@ class WebActivity : BasesActivity<ActivityWebBinding, BaseViewModel<*>>(), Commo
                     .setTitle(parseJson.title)
                     .setShareType(1)
                     .build()
-                share.setShareListener(object : Share.OnShareStatusListener {})
+                share.setShareListener(WebActivityShareUrlListener())
                 if (StringUtils.isEmpty(parseJson.platform)) {
                     share.showShareWindow()
                 } else {  //直接平台分享
