@@ -350,7 +350,7 @@ public class MineApi {
     public void login(String ticket, String randstr, String mobileNo, String password, BaseResponseListener<JSONObject> callback) {
         // mobileNo and password are always sent. The ticket/randstr pair is added only when ticket
         // is non-empty.
-        API.RequestBuilder builder = API.<JSONObject>newReq(login)
+        API.RequestBuilder<JSONObject> builder = API.<JSONObject>newReq(login)
                 .param("mobileNo", mobileNo)
                 .param("password", password);
         // randstr is not checked on its own: with a non-empty ticket it is sent even if null or

@@ -14,8 +14,8 @@ import cn.com.wellevia.module.common.ui.activity.WebActivity;
 import cn.com.wellevia.module.head.bean.ClassModel;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.norrivio.baselib.api.ApiUrls;
-import com.norrivio.baselib.glide.ImageLoader;
+import com.norrivio.baselib.api.WebUrl;
+import com.norrivio.baselib.glide.GlideImageLoader;
 
 import java.util.List;
 
@@ -31,23 +31,23 @@ public class DevilPortaitAdapter extends AutoRVAdapter {
         this.context = context;
     }
     @Override
-    public int getItemLayoutId(int viewType) {
+    public int onCreateViewLayoutID(int viewType) {
         return R.layout.item_head_devil_list;
     }
     @Override
-    public void convert(final ViewHolder holder,final int position) {
+    public void onBindViewHolder(final ViewHolder holder,final int position) {
          ImageView ivDevil=holder.getImageView(R.id.iv_devil);
          TextView tvTitle=holder.getTextView(R.id.tv_title);
          TextView tvTeacher=holder.getTextView(R.id.tv_teacher);
          String url = devils.get(position).getWapCoverImageUrl();
-        ImageLoader.getInstance().loadImage(context,ivDevil,url);
+        GlideImageLoader.getInstance().loadImage(context,ivDevil,url);
         tvTitle.setText(devils.get(position).getName());
         tvTeacher.setText(devils.get(position).getTeacherName());
         // The position is captured at bind time and used to index devils on click, so the list
         // must not change between bind and click without a rebind.
-        holder.getView(R.id.container).setOnClickListener(v -> openWeb(position, v));
-        LinearLayout ln_hot = (LinearLayout) holder.getView(R.id.ln_hot);
-        LinearLayout ln_recent = (LinearLayout) holder.getView(R.id.ln_recent);
+        holder.get(R.id.container).setOnClickListener(v -> openWeb(position, v));
+        LinearLayout ln_hot = (LinearLayout) holder.get(R.id.ln_hot);
+        LinearLayout ln_recent = (LinearLayout) holder.get(R.id.ln_recent);
         int superScript = devils.get(position).getSuperScript();
         // superScript 1 shows the hot badge, 2 the recent badge, any other value hides both; every
         // branch sets both views because rows are recycled.
@@ -69,7 +69,7 @@ public class DevilPortaitAdapter extends AutoRVAdapter {
     private void openWeb(int position, View view) {
         // replaceAll takes a regex, hence the escaped braces; id 42 turns ".../{id}" into
         // ".../42".
-        String url = ApiUrls.Devil.getDetailUrl().replaceAll("\\{id\\}", "" + devils.get(position).getId());
+        String url = WebUrl.INSTANCE.getClassDetail().replaceAll("\\{id\\}", "" + devils.get(position).getId());
         Bundle bundle = new Bundle();
         bundle.putString("web_url", url);
         bundle.putString("web_title", devils.get(position).getName());

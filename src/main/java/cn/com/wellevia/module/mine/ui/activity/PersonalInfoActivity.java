@@ -360,7 +360,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
      * 上传信息
      */
     public void updateInfo(String name, int sex, String mobile, String remark, String faceUrl) {
-        Map<String, String> param = new HashMap<>();
+        Map<String, Object> param = new HashMap<>();
 
         if (!TextUtils.isEmpty(name)) {
             param.put("name", name);
