@@ -75,7 +75,7 @@ public class MyObjectBox {
                 .flags(PropertyFlags.NOT_NULL);
         entityBuilder.property("progress", PropertyType.Int).id(6, 1150839691789098209L)
                 .flags(PropertyFlags.NOT_NULL);
-        entityBuilder.property("videoSize", PropertyType.Long).id(7, 2160313041863887828L)
+        entityBuilder.property("size", PropertyType.Long).id(7, 2160313041863887828L)
                 .flags(PropertyFlags.NOT_NULL);
         entityBuilder.property("courseId", PropertyType.Long).id(8, 318904922313781942L)
                 .flags(PropertyFlags.NOT_NULL);

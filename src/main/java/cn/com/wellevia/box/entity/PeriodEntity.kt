@@ -14,7 +14,7 @@ class PeriodEntity(
     var vid: String = "",
     var bitrate: Int = 0,
     var progress: Int = 0,
-    var videoSize: Long = 0,
+    var size: Long = 0,
     var courseId: Long = 0,
     var state: Int = 0,
     var speed: Int = 0

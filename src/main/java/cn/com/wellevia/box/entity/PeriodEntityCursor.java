@@ -16,7 +16,7 @@ public final class PeriodEntityCursor extends Cursor<PeriodEntity> {
     private static final int vidIndex = PeriodEntity_.vid.id;
     private static final int bitrateIndex = PeriodEntity_.bitrate.id;
     private static final int progressIndex = PeriodEntity_.progress.id;
-    private static final int videoSizeIndex = PeriodEntity_.videoSize.id;
+    private static final int sizeIndex = PeriodEntity_.size.id;
     private static final int courseIdIndex = PeriodEntity_.courseId.id;
     private static final int stateIndex = PeriodEntity_.state.id;
     private static final int speedIndex = PeriodEntity_.speed.id;
@@ -36,7 +36,7 @@ public final class PeriodEntityCursor extends Cursor<PeriodEntity> {
         int __id3 = name != null ? nameIndex : 0;
         String vid = entity.getVid();
         int __id4 = vid != null ? vidIndex : 0;
-        collect313311(this.cursor, 0, 1, __id3, name, __id4, vid, 0, null, 0, null, periodIdIndex, entity.getPeriodId(), videoSizeIndex, entity.getVideoSize(), courseIdIndex, entity.getCourseId(), bitrateIndex, entity.getBitrate(), progressIndex, entity.getProgress(), stateIndex, entity.getState(), 0, 0, 0, 0);
+        collect313311(this.cursor, 0, 1, __id3, name, __id4, vid, 0, null, 0, null, periodIdIndex, entity.getPeriodId(), sizeIndex, entity.getSize(), courseIdIndex, entity.getCourseId(), bitrateIndex, entity.getBitrate(), progressIndex, entity.getProgress(), stateIndex, entity.getState(), 0, 0, 0, 0);
         long id = collect004000(this.cursor, entity.getId(), 2, speedIndex, entity.getSpeed(), 0, 0, 0, 0, 0, 0);
         entity.setId(id);
         return id;

@@ -23,11 +23,11 @@ public final class PeriodEntity_ implements EntityInfo<PeriodEntity> {
     public static final Property<PeriodEntity> vid = new Property<>(__INSTANCE, 3, 4, String.class, "vid");
     public static final Property<PeriodEntity> bitrate = new Property<>(__INSTANCE, 4, 5, Integer.TYPE, "bitrate");
     public static final Property<PeriodEntity> progress = new Property<>(__INSTANCE, 5, 6, Integer.TYPE, "progress");
-    public static final Property<PeriodEntity> videoSize = new Property<>(__INSTANCE, 6, 7, Long.TYPE, "videoSize");
+    public static final Property<PeriodEntity> size = new Property<>(__INSTANCE, 6, 7, Long.TYPE, "size");
     public static final Property<PeriodEntity> courseId = new Property<>(__INSTANCE, 7, 8, Long.TYPE, "courseId");
     public static final Property<PeriodEntity> state = new Property<>(__INSTANCE, 8, 9, Integer.TYPE, "state");
     public static final Property<PeriodEntity> speed = new Property<>(__INSTANCE, 9, 10, Integer.TYPE, "speed");
-    public static final Property<PeriodEntity>[] __ALL_PROPERTIES = new Property[]{id, periodId, name, vid, bitrate, progress, videoSize, courseId, state, speed};
+    public static final Property<PeriodEntity>[] __ALL_PROPERTIES = new Property[]{id, periodId, name, vid, bitrate, progress, size, courseId, state, speed};
     public static final Property<PeriodEntity> __ID_PROPERTY = id;
 
     public Class<PeriodEntity> getEntityClass() {
