@@ -8,11 +8,14 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
+
+import com.stx.xhb.androidx.entity.SimpleBannerInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,6 +147,11 @@ public class XBanner extends RelativeLayout {
         }
     }
 
+    /** Shows one ImageView page per item, filled by the XBannerAdapter. */
+    public void setBannerData(List<? extends SimpleBannerInfo> models) {
+        setBannerData(0, models);
+    }
+
     private boolean loops() {
         return mHandLoop && mData.size() > 1;
     }
@@ -170,7 +178,14 @@ public class XBanner extends RelativeLayout {
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             final int real = position % mData.size();
             final Object model = mData.get(real);
-            final View view = LayoutInflater.from(getContext()).inflate(mLayoutResId, container, false);
+            final View view;
+            if (mLayoutResId == 0) {
+                ImageView image = new ImageView(getContext());
+                image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                view = image;
+            } else {
+                view = LayoutInflater.from(getContext()).inflate(mLayoutResId, container, false);
+            }
             if (mAdapter != null) {
                 mAdapter.loadBanner(XBanner.this, model, view, real);
             }

@@ -40,7 +40,10 @@ public abstract class FragmentSelfClassBinding extends ViewDataBinding {
   @NonNull
   public final ShimmerRecyclerView selfClassList;
 
-  protected FragmentSelfClassBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, LinearLayout loginContainer, TextView tvUnlogin, TextView login, TextView register, TextView tvRecommend, SmartRefreshLayout load, ShimmerRecyclerView selfClassList) {
+  @NonNull
+  public final TextView tvDesc;
+
+  protected FragmentSelfClassBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, LinearLayout loginContainer, TextView tvUnlogin, TextView login, TextView register, TextView tvRecommend, SmartRefreshLayout load, ShimmerRecyclerView selfClassList, TextView tvDesc) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.loginContainer = loginContainer;
@@ -50,6 +53,7 @@ public abstract class FragmentSelfClassBinding extends ViewDataBinding {
     this.tvRecommend = tvRecommend;
     this.load = load;
     this.selfClassList = selfClassList;
+    this.tvDesc = tvDesc;
   }
 
   @NonNull

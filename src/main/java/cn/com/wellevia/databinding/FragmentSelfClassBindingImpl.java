@@ -29,6 +29,7 @@ public class FragmentSelfClassBindingImpl extends FragmentSelfClassBinding  {
         sViewsWithIds.put(cn.com.wellevia.R.id.tv_recommend, 6);
         sViewsWithIds.put(cn.com.wellevia.R.id.load, 7);
         sViewsWithIds.put(cn.com.wellevia.R.id.self_class_list, 8);
+        sViewsWithIds.put(cn.com.wellevia.R.id.tv_desc, 9);
     }
     // views
     @NonNull
@@ -39,7 +40,7 @@ public class FragmentSelfClassBindingImpl extends FragmentSelfClassBinding  {
     // Inverse Binding Event Handlers
 
     public FragmentSelfClassBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private FragmentSelfClassBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -51,6 +52,7 @@ public class FragmentSelfClassBindingImpl extends FragmentSelfClassBinding  {
             , (TextView) bindings[6]
             , (SmartRefreshLayout) bindings[7]
             , (ShimmerRecyclerView) bindings[8]
+            , (TextView) bindings[9]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

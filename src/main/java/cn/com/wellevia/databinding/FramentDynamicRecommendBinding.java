@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.stx.xhb.androidx.XBanner;
 
@@ -24,11 +25,15 @@ public abstract class FramentDynamicRecommendBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView listRecommend;
 
-  protected FramentDynamicRecommendBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frContainer, XBanner banner, RecyclerView listRecommend) {
+  @NonNull
+  public final TextView tvMore;
+
+  protected FramentDynamicRecommendBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frContainer, XBanner banner, RecyclerView listRecommend, TextView tvMore) {
     super(_bindingComponent, _root, _localFieldCount);
     this.frContainer = frContainer;
     this.banner = banner;
     this.listRecommend = listRecommend;
+    this.tvMore = tvMore;
   }
 
   @NonNull

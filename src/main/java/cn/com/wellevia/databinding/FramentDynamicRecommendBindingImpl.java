@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.stx.xhb.androidx.XBanner;
 
@@ -23,6 +24,7 @@ public class FramentDynamicRecommendBindingImpl extends FramentDynamicRecommendB
         sViewsWithIds.put(cn.com.wellevia.R.id.fr_container, 1);
         sViewsWithIds.put(cn.com.wellevia.R.id.banner, 2);
         sViewsWithIds.put(cn.com.wellevia.R.id.list_recommend, 3);
+        sViewsWithIds.put(cn.com.wellevia.R.id.tv_more, 4);
     }
     // views
     @NonNull
@@ -33,13 +35,14 @@ public class FramentDynamicRecommendBindingImpl extends FramentDynamicRecommendB
     // Inverse Binding Event Handlers
 
     public FramentDynamicRecommendBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FramentDynamicRecommendBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[1]
             , (XBanner) bindings[2]
             , (RecyclerView) bindings[3]
+            , (TextView) bindings[4]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

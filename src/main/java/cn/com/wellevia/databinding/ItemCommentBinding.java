@@ -49,7 +49,10 @@ public abstract class ItemCommentBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvName;
 
-  protected ItemCommentBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frLike, ImageView imHead, ImageView imLike, ImageView imMore, ImageView ivComment, ImageView ivContent, RecyclerView listView, TextView tvContent, TextView tvLike, TextView tvMinute, TextView tvName) {
+  @NonNull
+  public final LinearLayout traintContainer;
+
+  protected ItemCommentBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frLike, ImageView imHead, ImageView imLike, ImageView imMore, ImageView ivComment, ImageView ivContent, RecyclerView listView, TextView tvContent, TextView tvLike, TextView tvMinute, TextView tvName, LinearLayout traintContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.frLike = frLike;
     this.imHead = imHead;
@@ -62,6 +65,7 @@ public abstract class ItemCommentBinding extends ViewDataBinding {
     this.tvLike = tvLike;
     this.tvMinute = tvMinute;
     this.tvName = tvName;
+    this.traintContainer = traintContainer;
   }
 
   @NonNull

@@ -32,6 +32,7 @@ public class ItemCommentBindingImpl extends ItemCommentBinding  {
         sViewsWithIds.put(cn.com.wellevia.R.id.tv_like, 9);
         sViewsWithIds.put(cn.com.wellevia.R.id.tv_minute, 10);
         sViewsWithIds.put(cn.com.wellevia.R.id.tv_name, 11);
+        sViewsWithIds.put(cn.com.wellevia.R.id.traint_container, 12);
     }
     // views
     @NonNull
@@ -42,7 +43,7 @@ public class ItemCommentBindingImpl extends ItemCommentBinding  {
     // Inverse Binding Event Handlers
 
     public ItemCommentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private ItemCommentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -57,6 +58,7 @@ public class ItemCommentBindingImpl extends ItemCommentBinding  {
             , (TextView) bindings[9]
             , (TextView) bindings[10]
             , (TextView) bindings[11]
+            , (LinearLayout) bindings[12]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,6 +3,7 @@ package cn.com.wellevia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,12 +26,16 @@ public abstract class ItemLecturerRecordingBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvType;
 
-  protected ItemLecturerRecordingBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout parent, TextView tvTime, TextView tvTitle, TextView tvType) {
+  @NonNull
+  public final ImageView ivCover;
+
+  protected ItemLecturerRecordingBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout parent, TextView tvTime, TextView tvTitle, TextView tvType, ImageView ivCover) {
     super(_bindingComponent, _root, _localFieldCount);
     this.parent = parent;
     this.tvTime = tvTime;
     this.tvTitle = tvTitle;
     this.tvType = tvType;
+    this.ivCover = ivCover;
   }
 
   @NonNull

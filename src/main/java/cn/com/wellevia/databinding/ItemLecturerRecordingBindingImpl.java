@@ -2,6 +2,7 @@ package cn.com.wellevia.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ public class ItemLecturerRecordingBindingImpl extends ItemLecturerRecordingBindi
         sViewsWithIds.put(cn.com.wellevia.R.id.tv_time, 1);
         sViewsWithIds.put(cn.com.wellevia.R.id.tv_title, 2);
         sViewsWithIds.put(cn.com.wellevia.R.id.tv_type, 3);
+        sViewsWithIds.put(cn.com.wellevia.R.id.iv_cover, 4);
     }
     // views
     // variables
@@ -29,7 +31,7 @@ public class ItemLecturerRecordingBindingImpl extends ItemLecturerRecordingBindi
     // Inverse Binding Event Handlers
 
     public ItemLecturerRecordingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ItemLecturerRecordingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -37,6 +39,7 @@ public class ItemLecturerRecordingBindingImpl extends ItemLecturerRecordingBindi
             , (TextView) bindings[1]
             , (TextView) bindings[2]
             , (TextView) bindings[3]
+            , (ImageView) bindings[4]
             );
         this.parent.setTag(null);
         setRootTag(root);

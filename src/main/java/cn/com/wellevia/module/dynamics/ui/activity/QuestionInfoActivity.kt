@@ -194,7 +194,7 @@ class QuestionInfoActivity : Hilt_QuestionInfoActivity<ActivityQuestionInfoBindi
                 val adapters = LinkedList<DelegateAdapter.Adapter<*>>()
                 adapters.add(questionInfoAdapter)
                 commentAdapter.emojsMap = commentAdapter.emojsMap
-                commentAdapter.viewModel = model
+                commentAdapter.setViewModel(model)
                 commentAdapter.setFunctionListener(this)
                 adapters.add(commentAdapter)
                 // Two staggered columns with 6 dp padding on every side.
@@ -239,7 +239,7 @@ class QuestionInfoActivity : Hilt_QuestionInfoActivity<ActivityQuestionInfoBindi
             // likeAdapter was created in initView, which runs before this, so it isn't null here
             // on that path.
             it.request()
-            likeAdapter?.getData()
+            likeAdapter?.requestData()
         }
     }
 
@@ -427,7 +427,7 @@ class QuestionInfoActivity : Hilt_QuestionInfoActivity<ActivityQuestionInfoBindi
                     .setHeight(images.height)
                     .setFunctionListener(QuestionInfoShareListener(viewModel, this, ""))
                     .build()
-                share.shareListener = this
+                share.setShareListener(this)
                 /**
                  * 分享点击
                  */
@@ -499,7 +499,7 @@ class QuestionInfoActivity : Hilt_QuestionInfoActivity<ActivityQuestionInfoBindi
         // The share reward is sent only when the user is logged in and owns the shared work. The
         // ids are compared as strings.
         if (LoginManager.needLogin()) return
-        if (viewModel!!.work?.user?.id == LoginManager.accountInfo?.id.toString()) {
+        if (viewModel!!.work?.user?.id == LoginManager.getAccountInfo()?.id.toString()) {
             MineApi.getInstance().shareWorks { }
         }
     }

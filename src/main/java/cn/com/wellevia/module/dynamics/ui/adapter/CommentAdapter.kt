@@ -116,8 +116,8 @@ class CommentAdapter(val context: Context, val workUserId: Long, val workId: Lon
             // The nested adapter is updated even when the list is hidden, so a recycled row drops
             // the replies of the comment it showed before.
             adapter?.mainCommentId = data.id
-            adapter?.setCount(data.replyCount)
-            adapter?.updateData(data.replies)
+            adapter?.count = data.replyCount
+            adapter?.updateData(ArrayList(data.replies ?: emptyList()))
             data.user?.let {
                 GlideImageLoader.getInstance().loadAvatar(context, imHead, it.faceUrl)
                 var name = it.name
@@ -192,7 +192,7 @@ class CommentAdapter(val context: Context, val workUserId: Long, val workId: Lon
      * @param objId 回复id
      */
     private fun toggleLike(objId: Long, like: Boolean, position: Int) {
-        DynamicApi.instance.like(objId, BaseConstant.ResType.COACH_REPLY, like, object : BaseResponseListener<JSONObject> {
+        DynamicApi.getInstance().like(objId, BaseConstant.ResType.COACH_REPLY, like, object : BaseResponseListener<JSONObject> {
             override fun onSuccess(`object`: JSONObject) {
                 onLikeResult(`object`)
             }
@@ -226,7 +226,7 @@ class CommentAdapter(val context: Context, val workUserId: Long, val workId: Lon
      * @param replyId 评论id
      */
     fun infrom(replyId: Long, resType: Int, content: String) {
-        DynamicApi.instance.inform(replyId, resType, content, object : BaseResponseListener<JSONObject> {
+        DynamicApi.getInstance().inform(replyId, resType, content, object : BaseResponseListener<JSONObject> {
             override fun onSuccess(`object`: JSONObject) {
                 showReportSuccess(`object`)
             }
@@ -245,7 +245,7 @@ class CommentAdapter(val context: Context, val workUserId: Long, val workId: Lon
     }
 
     fun deleteComment(commentId: Long, position: Int) {
-        DynamicApi.instance.deleteComment(commentId, object : BaseResponseListener<JSONObject> {
+        DynamicApi.getInstance().deleteComment(commentId, object : BaseResponseListener<JSONObject> {
             override fun onSuccess(`object`: JSONObject) {
                 deal(`object`)
             }

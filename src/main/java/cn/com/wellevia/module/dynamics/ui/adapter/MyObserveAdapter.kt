@@ -400,8 +400,8 @@ class MyObserveAdapter(private var list: List<WorksBean>) : RecyclerView.Adapter
             }
             list.add(works.resourceId)
         }
-        DynamicApi.instance.isLike(params, object : BaseResponseListener {
-            override fun onSuccess(obj: Any?) {
+        DynamicApi.getInstance().isLike(params, object : BaseResponseListener<JSONObject> {
+            override fun onSuccess(obj: JSONObject) {
                 val res = obj as JSONObject
                 // Only the COACH_QUESTION and USER_WORK entries are read. Items of any other type
                 // keep their current isLike.
@@ -431,9 +431,9 @@ class MyObserveAdapter(private var list: List<WorksBean>) : RecyclerView.Adapter
             lastLikeTime = System.currentTimeMillis()
 
             val bean = list[p]
-            DynamicApi.instance.like(bean.resourceId, bean.resourceType, !bean.isLike, object : BaseResponseListener {
+            DynamicApi.getInstance().like(bean.resourceId, bean.resourceType, !bean.isLike, object : BaseResponseListener<JSONObject> {
 
-                override fun onSuccess(obj: Any?) {
+                override fun onSuccess(obj: JSONObject) {
                     val res = obj as JSONObject
                     val likeNumStr = res.optString("likeNum")
                     val isLike = res.optBoolean("liked")

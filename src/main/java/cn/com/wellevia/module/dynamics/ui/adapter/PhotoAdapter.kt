@@ -156,7 +156,7 @@ class PhotoAdapter(private val context: Context) : AbsAdapter<ItemPhotoBinding>(
 
             val bean = images[position]
             val thumb = QuestionInfoActivity.massiveThumbs[bean.original]
-            it.ivPhoto.delayClick(onClick = { _ ->
+            it.ivPhoto.delayClick(listener = { _ ->
                 openBigPhoto(it.ivPhoto, position)
             })
             // A cached thumbnail shows first, and the full load replaces it.

@@ -90,8 +90,8 @@ class QuestionFragment : Hilt_QuestionFragment<cn.com.wellevia.databinding.Fragm
                         ?.invoke(GsonUtils.jsonToBean(cache, object : TypeToken<ArrayList<QuestionTitleModel?>?>() {}.type))
                 }
             }
-            asyncRequest(GlobalScope, req, noCache) {
-                onSuccess { listener.onSuccess?.invoke(it) }
+            GlobalScope.asyncRequest(req, noCache) {
+                onSuccess { listener.onSuccess?.invoke(it as ArrayList<QuestionTitleModel?>?) }
             }
         }
     }

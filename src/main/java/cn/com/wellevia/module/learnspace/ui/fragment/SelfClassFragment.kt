@@ -117,7 +117,7 @@ class SelfClassFragment : BaseFragments<FragmentSelfClassBinding, BaseViewModel<
                 if (LoginManager.isVip()) {
                     ActivityUtils.startActivity(SelfCourseActivity::class.java)
                 } else {
-                    openWebPage(WebUrl.getVipPage())
+                    openWebPage(WebUrl.vipPage)
                 }
             }
             // Login and register both open the same login screen.

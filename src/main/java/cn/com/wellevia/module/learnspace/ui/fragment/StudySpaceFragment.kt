@@ -1349,8 +1349,8 @@ class StudySpaceFragment : BaseFragments<FragmentStudySpaceBinding, BaseViewMode
         //实例化扫码弹框对象
         val managerQrCodeDialog = ManagerQrCodeDialog(contextMain, R.style.dialog, qrCodeList[qrCodeIndex], object : ManagerQrCodeDialog.ClickGoClass {
             override fun onClickGoClass(classId: Int, id: Long) {
-                CommonApi.getInstance().managerQrCodeRecord(id, object : BaseResponseListener<Any?> {
-                    override fun onSuccess(data: Any?) {
+                CommonApi.getInstance().managerQrCodeRecord(id, object : BaseResponseListener<String> {
+                    override fun onSuccess(data: String?) {
                         //无需处理返回
                     }
                 })

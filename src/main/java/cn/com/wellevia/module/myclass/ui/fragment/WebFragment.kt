@@ -41,14 +41,14 @@ class WebFragment : BaseFragments<FragmentWebBinding, BaseViewModel<*>>() {
         url = arguments?.getString("url", "") ?: ""
         binding?.run {
             webView.loadUrl(url)
-            webView.nestedScrollingEnabled = true
+            webView.isNestedScrollingEnabled = true
         }
     }
 
     override fun initEvent() {
         super.initEvent()
         binding?.run {
-                webView.setLoadListener(object : CommonWebView.OnLoadFinishListener {
+                webView.loadListener = object : CommonWebView.OnLoadFinishListener {
                     override fun loadFinish() {
                         // -2 is WRAP_CONTENT, so the inner page view takes the height of its
                         // loaded content.
@@ -56,7 +56,7 @@ class WebFragment : BaseFragments<FragmentWebBinding, BaseViewModel<*>>() {
                             height = -2
                         }
                     }
-                })
+                }
         }
     }
 

@@ -42,7 +42,7 @@ class WorkWebFragment : BaseFragments<FragmentWorkWebBinding, BaseViewModel<*>>(
 
     override fun initView() {
         super.initView()
-        binding?.webView?.nestedScrollingEnabled = true
+        binding?.webView?.isNestedScrollingEnabled = true
         refresh()
     }
 
