@@ -126,6 +126,6 @@ public abstract class ActivityLocalPlayBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityLocalPlayBinding bind(@NonNull View view, @Nullable Object component) {
-    return bind(component, view, R.layout.activity_local_play);
+    return (ActivityLocalPlayBinding)bind(component, view, R.layout.activity_local_play);
   }
 }

@@ -21,6 +21,7 @@ public class ReBoundLayout extends FrameLayout {
     private int distance;
     private boolean dragging;
     private OnBounceDistanceChangeListener listener;
+    private View innerView;
 
     public ReBoundLayout(Context context) {
         this(context, null);
@@ -29,6 +30,13 @@ public class ReBoundLayout extends FrameLayout {
     public ReBoundLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    /**
+     * 内部滚动控件：它没滚到顶部时不下拉本布局
+     */
+    public void seInnerView(View innerView) {
+        this.innerView = innerView;
     }
 
     public void setOnBounceDistanceChangeListener(OnBounceDistanceChangeListener listener) {
@@ -45,7 +53,7 @@ public class ReBoundLayout extends FrameLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - downY;
-                if (dy > touchSlop && dy > Math.abs(ev.getX() - downX) && !canScrollUp(this, ev.getX(), ev.getY())) {
+                if (dy > touchSlop && dy > Math.abs(ev.getX() - downX) && !(innerView != null ? innerView.canScrollVertically(-1) : canScrollUp(this, ev.getX(), ev.getY()))) {
                     dragging = true;
                     downY = ev.getY();
                     return true;

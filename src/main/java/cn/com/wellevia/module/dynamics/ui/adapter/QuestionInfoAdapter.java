@@ -90,7 +90,7 @@ public class QuestionInfoAdapter extends DelegateAdapter.Adapter<QuestionInfoAda
         WorksBean data = model.work;
 
         QwkUtils.closeDefaultAnimator(binding.ivList);
-        ArrayList<AppImages> appImages = data.getAppImages();
+        ArrayList<AppImages> appImages = data.getAppImages() == null ? null : new ArrayList<>(data.getAppImages());
 
         if (appImages != null) {
             // The image adapter is attached once. Later binds only flush new images.

@@ -91,7 +91,7 @@ class QuestionFragment : Hilt_QuestionFragment<cn.com.wellevia.databinding.Fragm
                 }
             }
             GlobalScope.asyncRequest(req, noCache) {
-                onSuccess { listener.onSuccess?.invoke(it as ArrayList<QuestionTitleModel?>?) }
+                onSuccess { listener.onSuccess?.invoke(it as ArrayList<QuestionTitleModel?>) }
             }
         }
     }

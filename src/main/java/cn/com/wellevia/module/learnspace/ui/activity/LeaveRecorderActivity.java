@@ -101,7 +101,7 @@ public class LeaveRecorderActivity extends BaseActivity implements OnItemClickLi
         showDialog();
     }
     private void showDialog(){
-        NormalDialog dialog = new NormalDialog.Builder(this).setMessage("确认申请销假？（申请销假不会返还请假时间，但会根据请假时长延长课程总有效期）")
+        NormalDialog.Builder dialog = new NormalDialog.Builder(this).setMessage("确认申请销假？（申请销假不会返还请假时间，但会根据请假时长延长课程总有效期）")
                 .setComfirmColor(R.color.color_2EB8D0).setCancelText("取消").warm();
         showNormalDialog(dialog, (View v)-> {
             // Reads mPosition at confirm time, so it is the most recently tapped row.

@@ -120,7 +120,7 @@ public class RelearnManagerActivity extends BasesActivity<ActivityRelearnManager
     }
 
     private void showDialog() {
-        NormalDialog dialog = new NormalDialog.Builder(this)
+        NormalDialog.Builder dialog = new NormalDialog.Builder(this)
                 .setMessage("请确认是否使用私教直播辅导学时")
                 .setComfirmColor(R.color.color_2EB8D0)
                 .setCancelText("取消")

@@ -341,7 +341,7 @@ public class QuestionAdapter extends RecyclerView.Adapter {
      * type t1 and one of type t2 give {"t1": [a, b], "t2": [c]}.
      */
     public void getIsLike(List<WorksBean> records) {
-        Map<String, List<Long>> likeObj = new HashMap<>();
+        Map<String, Object> likeObj = new HashMap<>();
         for (WorksBean item : records) {
             ArrayList<Long> likeIds = (ArrayList<Long>) likeObj.get(item.getResourceType() + "");
             if (likeIds == null) {
