@@ -72,7 +72,7 @@ class CourseCacheAdapter(cache: Boolean) : BaseExpandableListAdapter() {
     private fun buildChapters(courseDetail: CourseDetailVo) {
         courseVo = courseDetail
         // 获取到缓存中的课时数据列表
-        val cachedPeriodList = CacheManager.courseEntity
+        val cachedPeriodList = CacheManager.getCourseEntity()
             .find { it.courseId == courseDetail.id }
             ?.periods
 

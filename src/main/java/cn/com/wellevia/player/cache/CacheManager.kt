@@ -12,7 +12,7 @@ import cn.com.wellevia.player.event.DownLoadListener
  */
 object CacheManager {
 
-    fun agreeNet():Boolean = DownLoadUtil.getAgreeNet()
+    fun agreeNet():Boolean = DownLoadUtil.agreeNet
 
     fun registerListener(consumer: DownLoadListener?){
         DownLoadUtil.registerListener(consumer)
@@ -22,7 +22,7 @@ object CacheManager {
         DownLoadUtil.dismissListener(consumer)
     }
 
-    fun getCourseEntity():ArrayList<CourseEntity> = DownLoadUtil.getCourses()
+    fun getCourseEntity():ArrayList<CourseEntity> = DownLoadUtil.courses
 
     /**
      * 根据课程id获取课程对象
@@ -30,7 +30,7 @@ object CacheManager {
     fun getCourseEntity(courseId:Long):CourseEntity? {
         // Scans the list fetched on each call, so repeated lookups rescan it; when several entries
         // share the id the first wins, and null means no cached course has it.
-        return DownLoadUtil.getCourses().find {
+        return DownLoadUtil.courses.find {
             it.courseId == courseId
         }
     }
@@ -85,15 +85,15 @@ object CacheManager {
     /**
      * Counts come back as strings, so callers that need arithmetic must parse them again.
      */
-    fun getMoveFileNum(): String  = DownLoadUtil.getAllMoveFileNum().toString()
+    fun getMoveFileNum(): String  = DownLoadUtil.allMoveFileNum.toString()
 
-    fun getCurrentMoveFileNum(): String = DownLoadUtil.getCurrentMoveFileNum().toString()
+    fun getCurrentMoveFileNum(): String = DownLoadUtil.currentMoveFileNum.toString()
 
-    fun isMove(): Boolean = DownLoadUtil.getMoveState()
+    fun isMove(): Boolean = DownLoadUtil.moveState
 
     fun initCacheDir(activity: FragmentActivity){
         DownLoadUtil.initCacheDir(activity)
     }
-    fun initCacheFinish():Boolean = DownLoadUtil.getInitCacheFinish()
+    fun initCacheFinish():Boolean = DownLoadUtil.initCacheFinish
 
 }

@@ -62,18 +62,18 @@ object DownLoadUtil {
     val courses = ArrayList<CourseEntity>()
 
     /**下载回调监听器集合*/
-    private val listeners = ArrayList<DownLoadListener>()
+    internal val listeners = ArrayList<DownLoadListener>()
 
     /**存放待下载的视频，存放排在当前下载视频之后的视频*/
-    private val cachePerQueue: ConcurrentLinkedQueue<PeriodEntity> = ConcurrentLinkedQueue()
+    internal val cachePerQueue: ConcurrentLinkedQueue<PeriodEntity> = ConcurrentLinkedQueue()
 
     /**
      * 轮询待删除视频队列的定时器
      */
-    private var rxTimer: RxTimer? = null
+    internal var rxTimer: RxTimer? = null
 
     /**存放待删除的视频，需要在Queue中排队*/
-    private val delPerQueue = ConcurrentLinkedQueue<PeriodEntity>()
+    internal val delPerQueue = ConcurrentLinkedQueue<PeriodEntity>()
 
     /**视频是否初始化缓存路劲*/
     var initCacheFinish = false
@@ -120,7 +120,7 @@ object DownLoadUtil {
     /**处理单个课时下载*/
     fun downloadPeriod(courseVo: CourseDetailVo?, period: PeriodEntity) {
         if (courseVo == null)return
-        checkNetworkThen(PeriodDownloadCallback(courseVo, period))
+        checkNetworkThen(DownloadPeriodConsumer(courseVo, period))
     }
 
     /**处理章节下载*/
@@ -128,7 +128,7 @@ object DownLoadUtil {
         if (courseVo == null)return
         // The section task runs on an IO coroutine, off the caller's thread.
         GlobalScope.launch(Dispatchers.IO) {
-            downloadSectionTask(courseVo, periods)
+            cn.com.wellevia.player.cache.downloadSection(courseVo, periods)
         }
     }
 
@@ -136,20 +136,20 @@ object DownLoadUtil {
      *网络状况检查
      *@param course 视频本地实体
      */
-    private fun downloadCourseEntity(course: CourseEntity) {
-        checkNetworkThen(CourseDownloadCallback(course))
+    internal fun downloadCourseEntity(course: CourseEntity) {
+        checkNetworkThen(DownloadCourseEntityConsumer(course))
     }
 
     /**
      *检查课时是否可用后下载
      *@param period 视频本地实体
      */
-    private fun downloadPeriodEntity(course: CourseEntity, period: PeriodEntity) {
+    internal fun downloadPeriodEntity(course: CourseEntity, period: PeriodEntity) {
         CourseValidateUtil.checkAvailable(
             course.courseId,
             period.periodId,
-            PeriodDownloadCheckCallback(period, course),
-            DownloadPeriodEntityError
+            AddPeriodToCourseConsumer(period, course),
+            ShowErrorConsumer
         )
     }
 
@@ -157,7 +157,7 @@ object DownLoadUtil {
      * 保存课程到本地
      *@param course 课程信息
      */
-    private fun saveLocal(course: CourseEntity) {
+    internal fun saveLocal(course: CourseEntity) {
         val rest = DataManager.getInstance().courseBox
         val list = rest.query().equal(CourseEntity_.courseId, course.id).build().find()
         if (list.isEmpty()) {
@@ -169,7 +169,7 @@ object DownLoadUtil {
      *保存课时到本地
      *@param period 课时信息
      */
-    private fun saveLocal(period: PeriodEntity) {
+    internal fun saveLocal(period: PeriodEntity) {
         val rest = DataManager.getInstance().periodBox
         val list = rest.query().equal(PeriodEntity_.periodId, period.periodId).build().find()
         if (list.isEmpty()) {
@@ -200,25 +200,25 @@ object DownLoadUtil {
             PolyvDownloaderManager.getPolyvDownloader(period.vid, period.bitrate)
         // The listeners are set on each call and bind to this period and course.
         torlevoDownloader.setPolyvDownloadProressListener2(
-            DownloadProgressListener(
+            TorlevoDownloadListener(
                 period,
                 course
             )
         )
         torlevoDownloader.setPolyvDownloadStopListener(
-            DownloadStopListener(
+            TorlevoStopListener(
                 period,
                 course
             )
         )
         torlevoDownloader.setPolyvDownloadSpeedListener(
-            DownloadSpeedListener(
+            TorlevoSpeedListener(
                 period,
                 course
             )
         )
         torlevoDownloader.setPolyvDownloadWaitingListener(
-            DownloadWaitingListener(
+            TorlevoWaitingListener(
                 period,
                 course
             )
@@ -231,7 +231,7 @@ object DownLoadUtil {
         val torlevoDownloader = getDownLoader(course, period)
         // This skips a second start on a downloader that is already running.
         if (torlevoDownloader.isDownloading) return
-        torlevoDownloader.start(QwkApplication.getContext())
+        torlevoDownloader.start(QwkApplication.context)
     }
 
     /**删除课时缓存*/
@@ -268,7 +268,7 @@ object DownLoadUtil {
     /**
      *执行删除
      */
-    private fun executeDelete(period: PeriodEntity, course: CourseEntity) {
+    internal fun executeDelete(period: PeriodEntity, course: CourseEntity) {
         val downloader =
             PolyvDownloaderManager.clearPolyvDownload(period.vid, period.bitrate)
         // A failing SDK delete is ignored, so the period is still marked DELETE, saved and
@@ -308,7 +308,7 @@ object DownLoadUtil {
         if (delDisposable == null) {
             delDisposable = Observable.timer(2, TimeUnit.SECONDS)
                 .observeOn(Schedulers.io())
-                .subscribe(DeleteExecutionConsumer)
+                .subscribe(ExecuteDeleteConsumer)
         }
     }
 
@@ -328,19 +328,19 @@ object DownLoadUtil {
         if (torlevoDownloader.isDownloading) {
             return
         }
-        torlevoDownloader.start(QwkApplication.getContext())
+        torlevoDownloader.start(QwkApplication.context)
     }
 
     /**删除该课时并重新下载*/
     fun delAndDownPeriod(courseEntity: CourseEntity, periodEntity: PeriodEntity) {
         GlobalScope.launch(Dispatchers.IO) {
-            delAndDownPeriodTask(periodEntity, courseEntity)
+            cn.com.wellevia.player.cache.delAndDownPeriod(periodEntity, courseEntity)
         }
     }
 
     /**暂停所有*/
     private fun pauseCourseEntity(course: CourseEntity) {
-        checkNetworkThen(CoursePauseCallback(course))
+        checkNetworkThen(PauseCourseEntityConsumer(course))
     }
 
     /**
@@ -371,7 +371,7 @@ object DownLoadUtil {
         }
     }
 
-    private fun errorShow(msg: String?) {
+    internal fun errorShow(msg: String?) {
         var errorMsg = msg
         // Only text starting with "{" is parsed as JSON. A non-empty "reason" field replaces the
         // message. A parse failure or a missing reason shows the raw text, and null shows an empty
@@ -395,7 +395,7 @@ object DownLoadUtil {
      * 检查网络是否可以用
      */
     private fun checkNetworkThen(consumer: Consumer<Boolean>) {
-        val context = QwkApplication.getContext()
+        val context = QwkApplication.context
         val network = AppUtils.isNetworkAvailable(context)
         val wifi = AppUtils.isWifiConnected(context)
         // The branches cover every case. Wifi, or mobile data the user has allowed, proceeds with
@@ -415,20 +415,20 @@ object DownLoadUtil {
         rx.request(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
-        ).subscribe(SyncCacheConsumer.getInstance())
+        ).subscribe(SyncCacheConsumer.instance)
     }
 
     /**遍历下载的课程文件夹*/
     internal fun executeSyncCache() {
         GlobalScope.launch(Dispatchers.IO) {
-            executeSyncCacheTask()
+            syncCacheData()
         }
     }
 
     /**加载本地数据*/
     internal fun loadLocalData() {
         GlobalScope.launch(Dispatchers.IO) {
-            loadLocalDataTask()
+            LoadLocalDataTask().run()
         }
     }
 
@@ -473,13 +473,13 @@ object DownLoadUtil {
         ).subscribeOn(IoScheduler()).subscribe(MoveToNewDirConsumer(cacheDir))
     }
 
-    private fun moveOldToNewer(path: String) {
+    internal fun moveOldToNewer(path: String) {
         //如果已有任务在进行则直接返回
         if (moveState) return
         // moveState is reset if starting the lookup throws, so a later call is not blocked by the
         // guard above.
         try {
-            getOlderDir(MoveOldDirectoryConsumer(path))
+            getOlderDir(MoveOldToNewerConsumer(path))
         } catch (e: Exception) {
             moveState = false
             PolyvCommonLog.exception(e)
@@ -488,7 +488,7 @@ object DownLoadUtil {
 
     fun getOlderDir(consumer: Consumer<String>) {
         PolyvDevMountInfo.getInstance()
-            .init(QwkApplication.getAppInstance(), OlderDirCallback(consumer), true)
+            .init(QwkApplication.appInstance, OlderDirCallback(consumer), true)
     }
 
     /**复制文件*/
@@ -531,7 +531,7 @@ object DownLoadUtil {
      */
     internal fun spaceDialog() {
         GlobalScope.launch(Dispatchers.Main) {
-            spaceDialogTask()
+            ShowSpaceDialogTask().run()
         }
     }
 
@@ -540,7 +540,7 @@ object DownLoadUtil {
         // The dialog is shown from the main dispatcher, because checkNetworkThen may be called off
         // the main thread.
         GlobalScope.launch(Dispatchers.Main) {
-            netDialog(consumer)
+            ShowNetDialogTask(consumer).run()
         }
     }
 

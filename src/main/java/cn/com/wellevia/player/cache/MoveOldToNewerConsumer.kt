@@ -11,7 +11,7 @@ import java.io.File
  */
 class MoveOldToNewerConsumer constructor(private val newDir: String) : Consumer<String> {
 
-    override fun accept(oldDir: String?) {
+    override fun accept(oldDir: String) {
         moveOldDirectory(oldDir)
     }
 

@@ -29,7 +29,7 @@ internal class OlderDirCallback(private val consumer: Consumer<String>) : PolyvD
         if (!TextUtils.isEmpty(externalPath)) {
             // Builds <external>/Android/data/<package name>/qvkdownload.
             dirPath = (externalPath + File.separator + "Android" + File.separator + "data" + File.separator +
-                    QwkApplication.getAppInstance()?.packageName + File.separator + "qvkdownload")
+                    QwkApplication.appInstance?.packageName + File.separator + "qvkdownload")
             if (File(dirPath).exists()) {
                 consumer.accept(dirPath)
             }

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
  */
 class PauseCourseEntityConsumer constructor(private val entity: CourseEntity) : Consumer<Boolean> {
 
-    override fun accept(t: Boolean?) {
+    override fun accept(t: Boolean) {
         onPauseChecked(t)
     }
 

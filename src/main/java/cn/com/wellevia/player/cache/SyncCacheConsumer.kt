@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class SyncCacheConsumer : Consumer<Boolean> {
 
-    override fun accept(t: Boolean?) {
+    override fun accept(t: Boolean) {
         onSyncChecked(t)
     }
 

@@ -19,10 +19,10 @@ import java.util.ArrayList
 internal suspend fun syncCacheData() {
     // Any null in this chain leaves the matching list null; that table is then skipped and its
     // flag stays false.
-    val daoSession = QwkApplication.getInstance()?.daoSession
+    val daoSession = QwkApplication.instance?.daoSession
     val courseVoDao = daoSession?.courseDetailVoDao
-    val periodVoDao = QwkApplication.getInstance()?.daoSession?.periodsVoDao
-    val validateVoDao = QwkApplication.getInstance()?.daoSession?.courseValidateResultVoDao
+    val periodVoDao = QwkApplication.instance?.daoSession?.periodsVoDao
+    val validateVoDao = QwkApplication.instance?.daoSession?.courseValidateResultVoDao
     val courseList = courseVoDao?.queryBuilder()?.list()
     val periodList = periodVoDao?.queryBuilder()?.list()
     val validateList = validateVoDao?.queryBuilder()?.list()

@@ -18,7 +18,7 @@ class TorlevoDownloadListener(private val period: PeriodEntity, private val cour
         // infinity, which toInt turns into 0 or Int.MAX_VALUE.
         val progress = (current.toDouble() / total * 100).toInt()
         period.progress = progress
-        period.size = total
+        period.videoSize = total
         // Only states below SUCCESS are raised to DOWNLOADING, so a late progress callback never
         // lowers a finished period.
         if (period.state < DownLoadListener.DownloadStatus.SUCCESS.value) {
@@ -42,7 +42,7 @@ class TorlevoDownloadListener(private val period: PeriodEntity, private val cour
     override fun onDownloadFail(errorReason: PolyvDownloaderErrorReason) {
         // Lack of space shows a dialog, and the failure is still recorded below.
         if (errorReason.type === PolyvDownloaderErrorReason.ErrorType.DIR_SPACE_LACK) {
-            DownLoadUtil.showSpaceDialog()
+            DownLoadUtil.spaceDialog()
         }
         period.state = DownLoadListener.DownloadStatus.FAILED.value
         DataManager.getInstance().periodBox.put(period)
