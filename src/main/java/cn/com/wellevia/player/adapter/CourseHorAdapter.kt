@@ -46,7 +46,7 @@ class CourseHorAdapter(private val viewModel: PlayerViewModel?) : RecyclerView.A
             tvName.text = vo.getName()
             val periodVo = viewModel?.periodVo?.get()
             val context = tvName.context
-            ivCache.visibility = if (vo.isCache) View.VISIBLE else View.GONE
+            ivCache.visibility = if (vo.isCache()) View.VISIBLE else View.GONE
             // Highlight the period currently selected in the player
             if (periodVo?.id == vo.id) {
                 tvName.setTextColor(context.resources.getColor(R.color.color_0bdcd9))

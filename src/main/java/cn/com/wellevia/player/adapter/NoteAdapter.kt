@@ -111,7 +111,7 @@ class NoteAdapter : RecyclerView.Adapter<NoteAdapter.Holder>() {
         binding.tvSection.visibility = if (note.position > 0) View.VISIBLE else View.GONE
 
         // Compares ids as strings. The note's author sees edit and delete in place of collect.
-        if ((user?.id ?: "") == (LoginManager.accountInfo?.let { it.id.toString() } ?: "")) {
+        if ((user?.id ?: "") == (LoginManager.getAccountInfo()?.let { it.id.toString() } ?: "")) {
             binding.ivDelete.visibility = View.VISIBLE
             binding.ivEdit.visibility = View.VISIBLE
             binding.ivCollect.visibility = View.GONE
@@ -141,19 +141,19 @@ class NoteAdapter : RecyclerView.Adapter<NoteAdapter.Holder>() {
             // 弹窗并删除
             delNote(binding.ivDelete, i)
         }
-        binding.ivContent.delayClick(onClickListener = {
+        binding.ivContent.delayClick(listener = {
             zoomImage(binding.ivContent, i)
         })
-        binding.ivLike.delayClick(onClickListener = {
+        binding.ivLike.delayClick(listener = {
             // 点赞 点赞
             like(note)
         })
-        binding.tvSection.delayClick(onClickListener = { detail(binding.tvSection.context, i) })
+        binding.tvSection.delayClick(listener = { detail(binding.tvSection.context, i) })
         //收藏
-        binding.ivCollect.delayClick(onClickListener = { collect(note) })
+        binding.ivCollect.delayClick(listener = { collect(note) })
     }
 
-    private fun detail(context: Context?, i: Int) {
+    internal fun detail(context: Context?, i: Int) {
         val notes = this.notes ?: return
         // Guards only null and empty lists. The index itself is not range-checked.
         if (notes.isEmpty()) return
@@ -196,7 +196,7 @@ class NoteAdapter : RecyclerView.Adapter<NoteAdapter.Holder>() {
         popupWindow.showAtLocation(layout, Gravity.CENTER, 0, 0)
     }
 
-    private fun delNote(image: ImageView, position: Int) {
+    internal fun delNote(image: ImageView, position: Int) {
         val builder = NormalDialog.Builder(image.context).apply {
             setMessage("提醒")
             setDetail("笔记删除后，将无法恢复。")
@@ -218,16 +218,16 @@ class NoteAdapter : RecyclerView.Adapter<NoteAdapter.Holder>() {
             })
     }
 
-    private fun goUserInfo(userId: String) {
+    internal fun goUserInfo(userId: String) {
         val bundle1 = Bundle()
         bundle1.putString("userId", userId)
         ActivityUtils.startActivity(bundle1, UserInfoActivity::class.java)
     }
 
-    private fun like(note: Note) {
+    internal fun like(note: Note) {
         val like = !note.like
-        DynamicApi.getInstance().like(note.id, BaseConstant.ResType.COURSE_NOTE, like, object : BaseResponseListener() {
-            override fun onSuccess(o: Any?) {
+        DynamicApi.getInstance().like(note.id, BaseConstant.ResType.COURSE_NOTE, like, object : BaseResponseListener<JSONObject> {
+            override fun onSuccess(o: JSONObject?) {
                 onLikeResult(o as JSONObject?)
             }
 
@@ -259,8 +259,8 @@ class NoteAdapter : RecyclerView.Adapter<NoteAdapter.Holder>() {
         val key = BaseConstant.ResType.COURSE_NOTE.toString()
         val value = list.map { it.id }
         body[key] = value
-        DynamicApi.getInstance().isLike(body, object : BaseResponseListener() {
-            override fun onSuccess(o: Any?) {
+        DynamicApi.getInstance().isLike(body, object : BaseResponseListener<JSONObject> {
+            override fun onSuccess(o: JSONObject?) {
                 onLikeStatus(o as JSONObject)
             }
 
@@ -290,8 +290,8 @@ class NoteAdapter : RecyclerView.Adapter<NoteAdapter.Holder>() {
 
     fun collect(note: Note) {
         val collect = !note.collect
-        CourseApi.getInstance().collectHomework(note.id, collect, BaseConstant.ResType.COURSE_NOTE, object : BaseResponseListener() {
-            override fun onSuccess(o: Any?) {
+        CourseApi.getInstance().collectHomework(note.id, collect, BaseConstant.ResType.COURSE_NOTE, object : BaseResponseListener<JSONObject> {
+            override fun onSuccess(o: JSONObject?) {
                 onCollectResult(o as JSONObject?)
             }
 
@@ -316,8 +316,8 @@ class NoteAdapter : RecyclerView.Adapter<NoteAdapter.Holder>() {
         val body = mutableMapOf<String, Any>()
         val value = list.map { it.id }
         body[BaseConstant.ResType.COURSE_NOTE.toString()] = value
-        DynamicApi.getInstance().getIsFavorite(body, object : BaseResponseListener() {
-            override fun onSuccess(o: Any?) {
+        DynamicApi.getInstance().getIsFavorite(body, object : BaseResponseListener<JSONObject> {
+            override fun onSuccess(o: JSONObject?) {
                 onCollectStatus(o as JSONObject)
             }
 

@@ -22,7 +22,7 @@ class OpenPlayerClickListener(
         // courseId goes in as a String under "id" and periodId as a Long, so PlayerActivity must
         // read each with the matching getter.
         bundle.putString("id", note.courseId.toString())
-        bundle.putLong("periodId", note.periodId)
+        bundle.putLong("periodId", note.periodId.toLong())
         ActivityUtils.startActivity(bundle, PlayerActivity::class.java)
     }
 }

@@ -124,7 +124,7 @@ class CourseCategoryFragment : BaseFragments<FragmentCourseCategorysBinding, Bas
             }
             cacheAdapter = CourseCacheAdapter(isCache.get())
             cacheAdapter?.run {
-                setCacheBitrate(bitrate)
+                cacheBitrate = bitrate
             }
             viewDataBind.expanList.setAdapter(cacheAdapter)
             viewDataBind.expanList.setGroupIndicator(null)
@@ -197,7 +197,7 @@ class CourseCategoryFragment : BaseFragments<FragmentCourseCategorysBinding, Bas
                 courseDetailVo?.run cource@{
                     // Counts periods that are still WAIT, DOWNLOADING or PAUSE. For example,
                     // states 1, 2, 5, 4 give 3. The first matching entity ends the search.
-                    CacheManager.courseEntity.forEach { entity ->
+                    CacheManager.getCourseEntity().forEach { entity ->
                         if (entity.courseId == this.id) {
                             var sum = 0
                             entity.periods.forEach {

@@ -146,8 +146,8 @@ class NoteChildFragment : BaseFragments<FragmentNoteChildBinding, BaseViewModel<
         // The position is captured at click time and reused after the server replies to pick the
         // row to remove.
         val note = data[position]
-        PlayerApi.getInstance().delNote(note.id, object : BaseResponseListener<Any> {
-            override fun onSuccess(data: Any) {
+        PlayerApi.getInstance().delNote(note.id, object : BaseResponseListener<String> {
+            override fun onSuccess(data: String) {
                 removeNote(data as String)
             }
 
@@ -229,8 +229,8 @@ class NoteChildFragment : BaseFragments<FragmentNoteChildBinding, BaseViewModel<
     }
 
     fun addNote(id: Long) {
-        PlayerApi.getInstance().getNote(id, object : BaseResponseListener<Any> {
-            override fun onSuccess(data: Any) {
+        PlayerApi.getInstance().getNote(id, object : BaseResponseListener<String> {
+            override fun onSuccess(data: String) {
                 handleNote(data as String)
             }
 

@@ -22,7 +22,7 @@ internal class DamukuClickListener(
                     // Integer division truncates, so a position of 65400 sends 65.
                     override fun input(content: String) {
                         // Position is sent in seconds
-                        model.sendDamuku(content, binding.videoView.getCurrentPosition() / 1000, binding.danmaku)
+                        model.sendDamuku(content, (binding.videoView.getCurrentPosition() / 1000).toLong(), binding.danmaku)
                     }
                 })
             val window = activity.inputWindow

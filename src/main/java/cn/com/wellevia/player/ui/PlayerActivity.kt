@@ -107,8 +107,8 @@ class PlayerActivity : BasesActivity<ActivityPlayerBinding, PlayerViewModel>(), 
     var buy = BindingCommand<Any>(BindingAction {
         viewModel?.let {
             if (it.courseVo?.type.equalOr(32)) {
-                it.getPackageId(object : BaseResponseListener {
-                    override fun onSuccess(data: Any?) {
+                it.getPackageId(object : BaseResponseListener<String> {
+                    override fun onSuccess(data: String?) {
                         showCourseWindow(GsonUtils.jsonToList(data as String, CourseTabModel.CoursesModel::class.java) as ArrayList<CourseTabModel.CoursesModel>)
                     }
                 })
@@ -139,7 +139,7 @@ class PlayerActivity : BasesActivity<ActivityPlayerBinding, PlayerViewModel>(), 
 
     var inputWindow: DamukuInputWindow? = null
     var listWindow: DevilClassListWindow? = null
-    private var isPause = false
+    internal var isPause = false
     var viceScreenLayout: TorlevoViceScreenLayout? = null
 
     var login = BindingCommand<Any>(BindingAction {
@@ -324,32 +324,32 @@ class PlayerActivity : BasesActivity<ActivityPlayerBinding, PlayerViewModel>(), 
                     it.visibility = View.GONE
                     this@PlayerActivity.play()
                 }
-                lnDamuku.delayClick(action = {
+                lnDamuku.delayClick(listener = {
                     if (inputWindow == null) {
                         inputWindow = DamukuInputWindow(this@PlayerActivity, viewModel, binding)
                     }
                     inputWindow?.showAtLocation(videoContainer, Gravity.CENTER, 0, 0)
                 })
-                tvSetting.delayClick(action = {
+                tvSetting.delayClick(listener = {
                     settingBarrage()
                 })
-                tvNote.delayClick(action = {
+                tvNote.delayClick(listener = {
                     //笔记
                     showNoteWindow()
                 })
-                ivNote.delayClick(action = {
+                ivNote.delayClick(listener = {
                     //笔记
                     showNoteWindow()
                 })
-                ivAskTeacher.delayClick(action = {
+                ivAskTeacher.delayClick(listener = {
                     //提问
                     askTeacher()
                 })
-                tvAskTeacher.delayClick(action = {
+                tvAskTeacher.delayClick(listener = {
                     //提问
                     askTeacher()
                 })
-                consultAdv.findViewById<View>(R.id.close).delayClick(action = { //自动弹出的广告框 关闭
+                consultAdv.findViewById<View>(R.id.close).delayClick(listener = { //自动弹出的广告框 关闭
                     binding?.consultAdv?.visibility = View.GONE
                     AdvertisingService.isOpen = false
                 })
@@ -452,10 +452,10 @@ class PlayerActivity : BasesActivity<ActivityPlayerBinding, PlayerViewModel>(), 
                     }
                 })
             }
-            ivTipClose.delayClick(action = {
+            ivTipClose.delayClick(listener = {
                 frAskTeacherTip.visibility = View.GONE
             })
-            tvTipNotMind.delayClick(action = {
+            tvTipNotMind.delayClick(listener = {
                 SPUtils.getInstance().put("show_ask_teacher_tip", false)
                 frAskTeacherTip.visibility = View.GONE
             })
