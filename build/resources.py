@@ -32,17 +32,22 @@ JETIFIER_MAP = [
     (b'android/support/v4/view/', b'androidx/viewpager/widget/'),
     (b'android/support/v7/widget/', b'androidx/recyclerview/widget/'),
 ]
+# The Polyv SDK's native libraries can't load on the JVM: its classes call System by our NoNativeSystem
+# (loadLibrary/load do nothing), and its classes whose called members are native are left out, for
+# the stand-ins in stubs/java.
+POLYV_SYSTEM = (b'java/lang/System', b'com/easefun/polyvsdk/NoNativeSystem')
+STOOD_IN = {'com/easefun/polyvsdk/PolyvSDKClient.class'}
 
 
 def run(*cmd):
     subprocess.run(cmd, check=True)
 
 
-def jetify(jar, classes):
+def jetify(jar, classes, polyv=False):
     """Copies the classes of a jar into classes, with the android.support names in their constant pools renamed."""
     with zipfile.ZipFile(jar) as z:
         for entry in z.namelist():
-            if not entry.endswith('.class'):
+            if not entry.endswith('.class') or entry in STOOD_IN:
                 continue
             data = z.read(entry)
             out = bytearray(data[:10])
@@ -55,6 +60,8 @@ def jetify(jar, classes):
                     text = data[pos + 3:pos + 3 + length]
                     for old, new in JETIFIER_MAP:
                         text = text.replace(old, new)
+                    if polyv and text == POLYV_SYSTEM[0]:
+                        text = POLYV_SYSTEM[1]
                     out += bytes([1]) + len(text).to_bytes(2, 'big') + text
                     pos += 3 + length
                 else:
@@ -91,7 +98,7 @@ def unpack(scope, classes):
             jars += [os.path.join(out, 'libs', j) for j in os.listdir(os.path.join(out, 'libs')) if j.endswith('.jar')]
         for jar in jars:
             if name.startswith(JETIFIED) and os.path.exists(jar):
-                jetify(jar, classes)
+                jetify(jar, classes, name.startswith('polyv'))
             elif os.path.exists(jar):
                 # unzip exits 11 when a jar holds nothing but META-INF
                 r = subprocess.run(['unzip', '-qqo', jar, '-x', 'META-INF/*', '-d', classes], stdout=subprocess.DEVNULL, stderr=subprocess.DEVNULL)
