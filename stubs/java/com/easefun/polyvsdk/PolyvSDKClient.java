@@ -44,9 +44,7 @@ public class PolyvSDKClient {
     private boolean serviceStart;
     private VideoDatabaseService videoDBService;
     private VideoProgressDatabaseService videoProgressService;
-    private com.easefun.polyvsdk.database.a.a pathProgressService;
     private QuestionDatabaseService questionDBService;
-    private com.easefun.polyvsdk.database.b.a questionAnswerDBService;
 
     private PolyvSDKClient() {
     }
@@ -100,9 +98,7 @@ public class PolyvSDKClient {
     public synchronized void initDatabaseService(Context context) {
         if (videoDBService == null) videoDBService = new VideoDatabaseService(context);
         if (videoProgressService == null) videoProgressService = new VideoProgressDatabaseService(context);
-        if (pathProgressService == null) pathProgressService = new com.easefun.polyvsdk.database.a.a(context);
         if (questionDBService == null) questionDBService = new QuestionDatabaseService(context);
-        if (questionAnswerDBService == null) questionAnswerDBService = new com.easefun.polyvsdk.database.b.a(context);
     }
 
     public void startService(Context context) {
@@ -146,16 +142,8 @@ public class PolyvSDKClient {
         return videoProgressService;
     }
 
-    public com.easefun.polyvsdk.database.a.a getPathProgressService() {
-        return pathProgressService;
-    }
-
     public QuestionDatabaseService getQuestionDBService() {
         return questionDBService;
-    }
-
-    public com.easefun.polyvsdk.database.b.a getQuestionAnswerDBService() {
-        return questionAnswerDBService;
     }
 
     public String getUserId() {
