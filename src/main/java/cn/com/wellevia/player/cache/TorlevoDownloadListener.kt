@@ -42,7 +42,7 @@ class TorlevoDownloadListener(private val period: PeriodEntity, private val cour
     override fun onDownloadFail(errorReason: PolyvDownloaderErrorReason) {
         // Lack of space shows a dialog, and the failure is still recorded below.
         if (errorReason.type === PolyvDownloaderErrorReason.ErrorType.DIR_SPACE_LACK) {
-            DownLoadUtil.showSpaceDialog()
+            DownLoadUtil.spaceDialog()
         }
         period.state = DownLoadListener.DownloadStatus.FAILED.value
         DataManager.getInstance().periodBox.put(period)
