@@ -4,12 +4,25 @@ package cn.jiguang.verifysdk.api;
 import android.view.View;
 import android.widget.Toast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class JVerifyUIConfig {
-    private JVerifyUIConfig() {
+    private final List<View> customViews;
+
+    private JVerifyUIConfig(List<View> customViews) {
+        this.customViews = customViews;
     }
 
-    /** Takes the settings the callers give; with no auth page to draw they are not kept. */
+    /** The views added to the auth page by addCustomView. */
+    public List<View> getCustomViews() {
+        return customViews;
+    }
+
+    /** Takes the settings the callers give; with no auth page to draw only the custom views are kept. */
     public static class Builder {
+        private final List<View> customViews = new ArrayList<>();
+
         public Builder setStatusBarTransparent(boolean v) {
             return this;
         }
@@ -127,11 +140,12 @@ public class JVerifyUIConfig {
         }
 
         public Builder addCustomView(View view, boolean finishFlag, JVerifyUIClickCallback callback) {
+            customViews.add(view);
             return this;
         }
 
         public JVerifyUIConfig build() {
-            return new JVerifyUIConfig();
+            return new JVerifyUIConfig(customViews);
         }
     }
 }

@@ -1,12 +1,16 @@
 package com.norrivio.baselib.base;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LifecycleObserver;
 
+import com.norrivio.baselib.util.AppManager;
+import com.norrivio.baselib.util.LoadingDialog;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
 import java.lang.ref.WeakReference;
@@ -62,6 +66,16 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
 
     public void onBackPressed() {
         getUC().getOnBackPressedEvent().call();
+    }
+
+    /**
+     * Closes the loading dialog of the screen in front.
+     */
+    public void hideDialog() {
+        Activity activity = AppManager.getAppManager().currentActivity();
+        if (activity instanceof FragmentActivity) {
+            LoadingDialog.INSTANCE.hide((FragmentActivity) activity);
+        }
     }
 
     public static final class UIChangeLiveData extends SingleLiveEvent {

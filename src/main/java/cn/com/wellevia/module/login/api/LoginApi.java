@@ -107,7 +107,7 @@ public class LoginApi {
      * @param type    type
      */
     public void getCode(String phone, String ticket, String randstr, int type, BaseResponseListener<String> listener) {
-        API.RequestBuilder builder = API.<String>newReq(getCode)
+        API.RequestBuilder<String> builder = API.<String>newReq(getCode)
                 .param("mobileNo", phone)
                 .param("type", type);
         // ticket and randstr are sent together, and only when ticket is non-empty; randstr itself
