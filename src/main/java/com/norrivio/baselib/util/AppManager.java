@@ -70,11 +70,11 @@ public class AppManager {
     }
 
     /**
-     * Finishes every activity but the given one.
+     * Finishes every activity but those of the given class.
      */
-    public void clearAllNorCurrent(Activity current) {
+    public void clearAllNorCurrent(Class<?> current) {
         for (Activity activity : activityStack.toArray(new Activity[0])) {
-            if (activity != current) {
+            if (activity.getClass() != current) {
                 finishActivity(activity);
             }
         }
