@@ -461,8 +461,8 @@ class NewUserLoginActivity : Hilt_NewUserLoginActivity<ActivityNewUserLoginBindi
         // x is the screen height in dp and y is the screen width in dp. The login button uses
         // 80.8% of the width and sits 38.8% of the height down. On a 360dp-wide screen that gives
         // a width of 290.
-        val x: Int = DisplayUtils.px2dp(this, screenHeight.toFloat())
-        val y: Int = DisplayUtils.px2dp(this, screenWidth.toFloat())
+        val x: Int = DisplayUtils.px2dp(this, screenHeight)
+        val y: Int = DisplayUtils.px2dp(this, screenWidth)
         val uiConfigBuilder = JVerifyUIConfig.Builder()
 
         uiConfigBuilder.setStatusBarTransparent(true)

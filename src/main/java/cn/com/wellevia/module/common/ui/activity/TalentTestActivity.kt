@@ -275,7 +275,7 @@ class TalentTestActivity : BasesActivity<ActivityTalentTestBinding, BaseViewMode
      */
     fun loginSuccess() {
         registering = false
-        AppManager.getAppManager().clearAllNorCurrent(this)
+        AppManager.getAppManager().clearAllNorCurrent(TalentTestActivity::class.java)
         LoginManager.updateLoginStatus(false)
         val data = Bundle()
         data.putBoolean("FITS_SYSTEM_WINDOWS", true)
@@ -314,8 +314,8 @@ class TalentTestActivity : BasesActivity<ActivityTalentTestBinding, BaseViewMode
         // 适配手机尺寸
         val height = ScreenUtils.getScreenHeight(this)
         val width = ScreenUtils.getScreenWidth(this)
-        val height_dp = DisplayUtils.px2dp(this, height.toFloat())
-        val width_dp = DisplayUtils.px2dp(this, width.toFloat())
+        val height_dp = DisplayUtils.px2dp(this, height)
+        val width_dp = DisplayUtils.px2dp(this, width)
 
         // 状态栏配置
         val uiConfig = JVerifyUIConfig.Builder().setStatusBarTransparent(true)
