@@ -50,6 +50,7 @@ public class BackendServer {
         new CommonApis(this).register();
         new HomeApis(this).register();
         new UserApis(this).register();
+        new DynamicApis(this).register();
     }
 
     public void route(String path, Handler handler) {

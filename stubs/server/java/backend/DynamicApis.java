@@ -1,0 +1,108 @@
+// Stand-in for the app's HTTP backend: the community tab (works, questions, likes), computed from the works table.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+/**
+ * A work is a row of the works table (resourceType 4 a user's work, 5 a question to a teacher); its
+ * author is read from the users table when it is answered. Likes are rows of the likes table.
+ */
+class DynamicApis {
+    private final BackendServer server;
+    private final Store store;
+
+    DynamicApis(BackendServer server) {
+        this.server = server;
+        this.store = server.store;
+    }
+
+    void register() {
+        server.route("/appv2/dynamic/recommend/layout", request -> store.settings().get("recommendLayout"));
+        server.route("/appv2/recommendResource/list", request -> listOf(store.filter("works", w -> w.get("isRecommend").getAsBoolean()), request));
+        server.route("/appv2/index/recommendResource/list", request -> listOf(store.filter("works", w -> w.get("isRecommend").getAsBoolean()), request));
+        server.route("/appv2/userwork/query_page", request -> listOf(store.filter("works", w -> matches(w, request)), request));
+        server.route("/appv2/school/class/list", request -> store.table("classes"));
+        server.route("/appv2/resource/like", this::like);
+        server.route("/appv2/resource/get_is_likes", this::isLikes);
+    }
+
+    /** userId, classId and type narrow the list when the request gives them. */
+    private static boolean matches(JsonObject work, BackendServer.Request request) {
+        for (String key : new String[]{"userId", "classId", "resourceType"}) {
+            String value = request.param(key);
+            if (value != null && !value.isEmpty() && !value.equals("0") && !work.get(key).getAsString().equals(value)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** A page of works, newest first, each with its author and whether the signed-in user likes it. */
+    private JsonObject listOf(JsonArray works, BackendServer.Request request) {
+        JsonArray newest = new JsonArray();
+        for (int i = works.size() - 1; i >= 0; i--) {
+            JsonObject work = works.get(i).getAsJsonObject().deepCopy();
+            JsonObject author = store.byId("users", work.get("userId").getAsLong());
+            if (author != null) {
+                work.add("user", UserApis.account(author));
+                work.add("author", UserApis.account(author));
+            }
+            work.addProperty("isLike", liked(request.user(), work.get("resourceType").getAsInt(), work.get("resourceId").getAsLong()));
+            newest.add(work);
+        }
+        return BackendServer.page(newest, request);
+    }
+
+    private boolean liked(JsonObject user, int type, long id) {
+        return user != null && store.find("likes", l -> l.get("userId").getAsLong() == user.get("id").getAsLong()
+                && l.get("type").getAsInt() == type && l.get("objectId").getAsLong() == id) != null;
+    }
+
+    private Object like(BackendServer.Request request) throws BackendServer.Refusal {
+        JsonObject user = request.requireUser();
+        int type = (int) request.longParam("type", 0);
+        long id = request.longParam("objectId", 0);
+        boolean like = Boolean.parseBoolean(request.param("like", "true"));
+        boolean was = liked(user, type, id);
+        if (like && !was) {
+            JsonObject row = new JsonObject();
+            row.addProperty("userId", user.get("id").getAsLong());
+            row.addProperty("type", type);
+            row.addProperty("objectId", id);
+            store.insert("likes", row);
+        } else if (!like && was) {
+            store.remove("likes", l -> l.get("userId").getAsLong() == user.get("id").getAsLong()
+                    && l.get("type").getAsInt() == type && l.get("objectId").getAsLong() == id);
+        }
+        JsonObject work = store.find("works", w -> w.get("resourceType").getAsInt() == type && w.get("resourceId").getAsLong() == id);
+        int likeNum = 0;
+        if (work != null) {
+            likeNum = work.get("likeNum").getAsInt() + (like == was ? 0 : like ? 1 : -1);
+            work.addProperty("likeNum", likeNum);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("like", like);
+        answer.addProperty("likeNum", likeNum);
+        return answer;
+    }
+
+    /** {type: [ids]} -> {type: [the ids the signed-in user likes]}. */
+    private Object isLikes(BackendServer.Request request) {
+        JsonObject answer = new JsonObject();
+        if (request.json == null) return answer;
+        for (Map.Entry<String, JsonElement> entry : request.json.entrySet()) {
+            JsonArray likedIds = new JsonArray();
+            for (JsonElement id : entry.getValue().getAsJsonArray()) {
+                if (liked(request.user(), Integer.parseInt(entry.getKey()), id.getAsLong())) {
+                    likedIds.add(id);
+                }
+            }
+            answer.add(entry.getKey(), likedIds);
+        }
+        return answer;
+    }
+}
