@@ -30,7 +30,6 @@ import cn.com.wellevia.player.ppt.TorlevoViceScreenLayout
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.StringUtils
 import com.easefun.polyvsdk.marquee.PolyvMarqueeItem
-import com.easefun.polyvsdk.video.PolyvVideoViewListenerEvent
 import com.easefun.polyvsdk.video.listener.IPolyvOnCompletionListener2
 import com.easefun.polyvsdk.video.listener.IPolyvOnVideoPlayErrorListener2
 import com.gyf.immersionbar.BarHide
@@ -117,7 +116,7 @@ class LocalPlayActivity : BasesActivity<ActivityLocalPlayBinding, BaseViewModel<
     override fun initEvent() {
         binding?.apply {
             ivBack.setOnClickListener { finish() }
-            ivStart.setOnClickListener(StartClickListener(this))
+            ivStart.setOnClickListener(PlayAgainClickListener(this))
             tvSetting.setOnClickListener(SettingClickListener(this))
             videoView.setOnVideoPlayErrorListener(IPolyvOnVideoPlayErrorListener2 { errorCode ->
                 val period = periods[position]
@@ -139,7 +138,7 @@ class LocalPlayActivity : BasesActivity<ActivityLocalPlayBinding, BaseViewModel<
                 setPause("重新播放", str)
                 true
             })
-            (videoView as PolyvVideoViewListenerEvent).setOnCompletionListener(IPolyvOnCompletionListener2 {
+            videoView.setOnCompletionListener(IPolyvOnCompletionListener2 {
                 val autoNext = SPUtils.getInstance().getBoolean("COURSE_AUTO_PLAY_NEXT_PERIOD")
                 ivStart.visibility = View.VISIBLE
                 if (autoNext) {
@@ -156,7 +155,7 @@ class LocalPlayActivity : BasesActivity<ActivityLocalPlayBinding, BaseViewModel<
                 override fun onPropertyChanged(o: Observable, i: Int) {
                     val rotate: ObservableBoolean = o as ObservableBoolean
                     // Rotation stays locked while the lock is on or while the source is MP4.
-                    controlView.setRotateLock(rotate.get() || videoView.isMp4Source())
+                    controlView.setRotateLock(rotate.get() || videoView.currentPlayPath?.endsWith(".mp4") == true)
                 }
             })
 
@@ -253,10 +252,10 @@ class LocalPlayActivity : BasesActivity<ActivityLocalPlayBinding, BaseViewModel<
             functionView.hidePreview()
             videoView.setPriorityMode("video")
 
-            functionView.controlView.title = period.getName()
+            functionView.controlView.setTitle(period.name)
 
-            CourseValidateUtil.checkAvailable(period.getCourseId(), period.periodId,
-                    PlayPeriodConsumer(this, period, this@LocalPlayActivity)) { o -> error(o as String) }
+            CourseValidateUtil.checkAvailable(period.courseId, period.periodId,
+                    PeriodLoadConsumer(this, period, this@LocalPlayActivity)) { o -> error(o as String) }
         }
     }
 

@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 import cn.com.wellevia.R
 import cn.com.wellevia.api.PointApi
+import cn.com.wellevia.api.bean.DevilByCourse
 import cn.com.wellevia.api.bean.event.AccountChangeEvent
 import cn.com.wellevia.api.bean.event.NetWorkChangeEvent
 import cn.com.wellevia.api.bean.event.ShowConsultWindowEvent
@@ -326,7 +327,9 @@ class PlayerActivity : BasesActivity<ActivityPlayerBinding, PlayerViewModel>(), 
                 }
                 lnDamuku.delayClick(listener = {
                     if (inputWindow == null) {
-                        inputWindow = DamukuInputWindow(this@PlayerActivity, viewModel, binding)
+                        inputWindow = DamukuInputWindow(this@PlayerActivity, object : DamukuInputWindow.OnInputListener {
+                            override fun input(content: String) = sendDamuku(content, (videoView.currentPosition / 1000).toLong(), danmaku)
+                        })
                     }
                     inputWindow?.showAtLocation(videoContainer, Gravity.CENTER, 0, 0)
                 })
@@ -367,7 +370,7 @@ class PlayerActivity : BasesActivity<ActivityPlayerBinding, PlayerViewModel>(), 
                     }
                 })
                 showDevilList.observe(this@PlayerActivity, Observer {
-                    listWindow = DevilClassListWindow(this@PlayerActivity, it, viewModel, binding)
+                    listWindow = DevilClassListWindow(this@PlayerActivity, it as List<DevilByCourse>)
                     listWindow?.showAtLocation(root, Gravity.BOTTOM, 0, 0)
                 })
                 toQuestionList.observe(this@PlayerActivity, Observer {
@@ -414,12 +417,8 @@ class PlayerActivity : BasesActivity<ActivityPlayerBinding, PlayerViewModel>(), 
                 })
                 val controlView = functionView.controlView
                 if (controlView != null) {
-                    // Keeps the control view's isLock in step with the observable lock flag.
-                    controlView.lock.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-                        override fun onPropertyChanged(observable: Observable, i: Int) {
-                            controlView.isLock = controlView.lock.get()
-                        }
-                    })
+                    // The player's controls show only while the control view is unlocked.
+                    controlView.lock.addOnPropertyChangedCallback(TorlevoControlLockCallback(this, controlView))
                     controlView.setPlayPauselistener(object : IPolyvOnPlayPauseListener {
                         override fun onPause() {
                             playState.set(false)
@@ -435,7 +434,7 @@ class PlayerActivity : BasesActivity<ActivityPlayerBinding, PlayerViewModel>(), 
                             playState.set(false)
                         }
                     })
-                    controlView.setControllerListener(object : IMediaController {})
+                    controlView.setControllerListener(TorlevoControlMediaController(this, controlView))
                 }
                 danmaku.setCallback(object : DrawHandler.Callback {
                     override fun prepared() {
@@ -495,9 +494,7 @@ class PlayerActivity : BasesActivity<ActivityPlayerBinding, PlayerViewModel>(), 
                     // With a screenshot, the page opens only after the JPEG upload returns its
                     // url. Without one, it opens at once with an empty image url.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
-                    QiniuUpService.getInstance().postImage(baos.toByteArray(), "${System.currentTimeMillis()}.jpg", "solution", QiniuUpService.OnQiniuUploadListener { url ->
-                        goAskTeacher(url, position, vo.id)
-                    })
+                    QiniuUpService.getInstance().postImage(baos.toByteArray(), "${System.currentTimeMillis()}.jpg", "solution", AskTeacherUploadListener(position, vo, this@PlayerActivity.binding, this@PlayerActivity))
                 } else goAskTeacher(periodId = vo.id, position = position)
             }
         }
@@ -532,13 +529,12 @@ class PlayerActivity : BasesActivity<ActivityPlayerBinding, PlayerViewModel>(), 
                 }
                 val position = videoView.currentPosition / 1000
                 val bitmap = videoView.screenshot() //截图
-                EditNoteWindow(this@PlayerActivity, bitmap, vo.id, !isLand.get(), position, null) { _ ->
-                }.apply {
+                EditNoteWindow(this@PlayerActivity, bitmap, vo.id, !isLand.get(), position, null, NoteChangeListener(this@PlayerActivity.binding, this@PlayerActivity)).apply {
                     setOnDismissListener {
                         // Resumes only if this window was the one that paused the video.
                         if (!this@PlayerActivity.isPause) videoView.start()
                     }
-                    showAtLocation(binding?.videoContainer, Gravity.CENTER, 0, 0)
+                    showAtLocation(this@PlayerActivity.binding?.videoContainer, Gravity.CENTER, 0, 0)
                 }
             }
         }
@@ -754,9 +750,9 @@ class PlayerActivity : BasesActivity<ActivityPlayerBinding, PlayerViewModel>(), 
             return
         }
         val strings = courses.map { it.name }
-        BottomWindow(binding?.tvBuy?.context, true, BottomWindow.BottomItemClickListener {
-            if (courses.size > it) viewModel?.jumpToWeb(courses[it].id, BaseConstant.ResType.COURSE_PACKAGE)
-        }, *strings.toTypedArray()).showAtLocation(binding?.tvBuy, Gravity.BOTTOM, 0, 0)
+        BottomWindow(binding?.tvBuy?.context, true, object : BottomWindow.BottomItemClickListener { override fun onItemClick(position: Int) {
+            if (courses.size > position) viewModel?.jumpToWeb(courses[position].id, BaseConstant.ResType.COURSE_PACKAGE)
+        } }, *strings.toTypedArray()).showAtLocation(binding?.tvBuy, Gravity.BOTTOM, 0, 0)
     }
 
     fun setPause(strPlay: String, strerror: String) {
@@ -841,11 +837,7 @@ class PlayerActivity : BasesActivity<ActivityPlayerBinding, PlayerViewModel>(), 
                     // The vid is set only after the course passes the check. A failure message
                     // goes to error(), which decides between the login, buy, unlock and replay
                     // states.
-                    CourseValidateUtil.checkAvailable(courseId.toLong(), vo.id, Consumer<String> { vid ->
-                        isPlay = true
-                        playState.set(true)
-                        videoView.setVid(vid)
-                    }, Consumer<String> { msg ->
+                    CourseValidateUtil.checkAvailable(courseId.toLong(), vo.id, StartPlaybackConsumer(this, vo, this@PlayerActivity.binding, this@PlayerActivity), Consumer<String> { msg ->
                         this@PlayerActivity.error(msg)
                     })
                     // Danmaku are released and fetched again for every period, so comments from

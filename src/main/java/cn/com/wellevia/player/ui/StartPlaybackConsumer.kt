@@ -12,11 +12,8 @@ internal class StartPlaybackConsumer(
     private val periodsVo: PeriodsVo,
     private val binding: ActivityPlayerBinding,
     private val activity: PlayerActivity
-) : Consumer<Any> {
-    /**
-     * The emitted value must be a JSONObject, or the cast throws.
-     */
-    override fun accept(o: Any) {
+) : Consumer<JSONObject> {
+    override fun accept(o: JSONObject) {
         fun startPlayback(json: JSONObject) {
             // The saved bitrate is 0 when none is stored.
             val bitrate = SPUtils.getInstance().getInt("KEEP_BITRATE", 0)

@@ -32,6 +32,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.com.wellevia.R;
@@ -41,6 +42,8 @@ import cn.com.wellevia.player.activity.util.TorlevoScreenUtils;
 import cn.com.wellevia.player.activity.util.TorlevoTimeUtils;
 import cn.com.wellevia.player.adapter.ConfigChoiceAdapter;
 import cn.com.wellevia.player.ppt.TorlevoViceScreenLayout;
+import cn.com.wellevia.player.ui.ControllerListener;
+import cn.com.wellevia.player.ui.TorlevoPlayerOrientationUtils;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -263,6 +266,7 @@ public class TorlevoControlView extends PolyvBaseMediaController implements RxTi
         // positions.
         binding.seekBar.setMax(duration);
         binding.tvEnd.setText(TorlevoTimeUtils.generateTime(duration));
+        if (listener != null && videoView.getVideoHeight() > videoView.getVideoWidth()) listener.onRatio();
     }
 
     private void initView() {
@@ -377,7 +381,7 @@ public class TorlevoControlView extends PolyvBaseMediaController implements RxTi
             @Override
             public void onOrientationChanged(int orientation) {
                 // While the screen is locked, sensor rotation is ignored.
-                if (lock.get()) return;
+                if (lock.get() || rotateLock) return;
                 // 是否开启旋转
                 boolean isRotationScreen = Settings.System.getInt(context.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0) != 0;
                 if (isRotationScreen) {
@@ -455,6 +459,7 @@ public class TorlevoControlView extends PolyvBaseMediaController implements RxTi
             params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             parentView.setLayoutParams(params);
         }
+        changeScreen.setValue(true);
     }
 
     /**
@@ -478,6 +483,8 @@ public class TorlevoControlView extends PolyvBaseMediaController implements RxTi
             params.height = TorlevoScreenUtils.getHeight16_9();
             parentView.setLayoutParams(params);
         }
+        changeScreen.setValue(false);
+        if (listener != null) listener.onPortrait();
     }
 
     public void setTitle(String title) {
@@ -783,7 +790,7 @@ public class TorlevoControlView extends PolyvBaseMediaController implements RxTi
 
     private void resetControllerLayout() {
         hide();
-        if (TorlevoScreenUtils.isLandscape(context)) {
+        if (TorlevoScreenUtils.isLandscape(context) || land.get()) {
             initFullScreenWH();
         } else {
             initSmallScreenWH();
@@ -791,6 +798,48 @@ public class TorlevoControlView extends PolyvBaseMediaController implements RxTi
     }
 
     private IMediaController controllerListener;
+    private ControllerListener listener;
+    private boolean rotateLock;//传感器不再旋转屏幕
+    private int fullDirection = -1;//全屏时切换的方向
+    /**
+     * Gets true after a switch to full screen, false after a switch to portrait.
+     */
+    public MutableLiveData<Boolean> changeScreen = new MutableLiveData<>();
+
+    public void setControllerListener(ControllerListener listener) {
+        this.listener = listener;
+    }
+
+    public void setRotateLock(boolean rotateLock) {
+        this.rotateLock = rotateLock;
+    }
+
+    public void setFullDirection(int fullDirection) {
+        this.fullDirection = fullDirection;
+    }
+
+    /**
+     * Full screen fills the screen in the direction set by setFullDirection (landscape unless it is
+     * TO_PORTRAIT); false goes back to the portrait view.
+     */
+    public void setFullOrPortraitView(boolean full) {
+        if (!full) {
+            changeToPortrait();
+        } else if (fullDirection != TorlevoPlayerOrientationUtils.TO_PORTRAIT) {
+            changeToLandscape(isReserve);
+        } else {
+            land.set(true);
+            context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            TorlevoScreenUtils.setPortrait(context);
+            if (parentView != null) {
+                ViewGroup.LayoutParams params = parentView.getLayoutParams();
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                params.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                parentView.setLayoutParams(params);
+            }
+            changeScreen.setValue(true);
+        }
+    }
 
     @Override
     public void setAnchorView(View view) {

@@ -257,8 +257,8 @@ class EditNoteWindow(
             ToastUtils.showShort("笔记内容不能为空!")
             return
         }
-        PlayerApi.getInstance().addNote(period,content,img,position,object :BaseResponseListener{
-            override fun onSuccess(obj: Any?) {
+        PlayerApi.getInstance().addNote(period,content,img,position,object :BaseResponseListener<Long>{
+            override fun onSuccess(obj: Long?) {
                 // The response must be the new note id as a Number. Any other type makes this cast
                 // throw.
                 onCreated((obj as Number).toLong())
@@ -286,8 +286,8 @@ class EditNoteWindow(
         }
         //执行修改笔记
         PlayerApi.getInstance().modifyNote(note.id, content,
-            note.imageUrl, note.position, object : BaseResponseListener {
-                override fun onSuccess(obj: Any?) {
+            note.imageUrl, note.position, object : BaseResponseListener<String> {
+                override fun onSuccess(obj: String?) {
                     onNoteModified(obj as String)
                 }
 
