@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.com.wellevia.R;
-import cn.com.wellevia.api.bean.CourseVo;
+import cn.com.wellevia.bean.CourseVo;
 import cn.com.wellevia.databinding.FragmentFreeCourseBinding;
 import cn.com.wellevia.module.common.api.CommonApi;
 import cn.com.wellevia.module.common.ui.adapter.SearchCourseAdapter;
