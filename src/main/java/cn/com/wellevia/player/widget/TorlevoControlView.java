@@ -51,7 +51,6 @@ import com.easefun.polyvsdk.PolyvBitRate;
 import com.easefun.polyvsdk.video.IMediaController;
 import com.easefun.polyvsdk.video.PolyvBaseMediaController;
 import com.easefun.polyvsdk.video.PolyvVideoView;
-import com.easefun.polyvsdk.video.PolyvVideoViewListenerEvent;
 import com.easefun.polyvsdk.video.listener.IPolyvOnPlayPauseListener;
 import com.norrivio.baselib.util.RxTimer;
 
@@ -205,7 +204,7 @@ public class TorlevoControlView extends PolyvBaseMediaController implements RxTi
         } else {
             binding.landTvBitrate.setText(bitrate[keep_bitrate]);
         }
-        ((PolyvVideoViewListenerEvent) videoView).setOnPreparedListener(this::prepare);
+        videoView.setOnPreparedListener(this::prepare);
         videoView.setOnVideoTimeoutListener((timeoutType, timeout) -> ToastUtils.showShort("视频加载速度缓慢，建议切换到低清晰度的视频或调整网络后继续观看"));
 
         videoView.setOnVideoStatusListener(what -> {
