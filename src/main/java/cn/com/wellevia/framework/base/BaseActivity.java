@@ -8,6 +8,9 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
+import cn.com.wellevia.module.im.ImActivity;
+
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.norrivio.baselib.base.IBaseView;
 import com.norrivio.baselib.listener.OnDialogClickListener;
@@ -125,6 +128,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
     public void showMsg(String count, String text) {
         if (suspendView == null) {
             suspendView = new SuspendView(this);
+            suspendView.setListener(() -> ActivityUtils.startActivity(ImActivity.class));
         }
         suspendView.show(count);
     }
