@@ -151,6 +151,9 @@ class LocalPlayActivity : BasesActivity<ActivityLocalPlayBinding, BaseViewModel<
             })
 
             val controlView = functionView.controlView
+            // The back button and top bar follow the control view's show/hide, hidden while locked.
+            controlView.setControllerListener(MediaControllerCallback(controlView, this@LocalPlayActivity))
+            controlView.lock.addOnPropertyChangedCallback(LockStateCallback(controlView, this@LocalPlayActivity))
             controlView.lock.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(o: Observable, i: Int) {
                     val rotate: ObservableBoolean = o as ObservableBoolean
