@@ -1,0 +1,122 @@
+package cn.com.wellevia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+import cn.com.wellevia.ui.MainActivity;
+import cn.com.wellevia.window.UseInfoWindow;
+
+import com.norrivio.baselib.util.SPUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URLEncoder;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/**
+ * The app started as a phone starts it: the manifest's Application and its MAIN/LAUNCHER activity,
+ * against the backend stand-in. The first start saves its first screen as target/first-screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class AppStartTest {
+    @Rule
+    public Backend backend = new Backend();
+
+    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** The MAIN/LAUNCHER activity of the manifest, created, started and resumed. */
+    static ActivityController<? extends Activity> launch() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    /** The next activity the app started, or null. */
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    static void savePng(Activity activity, PopupWindow popup, File file) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        if (popup != null) {
+            popup.getContentView().getRootView().draw(canvas);
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Test
+    public void firstStartAsksForConsentThenShowsTheGuide() throws Exception {
+        Activity launcher = launch().get();
+        waitFor("the consent window", () -> latestPopup() instanceof UseInfoWindow);
+        PopupWindow consent = latestPopup();
+        assertTrue(consent.isShowing());
+        savePng(launcher, consent, new File("target/first-screen.png"));
+
+        View content = consent.getContentView();
+        content.findViewById(R.id.check).performClick();
+        content.findViewById(R.id.tv_agree).performClick();
+        waitFor("the first-run guide", () -> {
+            Intent next = nextStarted();
+            return next != null && next.getComponent().getClassName().equals("cn.com.wellevia.ui.NewerGuideActivity");
+        });
+        assertTrue((Boolean) SPUtils.get("agreeInfo", false));
+    }
+
+    @Test
+    public void refusingConsentClosesTheApp() throws Exception {
+        Activity launcher = launch().get();
+        waitFor("the consent window", () -> latestPopup() instanceof UseInfoWindow);
+        latestPopup().getContentView().findViewById(R.id.tv_close).performClick();
+        waitFor("the launcher to finish", launcher::isFinishing);
+        assertFalse((Boolean) SPUtils.get("agreeInfo", false));
+    }
+}
