@@ -13,11 +13,16 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
+import cn.com.wellevia.api.listener.BaseResponseListener;
+import cn.com.wellevia.module.login.LoginManager;
+import cn.com.wellevia.module.login.api.LoginApi;
 import cn.com.wellevia.ui.MainActivity;
 import cn.com.wellevia.window.UseInfoWindow;
 
@@ -109,6 +114,55 @@ public class AppStartTest {
             return next != null && next.getComponent().getClassName().equals("cn.com.wellevia.ui.NewerGuideActivity");
         });
         assertTrue((Boolean) SPUtils.get("agreeInfo", false));
+    }
+
+    /** Signs in by SMS code through the login screen's own API calls, as a person with the phone does. */
+    void signInBySms(String mobileNo) throws Exception {
+        boolean[] sent = {false};
+        LoginApi.getInstance().getCode(mobileNo, "", "", 4, new BaseResponseListener<String>() {
+            @Override
+            public void onSuccess(String data) {
+                sent[0] = true;
+            }
+        });
+        waitFor("the SMS code", () -> sent[0]);
+        String code = backend.store.find("smsCodes", row -> row.get("mobileNo").getAsString().equals(mobileNo)).get("code").getAsString();
+        org.json.JSONObject[] answer = {null};
+        LoginApi.getInstance().loginOrRst(mobileNo, code, data -> answer[0] = data);
+        waitFor("the sign-in", () -> answer[0] != null);
+        assertEquals(6, answer[0].optInt("retCode"));
+        LoginManager.INSTANCE.updateLoginStatus(false);
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aLaterStartGoesStraightToTheMainScreenWithTheAccount() throws Exception {
+        RuntimeEnvironment.getApplication();
+        signInBySms("13800000002");
+        SPUtils.put("agreeInfo", true);
+        SPUtils.put("open_times", 1);
+        launch();
+        Intent[] main = {null};
+        waitFor("the main screen", () -> {
+            Intent next = nextStarted();
+            if (next != null && next.getComponent().getClassName().equals(MainActivity.class.getName())) main[0] = next;
+            return main[0] != null;
+        });
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main[0]).setup().get();
+        waitFor("the account", () -> LoginManager.INSTANCE.getAccountInfo() != null);
+        assertEquals("小红", LoginManager.INSTANCE.getAccountInfo().getName());
+        waitFor("the home tab's courses", () -> shows(activity.getWindow().getDecorView(), "色彩静物进阶"));
     }
 
     @Test

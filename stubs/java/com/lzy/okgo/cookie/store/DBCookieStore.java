@@ -14,11 +14,12 @@ import okhttp3.Cookie;
 import okhttp3.HttpUrl;
 
 /**
- * Cookies by the host that set them, held in memory and kept across restarts through
+ * Cookies by the host that set them, one table for every store of the process (as one database),
+ * held in memory and kept across restarts through
  * CookieManager (SharedPreferences). An expired cookie, or one set with a past expiry, is dropped.
  */
 public class DBCookieStore implements CookieStore {
-    private final Map<String, ConcurrentHashMap<String, Cookie>> cookies = new ConcurrentHashMap<>();
+    private static final Map<String, ConcurrentHashMap<String, Cookie>> cookies = new ConcurrentHashMap<>();
     private final CookieManager db = CookieManager.getInstance();
 
     public DBCookieStore(Context context) {
