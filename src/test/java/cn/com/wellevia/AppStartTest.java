@@ -56,7 +56,7 @@ public class AppStartTest {
     static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -146,8 +146,8 @@ public class AppStartTest {
         return false;
     }
 
-    @Test
-    public void aLaterStartGoesStraightToTheMainScreenWithTheAccount() throws Exception {
+    /** A later start of a user who agreed before and signed in: the launcher goes straight to the main screen. */
+    ActivityController<MainActivity> laterStart() throws Exception {
         RuntimeEnvironment.getApplication();
         signInBySms("13800000002");
         SPUtils.put("agreeInfo", true);
@@ -159,10 +159,32 @@ public class AppStartTest {
             if (next != null && next.getComponent().getClassName().equals(MainActivity.class.getName())) main[0] = next;
             return main[0] != null;
         });
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main[0]).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, main[0]).setup();
+    }
+
+    @Test
+    public void aLaterStartGoesStraightToTheMainScreenWithTheAccount() throws Exception {
+        MainActivity activity = laterStart().get();
         waitFor("the account", () -> LoginManager.INSTANCE.getAccountInfo() != null);
         assertEquals("小红", LoginManager.INSTANCE.getAccountInfo().getName());
-        waitFor("the home tab's courses", () -> shows(activity.getWindow().getDecorView(), "色彩静物进阶"));
+        View screen = activity.getWindow().getDecorView();
+        waitFor("the home tab's courses", () -> shows(screen, "色彩静物进阶"));
+        androidx.viewpager.widget.ViewPager tabs = activity.findViewById(R.id.view_pager);
+        assertEquals(4, tabs.getAdapter().getCount());
+        activity.jumpToPage(3, 0, 0);
+        assertEquals(3, tabs.getCurrentItem());
+    }
+
+    @Test
+    public void aDeepLinkOpensItsPage() throws Exception {
+        ActivityController<MainActivity> main = laterStart();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mqingwk://open?target=" + URLEncoder.encode("mqingwk://main/dynamic?position=1", "UTF-8")));
+        main.newIntent(link);
+        Intent[] opened = {null};
+        waitFor("the page of the link", () -> (opened[0] = nextStarted()) != null && opened[0].getIntExtra("position", -1) == 2);
+        main.newIntent(opened[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) main.get().findViewById(R.id.view_pager)).getCurrentItem());
     }
 
     @Test
