@@ -22,4 +22,9 @@ public class Backend extends ExternalResource {
     protected void after() {
         server.stop();
     }
+
+    /** The server goes away, as when the network fails. */
+    public void stop() {
+        server.stop();
+    }
 }

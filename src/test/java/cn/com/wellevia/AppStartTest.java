@@ -21,11 +21,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
 import cn.com.wellevia.api.listener.BaseResponseListener;
+import cn.com.wellevia.framework.application.QwkApplication;
 import cn.com.wellevia.module.login.LoginManager;
 import cn.com.wellevia.module.login.api.LoginApi;
 import cn.com.wellevia.ui.MainActivity;
 import cn.com.wellevia.window.UseInfoWindow;
 
+import com.norrivio.baselib.config.BaseConstant;
 import com.norrivio.baselib.util.SPUtils;
 
 import java.io.File;
@@ -185,6 +187,17 @@ public class AppStartTest {
         main.newIntent(opened[0]);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) main.get().findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void theRemoteConfigIsReadFromTheCacheWhenItsRequestFails() throws Exception {
+        RuntimeEnvironment.getApplication();
+        QwkApplication.Companion.refreshInit();
+        waitFor("the remote config", () -> "素描,色彩,速写".equals(BaseConstant.searchWords));
+        BaseConstant.searchWords = "";
+        backend.stop();
+        QwkApplication.Companion.refreshInit();
+        waitFor("the cached remote config", () -> "素描,色彩,速写".equals(BaseConstant.searchWords));
     }
 
     @Test

@@ -38,10 +38,4 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
         }
         return new okhttp3.Request.Builder().url(url).post(body);
     }
-
-    /** The url plus what is sent, so different bodies are cached apart. */
-    @Override
-    protected String defaultCacheKey(okhttp3.Request request) {
-        return super.defaultCacheKey(request) + "\n" + (json != null ? json : params.toString());
-    }
 }
