@@ -1,98 +1,44 @@
 package cn.com.wellevia.module.common.ui.fragment;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import cn.com.wellevia.R;
+import cn.com.wellevia.api.listener.BaseResponseListener;
 import cn.com.wellevia.api.bean.Article;
-import cn.com.wellevia.databinding.FragmentFreeCourseBinding;
 import cn.com.wellevia.module.common.api.CommonApi;
 import cn.com.wellevia.module.common.ui.adapter.SearchArticleAdapter;
 import com.google.gson.reflect.TypeToken;
-import com.norrivio.baselib.base.BaseFragments;
-import com.norrivio.baselib.base.BaseViewModel;
-import com.norrivio.baselib.util.GsonUtils;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONObject;
 
 /**
- * 搜索结果 (素材): pages of /appv2/article/search for the word; the next page loads when the
- * list is scrolled to its end, a new word starts again at page 1.
+ * 搜索结果 (素材): pages of /appv2/article/search for the word.
  */
-public class SearchArticleFragment extends BaseFragments<FragmentFreeCourseBinding, BaseViewModel> {
-
-    private String word;
-    private int index = 1;
-    private boolean hasMore;
-    private List<Article> items = new ArrayList<>();
+public class SearchArticleFragment extends SearchResultFragment<Article> {
     private SearchArticleAdapter adapter;
 
     public static SearchArticleFragment getInstance(String word) {
-        Bundle bundle = new Bundle();
-        bundle.putString("word", word);
-        SearchArticleFragment fragment = new SearchArticleFragment();
-        fragment.setArguments(bundle);
-        return fragment;
+        return withWord(new SearchArticleFragment(), word);
     }
 
     @Override
-    protected int loadViewLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.fragment_free_course;
+    protected RecyclerView.Adapter<?> createAdapter(List<Article> items) {
+        return adapter = new SearchArticleAdapter(getActivity(), items);
     }
 
     @Override
-    public void initView() {
-        word = getArguments() == null ? "" : getArguments().getString("word", "");
-        binding.courseList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        adapter = new SearchArticleAdapter(getActivity(), items);
-        binding.courseList.setAdapter(adapter);
-        binding.courseList.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && hasMore && !recyclerView.canScrollVertically(1)) {
-                    hasMore = false;
-                    index++;
-                    initData();
-                }
-            }
-        });
-    }
-
-    public void search(String word) {
-        this.word = word;
-        index = 1;
-        if (binding != null) {
-            initData();
-        }
+    protected void request(int index, String word, BaseResponseListener<JSONObject> listener) {
+        CommonApi.getInstance().articleSearch(index, word, listener);
     }
 
     @Override
-    public void initData() {
-        CommonApi.getInstance().articleSearch(index, word, this::showData);
+    protected Type listType() {
+        return new TypeToken<ArrayList<Article>>() {
+        }.getType();
     }
 
-    private void showData(JSONObject jsonObject) {
-        if (jsonObject == null) {
-            return;
-        }
-        List<Article> list = GsonUtils.jsonToBean(jsonObject.optString("datas"), new TypeToken<ArrayList<Article>>() {
-        }.getType());
-        hasMore = jsonObject.optInt("pageCount") > jsonObject.optInt("index");
-        if (index == 1) {
-            items.clear();
-        }
-        if (list != null) {
-            items.addAll(list);
-        }
+    @Override
+    protected void show(List<Article> items) {
         adapter.setData(items);
-        if (items.isEmpty()) {
-            showNoMore(binding.exception);
-        } else {
-            hideErrorView();
-        }
     }
 }
