@@ -51,6 +51,7 @@ public class BackendServer {
         new HomeApis(this).register();
         new UserApis(this).register();
         new DynamicApis(this).register();
+        new LearnApis(this).register();
     }
 
     public void route(String path, Handler handler) {

@@ -22,9 +22,14 @@ class DynamicApis {
 
     void register() {
         server.route("/appv2/dynamic/recommend/layout", request -> store.settings().get("recommendLayout"));
-        server.route("/appv2/recommendResource/list", request -> listOf(store.filter("works", w -> w.get("isRecommend").getAsBoolean()), request));
-        server.route("/appv2/index/recommendResource/list", request -> listOf(store.filter("works", w -> w.get("isRecommend").getAsBoolean()), request));
+        server.route("/appv2/recommendResource/list", this::recommended);
+        server.route("/appv2/index/recommendResource/list", this::recommended);
         server.route("/appv2/userwork/query_page", request -> listOf(store.filter("works", w -> matches(w, request)), request));
+        server.route("/appv2/dynamic/follow/list", request -> {
+            long me = request.requireUser().get("id").getAsLong();
+            return listOf(store.filter("works", w -> store.find("follows", f -> f.get("userId").getAsLong() == me
+                    && f.get("followUserId").getAsLong() == w.get("userId").getAsLong()) != null), request);
+        });
         server.route("/appv2/school/class/list", request -> store.table("classes"));
         server.route("/appv2/resource/like", this::like);
         server.route("/appv2/resource/get_is_likes", this::isLikes);
@@ -43,6 +48,10 @@ class DynamicApis {
 
     /** A page of works, newest first, each with its author and whether the signed-in user likes it. */
     private JsonObject listOf(JsonArray works, BackendServer.Request request) {
+        return BackendServer.page(newestOf(works, request), request);
+    }
+
+    private JsonArray newestOf(JsonArray works, BackendServer.Request request) {
         JsonArray newest = new JsonArray();
         for (int i = works.size() - 1; i >= 0; i--) {
             JsonObject work = works.get(i).getAsJsonObject().deepCopy();
@@ -54,7 +63,23 @@ class DynamicApis {
             work.addProperty("isLike", liked(request.user(), work.get("resourceType").getAsInt(), work.get("resourceId").getAsLong()));
             newest.add(work);
         }
-        return BackendServer.page(newest, request);
+        return newest;
+    }
+
+    /** The recommendations are a feed with no end: each page goes on round the recommended works. */
+    private JsonObject recommended(BackendServer.Request request) {
+        JsonArray all = newestOf(store.filter("works", w -> w.get("isRecommend").getAsBoolean()), request);
+        int index = (int) request.longParam("index", 1);
+        int size = (int) request.longParam("size", 10);
+        JsonArray datas = new JsonArray();
+        for (int i = (index - 1) * size; i < index * size && all.size() > 0; i++) {
+            datas.add(all.get(i % all.size()));
+        }
+        JsonObject page = new JsonObject();
+        page.add("datas", datas);
+        page.addProperty("index", index);
+        page.addProperty("pageCount", index + 1);
+        return page;
     }
 
     private boolean liked(JsonObject user, int type, long id) {
@@ -95,6 +120,7 @@ class DynamicApis {
         JsonObject answer = new JsonObject();
         if (request.json == null) return answer;
         for (Map.Entry<String, JsonElement> entry : request.json.entrySet()) {
+            if (!entry.getValue().isJsonArray()) continue;
             JsonArray likedIds = new JsonArray();
             for (JsonElement id : entry.getValue().getAsJsonArray()) {
                 if (liked(request.user(), Integer.parseInt(entry.getKey()), id.getAsLong())) {

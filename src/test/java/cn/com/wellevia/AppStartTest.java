@@ -178,6 +178,40 @@ public class AppStartTest {
     }
 
     @Test
+    public void eachTabShowsTheStandInsData() throws Exception {
+        MainActivity activity = laterStart().get();
+        View screen = activity.getWindow().getDecorView();
+        activity.jumpToPage(1, 0, 0);
+        waitFor("the learning tab's class", () -> shows(screen, "色彩集训班-1班"));
+        waitFor("the class's check-in streak and coins", () -> "12".contentEquals(((TextView) screen.findViewById(R.id.tv_sign_count)).getText())
+                && "126".contentEquals(((TextView) screen.findViewById(R.id.tv_coin)).getText()));
+        activity.jumpToPage(2, 0, 0);
+        waitFor("the community tab's newest recommended work", () -> shows(screen, "静物色彩"));
+        activity.jumpToPage(3, 0, 0);
+        View mine = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof cn.com.wellevia.module.mine.ui.fragment.MineFragment).findFirst().get().getView();
+        waitFor("the mine tab's account", () -> shows(mine, "小红") && "40".contentEquals(((TextView) mine.findViewById(R.id.tv_like_count)).getText()));
+    }
+
+    @Test
+    public void aSignedOutStartOffersSignInWhereDataNeedsAnAccount() throws Exception {
+        RuntimeEnvironment.getApplication();
+        SPUtils.put("agreeInfo", true);
+        SPUtils.put("open_times", 1);
+        launch();
+        Intent[] main = {null};
+        waitFor("the main screen", () -> (main[0] = nextStarted()) != null && main[0].getComponent().getClassName().equals(MainActivity.class.getName()));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main[0]).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        waitFor("the home tab's courses", () -> shows(screen, "色彩静物进阶"));
+        activity.jumpToPage(1, 0, 0);
+        waitFor("the learning tab's introduction", () -> screen.findViewById(R.id.web).getVisibility() == View.VISIBLE);
+        activity.jumpToPage(3, 0, 0);
+        waitFor("the mine tab's sign-in entry", () -> shows(screen, "登录"));
+        assertFalse(shows(screen, "色彩集训班-1班"));
+    }
+
+    @Test
     public void aDeepLinkOpensItsPage() throws Exception {
         ActivityController<MainActivity> main = laterStart();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mqingwk://open?target=" + URLEncoder.encode("mqingwk://main/dynamic?position=1", "UTF-8")));

@@ -21,7 +21,6 @@ public class CommonDynamicObserveBindingImpl extends CommonDynamicObserveBinding
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(cn.com.wellevia.R.id.card, 1);
         sViewsWithIds.put(cn.com.wellevia.R.id.con_work, 2);
         sViewsWithIds.put(cn.com.wellevia.R.id.iv_head_bg, 3);
         sViewsWithIds.put(cn.com.wellevia.R.id.iv_head, 4);
@@ -42,8 +41,6 @@ public class CommonDynamicObserveBindingImpl extends CommonDynamicObserveBinding
         sViewsWithIds.put(cn.com.wellevia.R.id.iv_share, 19);
     }
     // views
-    @NonNull
-    private final LinearLayout mboundView0;
     // variables
     // values
     // listeners
@@ -54,7 +51,7 @@ public class CommonDynamicObserveBindingImpl extends CommonDynamicObserveBinding
     }
     private CommonDynamicObserveBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (CardView) bindings[1]
+            , (CardView) bindings[0]
             , (LinearLayout) bindings[2]
             , (ImageView) bindings[3]
             , (ImageView) bindings[4]
@@ -74,8 +71,7 @@ public class CommonDynamicObserveBindingImpl extends CommonDynamicObserveBinding
             , (TextView) bindings[18]
             , (ImageView) bindings[19]
             );
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.card.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();

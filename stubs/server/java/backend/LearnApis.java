@@ -1,0 +1,147 @@
+// Stand-in for the app's HTTP backend: the Learning tab (the user's classes, their detail, archives and schedules), computed from the class tables.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+
+/**
+ * A group class (groupClasses) belongs to a learn class and has teachers and weekly schedules; a
+ * student's place in it is an archive (archives, the app's stateId), with its coins, check-ins and
+ * course states; group messages are read or not per archive.
+ */
+class LearnApis {
+    private final BackendServer server;
+    private final Store store;
+
+    LearnApis(BackendServer server) {
+        this.server = server;
+        this.store = server.store;
+    }
+
+    void register() {
+        server.route("/appv2/school/user/groups", this::groups);
+        server.route("/appv2/school/group/info", request -> detail(request.longParam("id", 0)));
+        server.route("/appv2/school/group/state", request -> archive(request).deepCopy());
+        server.route("/appv2/school/group/stateOverview", request -> overview(archive(request)));
+        server.route("/appv2/school/group/schedule/today", request -> schedules(request.longParam("groupId", 0), LocalDate.now().getDayOfWeek().getValue()));
+        server.route("/appv2/school/group/rank/best_students", request -> rank(request, LearnApis::qualified));
+        server.route("/appv2/school/group/rank/hard_students", request -> rank(request, a -> a.get("continueCount").getAsInt()));
+        server.route("/appv2/message/group/unread", request -> {
+            request.requireUser();
+            long stateId = request.longParam("stateId", 0);
+            return store.filter("groupMessages", m -> m.get("stateId").getAsLong() == stateId && !m.get("read").getAsBoolean()).size();
+        });
+        server.route("/appv2/common/layouts", request -> {
+            JsonObject layouts = new JsonObject();
+            JsonArray codes = request.json != null && request.json.has("codes") ? request.json.getAsJsonArray("codes") : new JsonArray();
+            for (JsonElement code : codes) {
+                JsonElement layout = store.settings().getAsJsonObject("layouts").get(code.getAsString());
+                layouts.add(code.getAsString(), layout == null ? new JsonArray() : layout);
+            }
+            return layouts;
+        });
+    }
+
+    /** The signed-in user's classes, one per archive, with the names of the class and its learn class. */
+    private JsonArray groups(BackendServer.Request request) throws BackendServer.Refusal {
+        long userId = request.requireUser().get("id").getAsLong();
+        JsonArray list = new JsonArray();
+        for (JsonElement element : store.filter("archives", a -> a.get("userId").getAsLong() == userId)) {
+            JsonObject archive = element.getAsJsonObject();
+            JsonObject group = store.byId("groupClasses", archive.get("groupClassId").getAsLong());
+            JsonObject mine = new JsonObject();
+            mine.addProperty("groupClassId", group.get("id").getAsInt());
+            mine.addProperty("groupClassName", group.get("name").getAsString());
+            mine.addProperty("learnClassId", group.get("learnClassId").getAsInt());
+            mine.addProperty("learnClassName", group.get("learnClassName").getAsString());
+            mine.addProperty("imageUrl", group.get("bannerImgUrl").getAsString());
+            mine.addProperty("wapImageUrl", group.get("bannerImgUrl").getAsString());
+            mine.add("assignAt", archive.get("assignAt"));
+            mine.add("expiryAt", archive.get("expiryAt"));
+            mine.add("status", archive.get("status"));
+            list.add(mine);
+        }
+        return list;
+    }
+
+    /** The class with its student count and all its schedules. */
+    private JsonObject detail(long id) throws BackendServer.Refusal {
+        JsonObject group = store.byId("groupClasses", id);
+        if (group == null) {
+            throw new BackendServer.Refusal(1, "班级不存在");
+        }
+        JsonObject detail = group.deepCopy();
+        detail.addProperty("studentCount", store.filter("archives", a -> a.get("groupClassId").getAsLong() == id).size());
+        detail.add("futureSchedules", schedules(id, 0));
+        return detail;
+    }
+
+    /** The signed-in user's archive in the class of groupId. */
+    private JsonObject archive(BackendServer.Request request) throws BackendServer.Refusal {
+        long userId = request.requireUser().get("id").getAsLong();
+        long groupId = request.longParam("groupId", 0);
+        JsonObject archive = store.find("archives", a -> a.get("userId").getAsLong() == userId && a.get("groupClassId").getAsLong() == groupId);
+        if (archive == null) {
+            throw new BackendServer.Refusal(1, "不是该班级的学员");
+        }
+        return archive;
+    }
+
+    /** The archive with the question counts of its course states. */
+    private JsonObject overview(JsonObject archive) {
+        JsonObject overview = archive.deepCopy();
+        overview.addProperty("submitQuestionCount", qualified(archive));
+        overview.remove("courseStates");
+        return overview;
+    }
+
+    private static int qualified(JsonObject archive) {
+        int count = 0;
+        for (JsonElement state : archive.getAsJsonArray("courseStates")) {
+            count += state.getAsJsonObject().get("qualifiedQuestionCount").getAsInt();
+        }
+        return count;
+    }
+
+    /** The students of the class of groupId by score, highest first: {self, rank}. */
+    private JsonObject rank(BackendServer.Request request, java.util.function.ToIntFunction<JsonObject> score) throws BackendServer.Refusal {
+        long userId = request.requireUser().get("id").getAsLong();
+        long groupId = request.longParam("groupId", 0);
+        java.util.List<JsonObject> archives = new java.util.ArrayList<>();
+        store.filter("archives", a -> a.get("groupClassId").getAsLong() == groupId).forEach(a -> archives.add(a.getAsJsonObject()));
+        archives.sort((a, b) -> score.applyAsInt(b) - score.applyAsInt(a));
+        JsonObject answer = new JsonObject();
+        JsonArray rank = new JsonArray();
+        for (JsonObject archive : archives) {
+            JsonObject row = new JsonObject();
+            row.add("userId", archive.get("userId"));
+            row.addProperty("score", score.applyAsInt(archive));
+            row.addProperty("rank", rank.size() + 1);
+            row.add("user", UserApis.account(store.byId("users", archive.get("userId").getAsLong())));
+            rank.add(row);
+            if (archive.get("userId").getAsLong() == userId) {
+                answer.add("self", row);
+            }
+        }
+        answer.add("rank", rank);
+        return answer;
+    }
+
+    /** The schedules of the class on a day of the week (1 Monday .. 7 Sunday), or all of them for 0. */
+    private JsonArray schedules(long groupId, int day) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : store.filter("schedules", s -> s.get("groupClassId").getAsLong() == groupId)) {
+            JsonObject schedule = element.getAsJsonObject();
+            for (JsonElement weekday : schedule.getAsJsonArray("days")) {
+                if (day == 0 || weekday.getAsInt() == day) {
+                    list.add(schedule);
+                    break;
+                }
+            }
+        }
+        return list;
+    }
+}
