@@ -100,6 +100,8 @@ public class BackendServer {
         }
         byte[] body = envelope.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json;charset=UTF-8");
+        // One exchange a connection: the app's clients then keep no pooled connection to a server that was stopped.
+        exchange.getResponseHeaders().add("Connection", "close");
         for (String cookie : request.setCookies) {
             exchange.getResponseHeaders().add("Set-Cookie", cookie);
         }

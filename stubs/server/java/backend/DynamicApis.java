@@ -25,6 +25,7 @@ class DynamicApis {
         server.route("/appv2/recommendResource/list", this::recommended);
         server.route("/appv2/index/recommendResource/list", this::recommended);
         server.route("/appv2/userwork/query_page", request -> listOf(store.filter("works", w -> matches(w, request)), request));
+        server.route("/appv2/coach/query_class_questions", request -> listOf(store.filter("works", w -> w.get("resourceType").getAsInt() == 5 && matches(w, request)), request));
         server.route("/appv2/dynamic/follow/list", request -> {
             long me = request.requireUser().get("id").getAsLong();
             return listOf(store.filter("works", w -> store.find("follows", f -> f.get("userId").getAsLong() == me

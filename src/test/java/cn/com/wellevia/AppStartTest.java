@@ -111,11 +111,17 @@ public class AppStartTest {
         View content = consent.getContentView();
         content.findViewById(R.id.check).performClick();
         content.findViewById(R.id.tv_agree).performClick();
-        waitFor("the first-run guide", () -> {
-            Intent next = nextStarted();
-            return next != null && next.getComponent().getClassName().equals("cn.com.wellevia.ui.NewerGuideActivity");
-        });
+        Intent[] guide = {null};
+        waitFor("the first-run guide", () -> (guide[0] = nextStarted()) != null
+                && guide[0].getComponent().getClassName().equals("cn.com.wellevia.ui.NewerGuideActivity"));
         assertTrue((Boolean) SPUtils.get("agreeInfo", false));
+
+        Activity newer = Robolectric.buildActivity(Class.forName(guide[0].getComponent().getClassName()).asSubclass(Activity.class), guide[0]).setup().get();
+        newer.findViewById(R.id.tv_learn).performClick();
+        assertEquals("cn.com.wellevia.module.login.LoginActivity", nextStarted().getComponent().getClassName());
+        signInBySms("13800000002");
+        newer.findViewById(R.id.tv_learn).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     /** Signs in by SMS code through the login screen's own API calls, as a person with the phone does. */
@@ -171,6 +177,7 @@ public class AppStartTest {
         assertEquals("小红", LoginManager.INSTANCE.getAccountInfo().getName());
         View screen = activity.getWindow().getDecorView();
         waitFor("the home tab's courses", () -> shows(screen, "色彩静物进阶"));
+        waitFor("the unread badge", () -> shows(screen.findViewById(R.id.tv_num), "1"));
         androidx.viewpager.widget.ViewPager tabs = activity.findViewById(R.id.view_pager);
         assertEquals(4, tabs.getAdapter().getCount());
         activity.jumpToPage(3, 0, 0);
@@ -226,6 +233,7 @@ public class AppStartTest {
     @Test
     public void theRemoteConfigIsReadFromTheCacheWhenItsRequestFails() throws Exception {
         RuntimeEnvironment.getApplication();
+        BaseConstant.searchWords = "";
         QwkApplication.Companion.refreshInit();
         waitFor("the remote config", () -> "素描,色彩,速写".equals(BaseConstant.searchWords));
         BaseConstant.searchWords = "";
