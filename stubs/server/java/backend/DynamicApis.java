@@ -70,16 +70,13 @@ class DynamicApis {
     /** The recommendations are a feed with no end: each page goes on round the recommended works. */
     private JsonObject recommended(BackendServer.Request request) {
         JsonArray all = newestOf(store.filter("works", w -> w.get("isRecommend").getAsBoolean()), request);
-        int index = (int) request.longParam("index", 1);
-        int size = (int) request.longParam("size", 10);
-        JsonArray datas = new JsonArray();
-        for (int i = (index - 1) * size; i < index * size && all.size() > 0; i++) {
-            datas.add(all.get(i % all.size()));
+        JsonArray round = new JsonArray();
+        long end = request.longParam("index", 1) * request.longParam("size", 10);
+        for (int i = 0; i < end && all.size() > 0; i++) {
+            round.add(all.get(i % all.size()));
         }
-        JsonObject page = new JsonObject();
-        page.add("datas", datas);
-        page.addProperty("index", index);
-        page.addProperty("pageCount", index + 1);
+        JsonObject page = BackendServer.page(round, request);
+        page.addProperty("pageCount", page.get("index").getAsInt() + 1);
         return page;
     }
 

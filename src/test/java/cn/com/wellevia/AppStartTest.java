@@ -158,6 +158,11 @@ public class AppStartTest {
     ActivityController<MainActivity> laterStart() throws Exception {
         RuntimeEnvironment.getApplication();
         signInBySms("13800000002");
+        return startAgain();
+    }
+
+    /** A start after the first: consent given and the guide seen, so the launcher opens the main screen. */
+    static ActivityController<MainActivity> startAgain() throws Exception {
         SPUtils.put("agreeInfo", true);
         SPUtils.put("open_times", 1);
         launch();
@@ -203,12 +208,7 @@ public class AppStartTest {
     @Test
     public void aSignedOutStartOffersSignInWhereDataNeedsAnAccount() throws Exception {
         RuntimeEnvironment.getApplication();
-        SPUtils.put("agreeInfo", true);
-        SPUtils.put("open_times", 1);
-        launch();
-        Intent[] main = {null};
-        waitFor("the main screen", () -> (main[0] = nextStarted()) != null && main[0].getComponent().getClassName().equals(MainActivity.class.getName()));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main[0]).setup().get();
+        MainActivity activity = startAgain().get();
         View screen = activity.getWindow().getDecorView();
         waitFor("the home tab's courses", () -> shows(screen, "色彩静物进阶"));
         activity.jumpToPage(1, 0, 0);
