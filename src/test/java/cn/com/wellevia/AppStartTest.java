@@ -119,13 +119,13 @@ public class AppStartTest {
         Activity newer = Robolectric.buildActivity(Class.forName(guide[0].getComponent().getClassName()).asSubclass(Activity.class), guide[0]).setup().get();
         newer.findViewById(R.id.tv_learn).performClick();
         assertEquals("cn.com.wellevia.module.login.LoginActivity", nextStarted().getComponent().getClassName());
-        signInBySms("13800000002");
+        signInBySms(backend, "13800000002");
         newer.findViewById(R.id.tv_learn).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     /** Signs in by SMS code through the login screen's own API calls, as a person with the phone does. */
-    void signInBySms(String mobileNo) throws Exception {
+    static void signInBySms(Backend backend, String mobileNo) throws Exception {
         boolean[] sent = {false};
         LoginApi.getInstance().getCode(mobileNo, "", "", 4, new BaseResponseListener<String>() {
             @Override
@@ -155,9 +155,9 @@ public class AppStartTest {
     }
 
     /** A later start of a user who agreed before and signed in: the launcher goes straight to the main screen. */
-    ActivityController<MainActivity> laterStart() throws Exception {
+    static ActivityController<MainActivity> laterStart(Backend backend) throws Exception {
         RuntimeEnvironment.getApplication();
-        signInBySms("13800000002");
+        signInBySms(backend, "13800000002");
         return startAgain();
     }
 
@@ -177,7 +177,7 @@ public class AppStartTest {
 
     @Test
     public void aLaterStartGoesStraightToTheMainScreenWithTheAccount() throws Exception {
-        MainActivity activity = laterStart().get();
+        MainActivity activity = laterStart(backend).get();
         waitFor("the account", () -> LoginManager.INSTANCE.getAccountInfo() != null);
         assertEquals("小红", LoginManager.INSTANCE.getAccountInfo().getName());
         View screen = activity.getWindow().getDecorView();
@@ -191,7 +191,7 @@ public class AppStartTest {
 
     @Test
     public void eachTabShowsTheStandInsData() throws Exception {
-        MainActivity activity = laterStart().get();
+        MainActivity activity = laterStart(backend).get();
         View screen = activity.getWindow().getDecorView();
         activity.jumpToPage(1, 0, 0);
         waitFor("the learning tab's class", () -> shows(screen, "色彩集训班-1班"));
@@ -220,7 +220,7 @@ public class AppStartTest {
 
     @Test
     public void aDeepLinkOpensItsPage() throws Exception {
-        ActivityController<MainActivity> main = laterStart();
+        ActivityController<MainActivity> main = laterStart(backend);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mqingwk://open?target=" + URLEncoder.encode("mqingwk://main/dynamic?position=1", "UTF-8")));
         main.newIntent(link);
         Intent[] opened = {null};
