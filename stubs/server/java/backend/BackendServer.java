@@ -76,6 +76,10 @@ public class BackendServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().startsWith("/static/")) {
+            serveFile(exchange);
+            return;
+        }
         Request request = new Request(exchange, store);
         Handler handler = routes.get(exchange.getRequestURI().getPath());
         JsonObject envelope = new JsonObject();
@@ -108,6 +112,18 @@ public class BackendServer {
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** A file of backend/static (a download, an image), or 404. */
+    private void serveFile(HttpExchange exchange) throws IOException {
+        try (InputStream in = BackendServer.class.getResourceAsStream("/backend" + exchange.getRequestURI().getPath())) {
+            byte[] body = in == null ? new byte[0] : in.readAllBytes();
+            exchange.getResponseHeaders().add("Connection", "close");
+            exchange.sendResponseHeaders(in == null ? 404 : 200, body.length == 0 ? -1 : body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
         }
     }
 

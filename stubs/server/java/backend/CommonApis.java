@@ -1,4 +1,4 @@
-// Stand-in for the app's HTTP backend: the common endpoints (remote config, launch layouts).
+// Stand-in for the app's HTTP backend: the common endpoints (remote config, launch layouts, emojis, patch and version checks, advert and consult popups).
 package backend;
 
 import com.google.gson.JsonObject;
@@ -20,6 +20,11 @@ class CommonApis {
     void register() {
         server.route("/appv2/common/config", this::config);
         server.route("/appv2/common/launchLayouts", request -> server.store.table("launchLayouts").toString());
+        server.route("/appv2/common/emojiList", request -> server.store.settings().get("emojiList"));
+        server.route("/appv2/common/has_new", request -> server.store.settings().get("hasNewPatch"));
+        server.route("/appv2/common/checkVersion", request -> server.store.settings().get("appVersion"));
+        server.route("/appv2/common/adConfig", request -> server.store.settings().get("adConfig"));
+        server.route("/app/im/optionMsgSetting/listAll", request -> server.store.settings().get("consultOptions"));
     }
 
     private Object config(BackendServer.Request request) throws BackendServer.Refusal {

@@ -1,8 +1,9 @@
-// Stand-in for the app's HTTP backend: sign-in by SMS code or password, registration, the current user, unread counts.
+// Stand-in for the app's HTTP backend: sign-in by SMS code or password, registration, the current user, profile, invite code, daily check-in, unread counts.
 package backend;
 
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.Random;
 
 /**
@@ -41,6 +42,33 @@ class UserApis {
             if (user == null) throw new BackendServer.Refusal(1, "该手机号未注册");
             user.addProperty("password", request.param("newPwd"));
             return "密码已重置";
+        });
+        server.route("/appv2/user/profile", this::profile);
+        server.route("/appv2/user/invite/code", request -> {
+            JsonObject code = new JsonObject();
+            code.addProperty("code", "QW" + request.requireUser().get("id").getAsLong());
+            return code;
+        });
+        server.route("/appv2/user/check_in/auto", this::checkIn);
+        server.route("/appv2/user/check_in/detail", request -> {
+            long userId = request.requireUser().get("id").getAsLong();
+            JsonObject detail = new JsonObject();
+            detail.addProperty("totalCount", store.filter("checkIns", row -> row.get("userId").getAsLong() == userId).size());
+            JsonObject answer = new JsonObject();
+            answer.add("detail", detail);
+            answer.add("setting", store.settings().get("checkIn"));
+            return answer;
+        });
+        server.route("/appv2/user/message", request -> {
+            long userId = request.requireUser().get("id").getAsLong();
+            String type = request.param("type", "");
+            return BackendServer.page(store.filter("messages", row -> row.get("userId").getAsLong() == userId
+                    && (type.isEmpty() || row.get("type").getAsString().equals(type))), request);
+        });
+        server.route("/appv2/user/message/readAll", request -> {
+            long userId = request.requireUser().get("id").getAsLong();
+            store.filter("messages", row -> row.get("userId").getAsLong() == userId).forEach(row -> row.getAsJsonObject().addProperty("hasRead", true));
+            return "";
         });
         server.route("/appv2/index/message/unread", request -> count("messages", request));
         server.route("/appv2/index/dynamic/unread", request -> count("dynamicNotices", request));
@@ -115,6 +143,34 @@ class UserApis {
         request.signIn(user);
         JsonObject answer = new JsonObject();
         answer.addProperty("retCode", 6);
+        return answer;
+    }
+
+    /** What the user has: purchases (userCourses), VIP, a class (archives); "anonymous" for a visitor. */
+    private Object profile(BackendServer.Request request) {
+        JsonObject user = request.user();
+        long userId = user == null ? 0 : user.get("id").getAsLong();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("type", user == null ? "anonymous" : "user");
+        answer.addProperty("hasTransaction", store.filter("userCourses", row -> row.get("userId").getAsLong() == userId).size() > 0);
+        answer.addProperty("vip", user != null && user.get("vip").getAsBoolean());
+        answer.addProperty("classStudent", store.filter("archives", row -> row.get("userId").getAsLong() == userId).size() > 0);
+        return answer;
+    }
+
+    /** The day's check-in, once a day: showDetail is true for the first of the day. */
+    private Object checkIn(BackendServer.Request request) throws BackendServer.Refusal {
+        long userId = request.requireUser().get("id").getAsLong();
+        String today = LocalDate.now().toString();
+        boolean first = store.find("checkIns", row -> row.get("userId").getAsLong() == userId && row.get("date").getAsString().equals(today)) == null;
+        if (first) {
+            JsonObject row = new JsonObject();
+            row.addProperty("userId", userId);
+            row.addProperty("date", today);
+            store.insert("checkIns", row);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("showDetail", first);
         return answer;
     }
 

@@ -5,8 +5,12 @@ import static cn.com.wellevia.AppStartTest.shows;
 import static cn.com.wellevia.AppStartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -15,15 +19,23 @@ import com.airbnb.lottie.LottieAnimationView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
+import java.time.LocalDate;
 
 import backend.Backend;
+import cn.com.wellevia.databinding.FragmentMineBinding;
+import cn.com.wellevia.module.mine.ui.activity.MessageActivity;
+import cn.com.wellevia.module.mine.ui.fragment.MineFragment;
 import cn.com.wellevia.ui.MainActivity;
+import cn.com.wellevia.window.SignatureWindow;
 
 /** The main screen on a phone-size screen, signed in as the stand-in's 小红 unless a test says otherwise. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +66,58 @@ public class MainScreenTest {
             LottieAnimationView icon = activity.findViewById(icons[i]);
             assertTrue(words[i], icon.isAnimating() || icon.getProgress() == 1f);
         }
+    }
+
+    @Test
+    public void badgesShowTheUnreadCountsAndClearWhenRead() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        View badge = activity.findViewById(R.id.tv_num);
+        waitFor("the community badge", () -> shows(badge, "1"));
+        activity.findViewById(R.id.ln_three).performClick();
+        assertEquals(View.GONE, badge.getVisibility());
+
+        activity.findViewById(R.id.ln_four).performClick();
+        FragmentMineBinding mine = androidx.databinding.DataBindingUtil.findBinding(activity.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof MineFragment).findFirst().get().getView());
+        waitFor("the message badge", () -> mine.ivMsg.isShown());
+        mine.ivNews.performClick();
+        assertEquals(View.GONE, mine.ivMsg.getVisibility());
+        Intent messages = AppStartTest.nextStarted();
+        assertEquals(MessageActivity.class.getName(), messages.getComponent().getClassName());
+        Robolectric.buildActivity(MessageActivity.class, messages).setup();
+        waitFor("the messages read", () -> backend.store.filter("messages", row -> row.get("userId").getAsLong() == 1002
+                && !row.get("hasRead").getAsBoolean()).size() == 0);
+    }
+
+    @Test
+    public void theFirstStartOfTheDayChecksInAndShowsTheCheckInWindow() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        waitFor("the check-in window", () -> AppStartTest.latestPopup() instanceof SignatureWindow);
+        PopupWindow window = AppStartTest.latestPopup();
+        View card = window.getContentView();
+        assertTrue(shows(card, "每日打卡") && shows(card, "今天是我战斗的第3天"));
+        card.findViewById(R.id.iv_cacel).performClick();
+        assertTrue(!window.isShowing());
+
+        AppStartTest.startAgain();
+        String today = LocalDate.now().toString();
+        waitFor("the second start's check-in", () -> backend.store.filter("checkIns", row -> row.get("date").getAsString().equals(today)).size() == 1);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(AppStartTest.latestPopup() == window);
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedOnceADayAndDownloaded() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(shows(dialog.getWindow().getDecorView(), "发现新版本 2.11.0"));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        File apk = new File(activity.getExternalCacheDir() != null ? activity.getExternalCacheDir() : activity.getCacheDir(), "qwk.apk");
+        waitFor("the downloaded apk", () -> apk.length() == 22);
+
+        AppStartTest.startAgain();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(ShadowDialog.getLatestDialog() == dialog);
     }
 }

@@ -1,7 +1,8 @@
-// Stand-in for azhon AppUpdate's DownloadManager (com.azhon.appupdate, not served): download() fetches the apk into the cache folder, with no dialog, notification or install.
+// Stand-in for azhon AppUpdate's DownloadManager (com.azhon.appupdate, not served): download() asks in a dialog (version, description; no way to decline a forced upgrade), then fetches the apk into the cache folder, with no notification or install.
 package com.azhon.appupdate.manager;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.util.Log;
 
 import java.io.File;
@@ -20,8 +21,10 @@ public class DownloadManager {
     private static final String TAG = "AppUpdate";
     private final File target;
     private final String apkUrl;
+    private final Builder builder;
 
     private DownloadManager(Builder builder) {
+        this.builder = builder;
         File dir = builder.activity.getExternalCacheDir() != null
                 ? builder.activity.getExternalCacheDir() : builder.activity.getCacheDir();
         target = new File(dir, builder.apkName);
@@ -29,6 +32,18 @@ public class DownloadManager {
     }
 
     public void download() {
+        AlertDialog.Builder dialog = new AlertDialog.Builder(builder.activity)
+                .setTitle("发现新版本 " + builder.versionName)
+                .setMessage(builder.description)
+                .setCancelable(!builder.forced)
+                .setPositiveButton("立即升级", (d, which) -> fetch());
+        if (!builder.forced) {
+            dialog.setNegativeButton("以后再说", null);
+        }
+        dialog.show();
+    }
+
+    private void fetch() {
         new OkHttpClient().newCall(new Request.Builder().url(apkUrl).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -53,6 +68,9 @@ public class DownloadManager {
         private final Activity activity;
         private String apkName = "update.apk";
         private String apkUrl;
+        private String versionName = "";
+        private String description = "";
+        private boolean forced;
 
         public Builder(Activity activity) {
             this.activity = activity;
@@ -68,20 +86,23 @@ public class DownloadManager {
             return this;
         }
 
-        /** The rest describe the update dialog and notification, which this stand-in doesn't show. */
         public Builder apkVersionName(String versionName) {
+            this.versionName = versionName;
             return this;
         }
 
         public Builder apkDescription(String description) {
+            this.description = description;
             return this;
         }
 
+        /** For the notification, which this stand-in doesn't show. */
         public Builder smallIcon(int icon) {
             return this;
         }
 
         public Builder forcedUpgrade(boolean forced) {
+            this.forced = forced;
             return this;
         }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import cn.com.wellevia.api.bean.AdvConfig;
+import cn.com.wellevia.api.bean.event.ShowConsultWindowEvent;
 import cn.com.wellevia.module.adversiting.activity.DialogActivity;
 import cn.com.wellevia.module.common.ui.activity.WebActivity;
 import cn.com.wellevia.player.ui.PlayerActivity;
@@ -14,6 +15,8 @@ import com.norrivio.baselib.util.ActivityJumpUtils;
 import com.norrivio.baselib.util.AppManager;
 import com.norrivio.baselib.util.RxTimer;
 import com.norrivio.baselib.util.SPUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows DialogActivity on a timer, in two phases: first the noVipNoSchool intervals, then the
@@ -160,6 +163,7 @@ public class AdvertisingService extends Service implements RxTimer.RxAction{
                 return;
             }
             isOpen=true;
+            EventBus.getDefault().post(new ShowConsultWindowEvent());
             if (index2>0){
                 index2--;
                 if (vipNoSchool==null) return;
