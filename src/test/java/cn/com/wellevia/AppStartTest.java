@@ -157,6 +157,9 @@ public class AppStartTest {
     /** A later start of a user who agreed before and signed in: the launcher goes straight to the main screen. */
     static ActivityController<MainActivity> laterStart(Backend backend) throws Exception {
         RuntimeEnvironment.getApplication();
+        // consent was given at an earlier start, so the app's start set up its SDKs before the sign-in
+        SPUtils.put("agreeInfo", true);
+        cn.com.wellevia.utils.ThirdSdk.initThirdSdk();
         signInBySms(backend, "13800000002");
         return startAgain();
     }

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -32,6 +34,9 @@ import java.time.LocalDate;
 
 import backend.Backend;
 import cn.com.wellevia.databinding.FragmentMineBinding;
+import cn.com.wellevia.framework.service.AdvertisingService;
+import cn.com.wellevia.module.adversiting.activity.DialogActivity;
+import cn.com.wellevia.module.im.ImActivity;
 import cn.com.wellevia.module.mine.ui.activity.MessageActivity;
 import cn.com.wellevia.module.mine.ui.fragment.MineFragment;
 import cn.com.wellevia.ui.MainActivity;
@@ -119,5 +124,47 @@ public class MainScreenTest {
         AppStartTest.startAgain();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertTrue(ShadowDialog.getLatestDialog() == dialog);
+    }
+
+    /** The next started activity of the given class, waited for. */
+    static Intent started(Class<?> activity) throws InterruptedException {
+        Intent[] intent = {null};
+        waitFor(activity.getSimpleName(), () -> (intent[0] = AppStartTest.nextStarted()) != null && intent[0].getComponent().getClassName().equals(activity.getName()));
+        return intent[0];
+    }
+
+    @Test
+    public void theAdvertDialogAndThenTheConsultWindowShowFromTheAdvertConfig() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        activity.findViewById(R.id.ln_four).performClick();
+        FragmentMineBinding mine = androidx.databinding.DataBindingUtil.findBinding(activity.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof MineFragment).findFirst().get().getView());
+        mine.load.autoRefresh();
+        Intent[] service = {null};
+        waitFor("the advert service", () -> (service[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
+                && service[0].getComponent() != null && service[0].getComponent().getClassName().equals(AdvertisingService.class.getName()));
+        Robolectric.buildService(AdvertisingService.class, service[0]).create().startCommand(0, 1);
+
+        org.robolectric.android.controller.ActivityController<DialogActivity> advert = Robolectric.buildActivity(DialogActivity.class, started(DialogActivity.class)).setup();
+        View panel = advert.get().getWindow().getDecorView();
+        waitFor("the advert's options", () -> shows(panel, "想学画画？") && shows(panel, "课程怎么选？"));
+        ((RecyclerView) advert.get().findViewById(R.id.msgList)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(advert.get().isFinishing());
+        advert.pause().stop().destroy();
+        assertEquals("课程怎么选？", started(ImActivity.class).getStringExtra("greeting"));
+
+        View consult = activity.findViewById(R.id.adversitinsContainer);
+        waitFor("the consult window", () -> consult.isShown() && shows(consult, "在线咨询") && shows(consult, "课程顾问一对一解答"));
+        consult.performClick();
+        started(ImActivity.class);
+        assertEquals(View.GONE, consult.getVisibility());
+    }
+
+    @Test
+    public void aVisitorIsOfferedTheAdvertDialogAtTheStart() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppStartTest.startAgain();
+        Intent advert = started(DialogActivity.class);
+        assertEquals("one", advert.getStringExtra("isOne"));
     }
 }
