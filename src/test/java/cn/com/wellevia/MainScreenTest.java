@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -31,9 +32,14 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.Backend;
+import cn.com.wellevia.api.bean.event.NetWorkChangeEvent;
 import cn.com.wellevia.databinding.FragmentMineBinding;
+import cn.com.wellevia.utils.QwkProtocol;
+import cn.jpush.android.api.JPushInterface;
 import cn.com.wellevia.framework.service.AdvertisingService;
 import cn.com.wellevia.module.adversiting.activity.DialogActivity;
 import cn.com.wellevia.module.im.ImActivity;
@@ -166,5 +172,99 @@ public class MainScreenTest {
         AppStartTest.startAgain();
         Intent advert = started(DialogActivity.class);
         assertEquals("one", advert.getStringExtra("isOne"));
+    }
+
+    @Test
+    public void anOpenedPushNotificationOpensItsPage() throws Exception {
+        laterStart(backend);
+        Context app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_ACTION, JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"url\":\"mqingwk://mine/aboutUs\"}"));
+        Intent launcher = started(cn.com.wellevia.ui.LauncherActivity.class);
+        Robolectric.buildActivity(cn.com.wellevia.ui.LauncherActivity.class, launcher).setup();
+        Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
+        started(cn.com.wellevia.module.mine.ui.activity.AboutUsActivity.class);
+    }
+
+    @Test
+    public void eachAppLinkOpensItsScreen() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        String[][] links = {
+                {"mqingwk://user/login", "module.login.LoginActivity"},
+                {"mqingwk://course/list?tags=1", "module.common.ui.activity.SelfCourseActivity"},
+                {"mqingwk://course/detail?id=2", "player.ui.PlayerActivity"},
+                {"mqingwk://article/detail?id=1", "module.common.ui.activity.WebActivity"},
+                {"mqingwk://article", "module.common.ui.activity.ArticleActivity"},
+                {"mqingwk://social/user?id=1001", "module.mine.ui.activity.UserInfoActivity"},
+                {"mqingwk://order/detail?id=1", "module.common.ui.activity.WebActivity"},
+                {"mqingwk://devil-class/list", "module.head.ui.activity.DevilActivity"},
+                {"mqingwk://learnSpace/info/detail", "module.learnspace.ui.activity.StudyDetailActivity"},
+                {"mqingwk://dynamic/work/detail?workId=301&resType=1", "module.dynamics.ui.activity.QuestionInfoActivity"},
+                {"mqingwk://dynamic/rang/detail?type=1&name=%E7%83%AD%E9%97%A8", "module.dynamics.ui.activity.RangDetailActivity"},
+                {"mqingwk://mine/userInfo", "module.mine.ui.activity.UserInfoActivity"},
+                {"mqingwk://mine/selfCourse", "module.mine.ui.activity.MyCourseActivity"},
+                {"mqingwk://mine/work", "module.mine.work.WorkActivity"},
+                {"mqingwk://mine/homework", "module.mine.ui.activity.MyHomeWorkActivity"},
+                {"mqingwk://mine/courseCache", "module.mine.ui.activity.CacheManagerActivity"},
+                {"mqingwk://mine/collection", "module.mine.collection.ui.activity.MyCollectActivity"},
+                {"mqingwk://mine/coupon", "module.mine.coupons.ui.activity.MyCouponsActivity"},
+                {"mqingwk://mine/learnTrail", "module.mine.ui.activity.VideoFootPrintActivity"},
+                {"mqingwk://mine/aboutUs", "module.mine.ui.activity.AboutUsActivity"},
+                {"mqingwk://common/freeCourse", "module.common.ui.activity.FreeCourseActivity"},
+                {"mqingwk://mine/setting", "module.mine.ui.activity.SettingActivity"},
+                {"mqingwk://consult/openMeiqia", "module.im.ImActivity"},
+                {"mqingwk://common/note", "module.mine.ui.activity.MyNoteActivity"},
+                {"mqingwk://common/groupRank", "module.dynamics.ui.activity.RangKingDetailActivity"},
+                {"mqingwk://homework/conversation", "module.im.ImActivity"},
+                {"mqingwk://noTitleWeb?url=http%3A%2F%2Ftest-rt.lesson-app.example%2Fh5", "module.common.ui.activity.WebActivity"},
+        };
+        List<String> wrong = new ArrayList<>();
+        for (String[] link : links) {
+            while (AppStartTest.nextStarted() != null) { }
+            try {
+                QwkProtocol.Companion.handleUrl(activity, link[0], false, "null", false);
+            } catch (RuntimeException e) {
+                wrong.add(link[0] + " threw " + e);
+                continue;
+            }
+            Intent opened = AppStartTest.nextStarted();
+            if (opened == null || !opened.getComponent().getClassName().equals("cn.com.wellevia." + link[1])
+                    || activity.getPackageManager().resolveActivity(opened, 0) == null) {
+                wrong.add(link[0] + " opened " + opened);
+            }
+        }
+        assertTrue(wrong.toString(), wrong.isEmpty());
+    }
+
+    @Test
+    public void aLinkToAnAccountPageAsksAVisitorToSignIn() throws Exception {
+        RuntimeEnvironment.getApplication();
+        MainActivity activity = AppStartTest.startAgain().get();
+        QwkProtocol.Companion.handleUrl(activity, "mqingwk://mine/work", false, "null", false);
+        assertEquals("cn.com.wellevia.module.login.LoginActivity", AppStartTest.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNetworkChangeIsHandedOnToTheScreensThatReconnect() throws Exception {
+        laterStart(backend);
+        NetworkSubscriber player = new NetworkSubscriber();
+        org.greenrobot.eventbus.EventBus.getDefault().register(player);
+        try {
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+            waitFor("the network change event", () -> !player.events.isEmpty());
+        } finally {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(player);
+        }
+    }
+
+    /** Subscribes as the player screens do. */
+    public static class NetworkSubscriber {
+        final List<NetWorkChangeEvent> events = new ArrayList<>();
+
+        @org.greenrobot.eventbus.Subscribe
+        public void netWorkChange(NetWorkChangeEvent event) {
+            events.add(event);
+        }
     }
 }
