@@ -166,6 +166,12 @@ public class AppStartTest {
 
     /** A start after the first: consent given and the guide seen, so the launcher opens the main screen. */
     static ActivityController<MainActivity> startAgain() throws Exception {
+        // a new process: the screens an earlier test left open no longer hear the app's events
+        while (com.norrivio.baselib.util.AppManager.getAppManager().activitysCount() > 0) {
+            Activity old = com.norrivio.baselib.util.AppManager.getAppManager().currentActivity();
+            if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(old)) org.greenrobot.eventbus.EventBus.getDefault().unregister(old);
+            com.norrivio.baselib.util.AppManager.getAppManager().finishActivity(old);
+        }
         SPUtils.put("agreeInfo", true);
         SPUtils.put("open_times", 1);
         launch();

@@ -66,6 +66,7 @@ public class MainScreenTest {
         int[] icons = {R.id.lottie_one, R.id.lottie_two, R.id.lottie_three, R.id.lottie_four};
         String[] words = {"首页", "学习", "社区", "我的"};
         waitFor("the tab icons", () -> ((LottieAnimationView) activity.findViewById(R.id.lottie_four)).getComposition() != null);
+        waitFor("the comment emojis", () -> MainActivity.Companion.getEmojsMap().containsKey("[微笑]"));
         AppStartTest.savePng(activity, null, new File("target/main-screen.png"));
         for (int i = entries.length - 1; i >= 0; i--) {
             View entry = activity.findViewById(entries[i]);
