@@ -23,6 +23,19 @@ class UserApis {
 
     void register() {
         server.route("/appv2/common/verifyV2", this::sendCode);
+        server.route("/appv2/user/voice", request -> {
+            sendCode(request);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("mobileNo", request.param("mobileNo"));
+            return answer;
+        });
+        server.route("/appv2/common/login/verify/check", request -> {
+            JsonObject record = new JsonObject();
+            record.addProperty("mobileNo", request.param("mobileNo", ""));
+            record.addProperty("oldMobileNo", request.param("oldMobileNo", ""));
+            store.insert("crmRecords", record);
+            return "";
+        });
         server.route("/appv2/user/verifyByToken", this::verifyByCode);
         server.route("/appv2/user/register", this::registerUser);
         server.route("/appv2/user/loginv2", this::passwordLogin);

@@ -172,6 +172,16 @@ public class AppStartTest {
             if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(old)) org.greenrobot.eventbus.EventBus.getDefault().unregister(old);
             com.norrivio.baselib.util.AppManager.getAppManager().finishActivity(old);
         }
+        if ((Boolean) SPUtils.get("login_status", true)) {
+            // nobody signed in at this start: no account is loaded, whatever an earlier test signed in
+            java.lang.reflect.Field status = LoginManager.class.getDeclaredField("loginStatus");
+            status.setAccessible(true);
+            status.setBoolean(null, true);
+            java.lang.reflect.Field info = LoginManager.class.getDeclaredField("loginInfo$delegate");
+            info.setAccessible(true);
+            Object loginInfo = ((kotlin.Lazy<?>) info.get(null)).getValue();
+            loginInfo.getClass().getMethod("setAccountInfo", cn.com.wellevia.module.login.AccountInfoModel.class).invoke(loginInfo, (Object) null);
+        }
         SPUtils.put("agreeInfo", true);
         SPUtils.put("open_times", 1);
         launch();

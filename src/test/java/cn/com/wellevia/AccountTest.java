@@ -1,0 +1,149 @@
+package cn.com.wellevia;
+
+import static cn.com.wellevia.AppStartTest.shows;
+import static cn.com.wellevia.AppStartTest.waitFor;
+import static cn.com.wellevia.MainScreenTest.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+import cn.com.wellevia.databinding.ActivityLoginBinding;
+import cn.com.wellevia.databinding.FragmentMineBinding;
+import cn.com.wellevia.module.login.LoginActivity;
+import cn.com.wellevia.module.login.LoginManager;
+import cn.com.wellevia.module.mine.ui.activity.RegisterSuccessActivity;
+import cn.com.wellevia.module.mine.ui.fragment.MineFragment;
+import cn.com.wellevia.ui.MainActivity;
+
+/** Signing in, registering and signing out through the account screens, on a phone-size screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w400dp-h780dp")
+public class AccountTest {
+    @Rule
+    public Backend backend = new Backend();
+
+    /** A visitor's start, the mine tab's 登录 tapped: the sign-in screen it opens. */
+    static LoginActivity signInScreen() throws Exception {
+        RuntimeEnvironment.getApplication();
+        MainActivity main = AppStartTest.startAgain().get();
+        main.findViewById(R.id.ln_four).performClick();
+        FragmentMineBinding mine = DataBindingUtil.findBinding(main.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof MineFragment).findFirst().get().getView());
+        waitFor("the mine tab's 登录", () -> mine.tvLogin.isShown());
+        mine.tvLogin.performClick();
+        return Robolectric.buildActivity(LoginActivity.class, started(LoginActivity.class)).setup().get();
+    }
+
+    /** A person's next tap comes after the click throttle (ViewAdapter.CLICK_INTERVAL). */
+    static void pause() throws InterruptedException {
+        Thread.sleep(1100);
+    }
+
+    /** Whether a toast told these words (ToastUtils puts them in a view of its own). */
+    static boolean toasted(String text) {
+        for (android.widget.Toast toast : org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (holds(toast.getView(), text)) return true;
+        }
+        return false;
+    }
+
+    static boolean holds(View view, String text) {
+        if (view instanceof android.widget.TextView) return text.contentEquals(((android.widget.TextView) view).getText());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (holds(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    static void tap(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                tap(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
+    }
+
+    /** Number typed, agreement ticked, the code asked for and the captcha passed: the code the phone got. */
+    String askForCode(ActivityLoginBinding screen, String phone) throws Exception {
+        screen.etPhone.setText(phone);
+        screen.cbAgreement.performClick();
+        screen.tvLogin.performClick();
+        waitFor("the captcha", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog captcha = ShadowDialog.getLatestDialog();
+        tap(captcha.getWindow().getDecorView(), "点击验证");
+        String[] code = {null};
+        waitFor("the SMS code", () -> {
+            com.google.gson.JsonObject row = backend.store.find("smsCodes", r -> r.get("mobileNo").getAsString().equals(phone));
+            return (code[0] = row == null ? null : row.get("code").getAsString()) != null;
+        });
+        return code[0];
+    }
+
+    @Test
+    public void aVisitorSignsInBySmsCodeFromTheMineTab() throws Exception {
+        LoginActivity login = signInScreen();
+        ActivityLoginBinding screen = DataBindingUtil.findBinding(login.findViewById(R.id.tv_title));
+        screen.etCode.setText(askForCode(screen, "13800000002"));
+        pause();
+        screen.tvLogin.performClick();
+        waitFor("the account", () -> LoginManager.INSTANCE.getAccountInfo() != null);
+        assertEquals("小红", LoginManager.INSTANCE.getAccountInfo().getName());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void aNewNumberIsRegistered() throws Exception {
+        LoginActivity login = signInScreen();
+        ActivityLoginBinding screen = DataBindingUtil.findBinding(login.findViewById(R.id.tv_title));
+        screen.etCode.setText(askForCode(screen, "13900000009"));
+        pause();
+        screen.tvLogin.performClick();
+        started(RegisterSuccessActivity.class);
+        assertEquals("用户0009", backend.store.find("users", u -> u.get("mobileNo").getAsString().equals("13900000009")).get("name").getAsString());
+    }
+
+    @Test
+    public void noCodeIsSentWithoutTheAgreementAndAWrongCodeSignsNobodyIn() throws Exception {
+        LoginActivity login = signInScreen();
+        ActivityLoginBinding screen = DataBindingUtil.findBinding(login.findViewById(R.id.tv_title));
+        screen.etPhone.setText("13800000002");
+        screen.tvLogin.performClick();
+        waitFor("the agreement prompt", () -> toasted("登录需要您勾选同意用户及隐私协议"));
+        assertNull(backend.store.find("smsCodes", r -> true));
+
+        pause();
+        String code = askForCode(screen, "13800000002");
+        screen.etCode.setText(code.equals("000000") ? "111111" : "000000");
+        pause();
+        screen.tvLogin.performClick();
+        waitFor("the refusal", () -> toasted("验证码错误"));
+        assertFalse(login.isFinishing());
+        assertTrue(LoginManager.INSTANCE.needLogin());
+    }
+}
