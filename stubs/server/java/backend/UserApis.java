@@ -43,7 +43,7 @@ class UserApis {
         server.route("/appv2/user/logout", request -> {
             request.requireUser();
             store.endSession(request.session);
-            return "";
+            return new JsonObject();
         });
         server.route("/appv2/user/startReset", request -> {
             checkCode(request.param("mobileNo"), request.param("verify"));
@@ -82,6 +82,14 @@ class UserApis {
             long userId = request.requireUser().get("id").getAsLong();
             store.filter("messages", row -> row.get("userId").getAsLong() == userId).forEach(row -> row.getAsJsonObject().addProperty("hasRead", true));
             return "";
+        });
+        server.route("/appv2/user/changePwd", request -> {
+            JsonObject user = request.requireUser();
+            String password = user.get("password").getAsString();
+            if (!password.isEmpty() && !password.equals(request.param("oldPwd"))) throw new BackendServer.Refusal(1, "原密码错误");
+            if (request.param("pwd", "").isEmpty()) throw new BackendServer.Refusal(1, "请输入新密码");
+            user.addProperty("password", request.param("pwd"));
+            return "密码已修改";
         });
         server.route("/appv2/index/message/unread", request -> count("messages", request));
         server.route("/appv2/index/dynamic/unread", request -> count("dynamicNotices", request));

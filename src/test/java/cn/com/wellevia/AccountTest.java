@@ -27,11 +27,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
+import cn.com.wellevia.databinding.ActivityAccountLoginBinding;
 import cn.com.wellevia.databinding.ActivityLoginBinding;
 import cn.com.wellevia.databinding.FragmentMineBinding;
 import cn.com.wellevia.module.login.LoginActivity;
 import cn.com.wellevia.module.login.LoginManager;
+import cn.com.wellevia.module.mine.ui.activity.AccountLoginActivity;
+import cn.com.wellevia.module.mine.ui.activity.MyChangeInfoActivity;
 import cn.com.wellevia.module.mine.ui.activity.RegisterSuccessActivity;
+import cn.com.wellevia.module.mine.ui.activity.SettingActivity;
 import cn.com.wellevia.module.mine.ui.fragment.MineFragment;
 import cn.com.wellevia.ui.MainActivity;
 
@@ -79,6 +83,11 @@ public class AccountTest {
         return false;
     }
 
+    static void passCaptcha() throws InterruptedException {
+        waitFor("the captcha", () -> ShadowDialog.getLatestDialog() instanceof com.tencent.captchasdk.TCaptchaDialog && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "点击验证");
+    }
+
     static void tap(View root, String text) {
         if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
             root.performClick();
@@ -92,11 +101,9 @@ public class AccountTest {
     /** Number typed, agreement ticked, the code asked for and the captcha passed: the code the phone got. */
     String askForCode(ActivityLoginBinding screen, String phone) throws Exception {
         screen.etPhone.setText(phone);
-        screen.cbAgreement.performClick();
+        if (screen.cbAgreement.isShown()) screen.cbAgreement.performClick();
         screen.tvLogin.performClick();
-        waitFor("the captcha", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog captcha = ShadowDialog.getLatestDialog();
-        tap(captcha.getWindow().getDecorView(), "点击验证");
+        passCaptcha();
         String[] code = {null};
         waitFor("the SMS code", () -> {
             com.google.gson.JsonObject row = backend.store.find("smsCodes", r -> r.get("mobileNo").getAsString().equals(phone));
@@ -145,5 +152,62 @@ public class AccountTest {
         waitFor("the refusal", () -> toasted("验证码错误"));
         assertFalse(login.isFinishing());
         assertTrue(LoginManager.INSTANCE.needLogin());
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetAndSignsInByPassword() throws Exception {
+        LoginActivity login = signInScreen();
+        ActivityLoginBinding sms = DataBindingUtil.findBinding(login.findViewById(R.id.tv_title));
+        sms.cbAgreement.performClick();
+        sms.tvAccountLogin.performClick();
+        AccountLoginActivity byPassword = Robolectric.buildActivity(AccountLoginActivity.class, started(AccountLoginActivity.class)).setup().get();
+        ActivityAccountLoginBinding form = DataBindingUtil.findBinding(byPassword.findViewById(R.id.tv_title));
+        form.etPhone.setText("13800000002");
+        form.etPassword.setText("wrong1");
+        form.tvLogin.performClick();
+        passCaptcha();
+        waitFor("the refusal", () -> toasted("手机号或密码错误"));
+        assertTrue(LoginManager.INSTANCE.needLogin());
+
+        tap(byPassword.getWindow().getDecorView(), "忘记密码");
+        LoginActivity find = Robolectric.buildActivity(LoginActivity.class, started(LoginActivity.class)).setup().get();
+        ActivityLoginBinding reset = DataBindingUtil.findBinding(find.findViewById(R.id.tv_title));
+        assertEquals("找回密码", reset.tvTitle.getText().toString());
+        reset.etCode.setText(askForCode(reset, "13800000002"));
+        pause();
+        reset.tvLogin.performClick();
+        waitFor("the new password step", () -> "设置新密码".contentEquals(reset.tvTitle.getText()) && reset.etOne.isShown());
+        reset.etOne.setText("newpass1");
+        reset.etTwo.setText("newpass1");
+        reset.tvAccomplish.performClick();
+        AccountLoginActivity again = Robolectric.buildActivity(AccountLoginActivity.class, started(AccountLoginActivity.class)).setup().get();
+        assertEquals("newpass1", backend.store.byId("users", 1002).get("password").getAsString());
+
+        ActivityAccountLoginBinding next = DataBindingUtil.findBinding(again.findViewById(R.id.tv_title));
+        next.etPhone.setText("13800000002");
+        next.etPassword.setText("newpass1");
+        next.tvLogin.performClick();
+        passCaptcha();
+        waitFor("the account", () -> !LoginManager.INSTANCE.needLogin() && LoginManager.INSTANCE.getAccountInfo() != null);
+        assertEquals("小红", LoginManager.INSTANCE.getAccountInfo().getName());
+    }
+
+    @Test
+    public void thePasswordIsChangedFromTheSettings() throws Exception {
+        MainActivity main = AppStartTest.laterStart(backend).get();
+        main.findViewById(R.id.ln_four).performClick();
+        FragmentMineBinding mine = DataBindingUtil.findBinding(main.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof MineFragment).findFirst().get().getView());
+        waitFor("the account", () -> shows(mine.getRoot(), "小红"));
+        mine.ivSetting.performClick();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, started(SettingActivity.class)).setup().get();
+        assertTrue(shows(settings.findViewById(R.id.fr_modify_password), "修改密码"));
+        settings.findViewById(R.id.fr_modify_password).performClick();
+        MyChangeInfoActivity change = Robolectric.buildActivity(MyChangeInfoActivity.class, started(MyChangeInfoActivity.class)).setup().get();
+        ((android.widget.EditText) change.findViewById(R.id.et_change_one)).setText("abc123");
+        ((android.widget.EditText) change.findViewById(R.id.et_change_two)).setText("newpass2");
+        change.findViewById(R.id.iv_app_com_right).performClick();
+        waitFor("the changed password", () -> "newpass2".equals(backend.store.byId("users", 1002).get("password").getAsString()));
+        waitFor("the change screen to close", change::isFinishing);
     }
 }

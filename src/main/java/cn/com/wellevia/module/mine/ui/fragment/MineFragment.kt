@@ -106,7 +106,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, BaseViewModel<*>>() 
     }
 
     private fun showAccount() {
-        val account = LoginManager.getAccountInfo()
+        val account = if (LoginManager.needLogin()) null else LoginManager.getAccountInfo()
         showLoginObserve.set(account == null)
         binding.ivVip.visibility = if (account?.vip == true) View.VISIBLE else View.GONE
         if (account == null) {
