@@ -83,6 +83,15 @@ class UserApis {
             store.filter("messages", row -> row.get("userId").getAsLong() == userId).forEach(row -> row.getAsJsonObject().addProperty("hasRead", true));
             return "";
         });
+        // a JSON text, which the app reads as a string (Call<Any>, then toString)
+        server.route("/appv2/user/identityKeys", request -> store.settings().get("identityKeys").toString());
+        server.route("/appv2/user/setInfo", request -> {
+            JsonObject user = request.requireUser();
+            for (String field : new String[]{"qq", "inviteCode", "channelName", "identityId"}) {
+                if (request.param(field) != null) user.addProperty(field, request.param(field));
+            }
+            return new JsonObject();
+        });
         server.route("/appv2/user/changePwd", request -> {
             JsonObject user = request.requireUser();
             String password = user.get("password").getAsString();

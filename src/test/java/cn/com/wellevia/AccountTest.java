@@ -131,8 +131,20 @@ public class AccountTest {
         screen.etCode.setText(askForCode(screen, "13900000009"));
         pause();
         screen.tvLogin.performClick();
-        started(RegisterSuccessActivity.class);
-        assertEquals("用户0009", backend.store.find("users", u -> u.get("mobileNo").getAsString().equals("13900000009")).get("name").getAsString());
+        RegisterSuccessActivity profile = Robolectric.buildActivity(RegisterSuccessActivity.class, started(RegisterSuccessActivity.class)).setup().get();
+        com.google.gson.JsonObject user = backend.store.find("users", u -> u.get("mobileNo").getAsString().equals("13900000009"));
+        assertEquals("用户0009", user.get("name").getAsString());
+
+        ((android.widget.EditText) profile.findViewById(R.id.et_qq)).setText("123456");
+        androidx.recyclerview.widget.RecyclerView channels = profile.findViewById(R.id.list_channel);
+        androidx.recyclerview.widget.RecyclerView grades = profile.findViewById(R.id.list_education);
+        waitFor("the channels and grades", () -> shows(channels, "应用商店") && shows(grades, "高中"));
+        channels.findViewHolderForAdapterPosition(1).itemView.performClick();
+        grades.findViewHolderForAdapterPosition(1).itemView.performClick();
+        profile.findViewById(R.id.tv_accomplish).performClick();
+        started(MainActivity.class);
+        assertEquals("123456 store 2", user.get("qq").getAsString() + " " + user.get("channelName").getAsString() + " " + user.get("identityId").getAsString());
+        waitFor("the account read back", () -> LoginManager.INSTANCE.getAccountInfo() != null && "123456".equals(LoginManager.INSTANCE.getAccountInfo().getQq()));
     }
 
     @Test
