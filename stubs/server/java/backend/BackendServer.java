@@ -38,10 +38,16 @@ public class BackendServer {
     /** A refusal that the app shows: code 1/2 (business), 3 (with errorType) or 4 (sign in). */
     public static class Refusal extends Exception {
         final int code;
+        final String errorType;
 
         public Refusal(int code, String message) {
+            this(code, message, null);
+        }
+
+        public Refusal(int code, String message, String errorType) {
             super(message);
             this.code = code;
+            this.errorType = errorType;
         }
     }
 
@@ -100,6 +106,11 @@ public class BackendServer {
                 envelope.addProperty("success", false);
                 envelope.addProperty("code", refusal.code);
                 envelope.addProperty("msg", refusal.getMessage());
+                if (refusal.errorType != null) {
+                    JsonObject errorData = new JsonObject();
+                    errorData.addProperty("errorType", refusal.errorType);
+                    envelope.add("errorData", errorData);
+                }
             }
         }
         byte[] body = envelope.toString().getBytes(StandardCharsets.UTF_8);
@@ -196,9 +207,12 @@ public class BackendServer {
             return session == null ? null : store.userOfSession(session);
         }
 
-        /** The signed-in user; code 4 when there is none. */
+        /** The signed-in user; code 3 with the reason when the server ended the session, else code 4 when there is none. */
         public JsonObject requireUser() throws Refusal {
             JsonObject user = user();
+            if (user == null && store.endReason(session) != null) {
+                throw new Refusal(3, "登录已失效", store.endReason(session));
+            }
             if (user == null) {
                 throw new Refusal(4, "请先登录");
             }

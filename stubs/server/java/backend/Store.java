@@ -21,6 +21,7 @@ public class Store {
     static final String SESSION_COOKIE = "QWK_SESSION";
     private final JsonObject data;
     private final Map<String, Long> sessions = new ConcurrentHashMap<>();
+    private final Map<String, String> endedSessions = new ConcurrentHashMap<>();
 
     public Store(JsonObject data) {
         this.data = data;
@@ -96,6 +97,19 @@ public class Store {
 
     void endSession(String session) {
         sessions.remove(session);
+    }
+
+    /** Ends the user's other sessions; their next request is refused with the reason (code 3). */
+    void endOtherSessions(long userId, String keep, String reason) {
+        sessions.entrySet().removeIf(entry -> {
+            boolean other = entry.getValue() == userId && !entry.getKey().equals(keep);
+            if (other) endedSessions.put(entry.getKey(), reason);
+            return other;
+        });
+    }
+
+    String endReason(String session) {
+        return session == null ? null : endedSessions.get(session);
     }
 
     JsonObject userOfSession(String session) {

@@ -98,6 +98,7 @@ class UserApis {
             if (!password.isEmpty() && !password.equals(request.param("oldPwd"))) throw new BackendServer.Refusal(1, "原密码错误");
             if (request.param("pwd", "").isEmpty()) throw new BackendServer.Refusal(1, "请输入新密码");
             user.addProperty("password", request.param("pwd"));
+            store.endOtherSessions(user.get("id").getAsLong(), request.session, "changePwdForceLogout");
             return "密码已修改";
         });
         server.route("/appv2/index/message/unread", request -> count("messages", request));

@@ -222,4 +222,49 @@ public class AccountTest {
         waitFor("the changed password", () -> "newpass2".equals(backend.store.byId("users", 1002).get("password").getAsString()));
         waitFor("the change screen to close", change::isFinishing);
     }
+
+    @Test
+    public void theSignInScreenLinksToTheAgreements() throws Exception {
+        LoginActivity login = signInScreen();
+        ActivityLoginBinding screen = DataBindingUtil.findBinding(login.findViewById(R.id.tv_title));
+        android.text.Spanned text = (android.text.Spanned) screen.tvPrivacy.getText();
+        java.util.List<String> opened = new java.util.ArrayList<>();
+        for (android.text.style.ClickableSpan link : text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)) {
+            link.onClick(screen.tvPrivacy);
+            android.content.Intent web = started(cn.com.wellevia.module.common.ui.activity.WebActivity.class);
+            opened.add(text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)) + "=" + web.getStringExtra("web_title") + (web.getStringExtra("web_url").isEmpty() ? "" : "+url"));
+        }
+        assertEquals("[用户协议=用户协议+url, 隐私协议=隐私协议+url, 儿童隐私保护声明=儿童隐私保护声明+url]", opened.toString());
+    }
+
+    /** A request of another device to the backend stand-in, with its session cookie; answers the session cookie it got. */
+    static String otherDevice(String path, String form, String cookie) throws Exception {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1" + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (cookie != null) http.setRequestProperty("Cookie", cookie);
+        http.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertTrue(new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("\"success\":true"));
+        String set = http.getHeaderField("Set-Cookie");
+        return set == null ? cookie : set.split(";")[0];
+    }
+
+    @Test
+    public void aPasswordChangedOnAnotherDeviceSendsThisOneToSignIn() throws Exception {
+        MainActivity main = AppStartTest.laterStart(backend).get();
+        String other = otherDevice("/appv2/user/loginv2", "mobileNo=13800000002&password=abc123", null);
+        otherDevice("/appv2/user/changePwd", "oldPwd=abc123&pwd=newpass3", other);
+
+        main.findViewById(R.id.ln_four).performClick();
+        FragmentMineBinding mine = DataBindingUtil.findBinding(main.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof MineFragment).findFirst().get().getView());
+        mine.load.autoRefresh();
+        android.content.Intent signIn = started(LoginActivity.class);
+        assertEquals("changePwdForceLogout", signIn.getStringExtra("content"));
+        assertTrue(LoginManager.INSTANCE.needLogin());
+        Robolectric.buildActivity(LoginActivity.class, signIn).setup();
+        waitFor("the notice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本设备的登录授权已失效,请重新登录"));
+    }
 }

@@ -656,7 +656,7 @@ class MainActivity : Hilt_MainActivity<QvkActivityMainBinding?, com.norrivio.bas
         val msg = event.msg
         if(!msg.isNullOrEmpty()){
             if(event.code ==3){
-              if(equalOr(msg,arrayOf("forceLogout","changePwdForceLogout"))){
+              if(msg equalOr arrayOf("forceLogout","changePwdForceLogout")){
                   bundle.putString("content",msg)
               }
             }else{
