@@ -161,6 +161,7 @@ public class AppStartTest {
         SPUtils.put("agreeInfo", true);
         cn.com.wellevia.utils.ThirdSdk.initThirdSdk();
         signInBySms(backend, "13800000002");
+        waitFor("the signed-in account", () -> LoginManager.INSTANCE.getAccountInfo() != null);
         return startAgain();
     }
 

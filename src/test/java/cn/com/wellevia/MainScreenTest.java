@@ -147,12 +147,12 @@ public class MainScreenTest {
         FragmentMineBinding mine = androidx.databinding.DataBindingUtil.findBinding(activity.getSupportFragmentManager().getFragments().stream()
                 .filter(fragment -> fragment instanceof MineFragment).findFirst().get().getView());
         mine.load.autoRefresh();
-        Intent[] service = {null};
-        waitFor("the advert service", () -> (service[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
-                && service[0].getComponent() != null && service[0].getComponent().getClassName().equals(AdvertisingService.class.getName()));
-        Robolectric.buildService(AdvertisingService.class, service[0]).create().startCommand(0, 1);
+        org.robolectric.android.controller.ServiceController<AdvertisingService> service = Robolectric.buildService(AdvertisingService.class).create();
+        waitFor("the advert service", () -> startCommands(service) > 0);
 
-        org.robolectric.android.controller.ActivityController<DialogActivity> advert = Robolectric.buildActivity(DialogActivity.class, started(DialogActivity.class)).setup();
+        Intent[] dialog = {null};
+        waitFor("the advert dialog", () -> startCommands(service) >= 0 && (dialog[0] = AppStartTest.nextStarted()) != null && dialog[0].getComponent().getClassName().equals(DialogActivity.class.getName()));
+        org.robolectric.android.controller.ActivityController<DialogActivity> advert = Robolectric.buildActivity(DialogActivity.class, dialog[0]).setup();
         View panel = advert.get().getWindow().getDecorView();
         waitFor("the advert's options", () -> shows(panel, "想学画画？") && shows(panel, "课程怎么选？"));
         ((RecyclerView) advert.get().findViewById(R.id.msgList)).findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -161,10 +161,21 @@ public class MainScreenTest {
         assertEquals("课程怎么选？", started(ImActivity.class).getStringExtra("greeting"));
 
         View consult = activity.findViewById(R.id.adversitinsContainer);
-        waitFor("the consult window", () -> consult.isShown() && shows(consult, "在线咨询") && shows(consult, "课程顾问一对一解答"));
+        waitFor("the consult window", () -> startCommands(service) >= 0 && consult.isShown() && shows(consult, "在线咨询") && shows(consult, "课程顾问一对一解答"));
         consult.performClick();
         started(ImActivity.class);
         assertEquals(View.GONE, consult.getVisibility());
+    }
+
+    /** Each start of the advert service that the app asked for reaches the one service, as the system does; how many. */
+    static int startCommands(org.robolectric.android.controller.ServiceController<AdvertisingService> service) {
+        int count = 0;
+        for (Intent start; (start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (start.getComponent() != null && start.getComponent().getClassName().equals(AdvertisingService.class.getName())) {
+                service.withIntent(start).startCommand(0, ++count);
+            }
+        }
+        return count;
     }
 
     @Test
