@@ -24,6 +24,8 @@ class CommonApis {
         server.route("/appv2/common/has_new", request -> server.store.settings().get("hasNewPatch"));
         server.route("/appv2/common/checkVersion", request -> server.store.settings().get("appVersion"));
         server.route("/appv2/common/adConfig", request -> server.store.settings().get("adConfig"));
+        server.route("/appv2/common/getConstantConfig", request -> server.store.settings().get("constantConfig"));
+        server.route("/appv2/user/getFollowAdmin", request -> server.store.settings().get("followAdmin"));
         server.route("/app/im/optionMsgSetting/listAll", request -> server.store.settings().get("consultOptions"));
     }
 

@@ -267,4 +267,50 @@ public class AccountTest {
         waitFor("the notice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本设备的登录授权已失效,请重新登录"));
     }
+
+    static android.webkit.WebView webViewIn(View view) {
+        if (view instanceof android.webkit.WebView) return (android.webkit.WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.webkit.WebView found = webViewIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aNewUserFromTheOfferPageRegistersChoosesAnIdentityAndGetsTheGift() throws Exception {
+        RuntimeEnvironment.getApplication();
+        AppStartTest.startAgain();
+        android.content.Intent page = new android.content.Intent(RuntimeEnvironment.getApplication(), cn.com.wellevia.module.common.ui.activity.WebActivity.class)
+                .putExtra("web_url", "http://test-rt.lesson-app.example/h5/new-user");
+        cn.com.wellevia.module.common.ui.activity.WebActivity web = Robolectric.buildActivity(cn.com.wellevia.module.common.ui.activity.WebActivity.class, page).setup().get();
+        // the offer page's script calls the bridge
+        ((cn.com.wellevia.module.common.widget.QwkBridge) org.robolectric.Shadows.shadowOf(webViewIn(web.getWindow().getDecorView()))
+                .getJavascriptInterface("qwkBridge")).newUserExclusive("{\"source\":6,\"id\":0}");
+        cn.com.wellevia.module.common.ui.activity.NewUserLoginActivity join = Robolectric.buildActivity(cn.com.wellevia.module.common.ui.activity.NewUserLoginActivity.class,
+                started(cn.com.wellevia.module.common.ui.activity.NewUserLoginActivity.class)).setup().get();
+        cn.com.wellevia.databinding.ActivityNewUserLoginBinding form = DataBindingUtil.findBinding(join.findViewById(R.id.edt_phone));
+        form.edtPhone.setText("13900000011");
+        form.tvCode.performClick();
+        String[] code = {null};
+        waitFor("the SMS code", () -> {
+            com.google.gson.JsonObject row = backend.store.find("smsCodes", r -> r.get("mobileNo").getAsString().equals("13900000011"));
+            return (code[0] = row == null ? null : row.get("code").getAsString()) != null;
+        });
+        form.edtCode.setText(code[0]);
+        form.cb.performClick();
+        form.rlRegister.performClick();
+        waitFor("the identities", () -> form.llContent2.isShown() && shows(form.rv, "我是家长"));
+        assertTrue(backend.store.find("users", u -> u.get("mobileNo").getAsString().equals("13900000011")) != null);
+        tap(form.rv, "我是家长");
+        form.rlComplete.performClick();
+
+        cn.com.wellevia.module.common.ui.activity.NewUserGiftActivity gift = Robolectric.buildActivity(cn.com.wellevia.module.common.ui.activity.NewUserGiftActivity.class,
+                started(cn.com.wellevia.module.common.ui.activity.NewUserGiftActivity.class)).setup().get();
+        gift.findViewById(R.id.tv_go_app).performClick();
+        Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
+        assertEquals("免费小课", started(cn.com.wellevia.module.common.ui.activity.FreeCourseActivity.class).getStringExtra("title"));
+    }
 }

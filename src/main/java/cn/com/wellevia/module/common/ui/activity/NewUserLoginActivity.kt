@@ -225,6 +225,7 @@ class NewUserLoginActivity : Hilt_NewUserLoginActivity<ActivityNewUserLoginBindi
      * 校验手机号码并获取验证码
      */
     internal fun checkPhone() {
+        phone = binding?.edtPhone?.text?.toString() ?: ""
         // An empty number and a malformed number each stop with a toast. Only a valid number is
         // recorded to CRM and sent a code.
         if (com.blankj.utilcode.util.StringUtils.isEmpty(phone)) {
