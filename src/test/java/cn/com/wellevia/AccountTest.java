@@ -119,8 +119,7 @@ public class AccountTest {
         screen.etCode.setText(askForCode(screen, "13800000002"));
         pause();
         screen.tvLogin.performClick();
-        waitFor("the account", () -> LoginManager.INSTANCE.getAccountInfo() != null);
-        assertEquals("小红", LoginManager.INSTANCE.getAccountInfo().getName());
+        waitFor("小红's account", () -> LoginManager.INSTANCE.getAccountInfo() != null && "小红".equals(LoginManager.INSTANCE.getAccountInfo().getName()));
         assertTrue(login.isFinishing());
     }
 
@@ -200,8 +199,8 @@ public class AccountTest {
         next.etPassword.setText("newpass1");
         next.tvLogin.performClick();
         passCaptcha();
-        waitFor("the account", () -> !LoginManager.INSTANCE.needLogin() && LoginManager.INSTANCE.getAccountInfo() != null);
-        assertEquals("小红", LoginManager.INSTANCE.getAccountInfo().getName());
+        waitFor("小红's account", () -> !LoginManager.INSTANCE.needLogin() && LoginManager.INSTANCE.getAccountInfo() != null
+                && "小红".equals(LoginManager.INSTANCE.getAccountInfo().getName()));
     }
 
     @Test

@@ -161,7 +161,7 @@ public class AppStartTest {
         SPUtils.put("agreeInfo", true);
         cn.com.wellevia.utils.ThirdSdk.initThirdSdk();
         signInBySms(backend, "13800000002");
-        waitFor("the signed-in account", () -> LoginManager.INSTANCE.getAccountInfo() != null);
+        waitFor("the signed-in account", () -> LoginManager.INSTANCE.getAccountInfo() != null && "小红".equals(LoginManager.INSTANCE.getAccountInfo().getName()));
         return startAgain();
     }
 
@@ -198,8 +198,7 @@ public class AppStartTest {
     @Test
     public void aLaterStartGoesStraightToTheMainScreenWithTheAccount() throws Exception {
         MainActivity activity = laterStart(backend).get();
-        waitFor("the account", () -> LoginManager.INSTANCE.getAccountInfo() != null);
-        assertEquals("小红", LoginManager.INSTANCE.getAccountInfo().getName());
+        waitFor("小红's account", () -> LoginManager.INSTANCE.getAccountInfo() != null && "小红".equals(LoginManager.INSTANCE.getAccountInfo().getName()));
         View screen = activity.getWindow().getDecorView();
         waitFor("the home tab's courses", () -> shows(screen, "色彩静物进阶"));
         waitFor("the unread badge", () -> shows(screen.findViewById(R.id.tv_num), "1"));
