@@ -53,8 +53,7 @@ public class AccountTest {
         RuntimeEnvironment.getApplication();
         MainActivity main = AppStartTest.startAgain().get();
         main.findViewById(R.id.ln_four).performClick();
-        FragmentMineBinding mine = DataBindingUtil.findBinding(main.getSupportFragmentManager().getFragments().stream()
-                .filter(fragment -> fragment instanceof MineFragment).findFirst().get().getView());
+        FragmentMineBinding mine = MainScreenTest.mineTab(main);
         waitFor("the mine tab's 登录", () -> mine.tvLogin.isShown());
         mine.tvLogin.performClick();
         return Robolectric.buildActivity(LoginActivity.class, started(LoginActivity.class)).setup().get();
@@ -104,6 +103,11 @@ public class AccountTest {
         if (screen.cbAgreement.isShown()) screen.cbAgreement.performClick();
         screen.tvLogin.performClick();
         passCaptcha();
+        return codeSentTo(phone);
+    }
+
+    /** The SMS code the stand-in sent to the phone, once it has. */
+    String codeSentTo(String phone) throws InterruptedException {
         String[] code = {null};
         waitFor("the SMS code", () -> {
             com.google.gson.JsonObject row = backend.store.find("smsCodes", r -> r.get("mobileNo").getAsString().equals(phone));
@@ -207,8 +211,7 @@ public class AccountTest {
     public void thePasswordIsChangedFromTheSettings() throws Exception {
         MainActivity main = AppStartTest.laterStart(backend).get();
         main.findViewById(R.id.ln_four).performClick();
-        FragmentMineBinding mine = DataBindingUtil.findBinding(main.getSupportFragmentManager().getFragments().stream()
-                .filter(fragment -> fragment instanceof MineFragment).findFirst().get().getView());
+        FragmentMineBinding mine = MainScreenTest.mineTab(main);
         waitFor("the account", () -> shows(mine.getRoot(), "小红"));
         mine.ivSetting.performClick();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, started(SettingActivity.class)).setup().get();
@@ -256,8 +259,7 @@ public class AccountTest {
         otherDevice("/appv2/user/changePwd", "oldPwd=abc123&pwd=newpass3", other);
 
         main.findViewById(R.id.ln_four).performClick();
-        FragmentMineBinding mine = DataBindingUtil.findBinding(main.getSupportFragmentManager().getFragments().stream()
-                .filter(fragment -> fragment instanceof MineFragment).findFirst().get().getView());
+        FragmentMineBinding mine = MainScreenTest.mineTab(main);
         mine.load.autoRefresh();
         android.content.Intent signIn = started(LoginActivity.class);
         assertEquals("changePwdForceLogout", signIn.getStringExtra("content"));
@@ -293,12 +295,7 @@ public class AccountTest {
         cn.com.wellevia.databinding.ActivityNewUserLoginBinding form = DataBindingUtil.findBinding(join.findViewById(R.id.edt_phone));
         form.edtPhone.setText("13900000011");
         form.tvCode.performClick();
-        String[] code = {null};
-        waitFor("the SMS code", () -> {
-            com.google.gson.JsonObject row = backend.store.find("smsCodes", r -> r.get("mobileNo").getAsString().equals("13900000011"));
-            return (code[0] = row == null ? null : row.get("code").getAsString()) != null;
-        });
-        form.edtCode.setText(code[0]);
+        form.edtCode.setText(codeSentTo("13900000011"));
         form.cb.performClick();
         form.rlRegister.performClick();
         waitFor("the identities", () -> form.llContent2.isShown() && shows(form.rv, "我是家长"));

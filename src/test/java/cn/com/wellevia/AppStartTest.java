@@ -219,8 +219,7 @@ public class AppStartTest {
         activity.jumpToPage(2, 0, 0);
         waitFor("the community tab's newest recommended work", () -> shows(screen, "静物色彩"));
         activity.jumpToPage(3, 0, 0);
-        View mine = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(fragment -> fragment instanceof cn.com.wellevia.module.mine.ui.fragment.MineFragment).findFirst().get().getView();
+        View mine = MainScreenTest.mineTab(activity).getRoot();
         waitFor("the mine tab's account", () -> shows(mine, "小红") && "40".contentEquals(((TextView) mine.findViewById(R.id.tv_like_count)).getText()));
     }
 

@@ -89,8 +89,7 @@ public class MainScreenTest {
         assertEquals(View.GONE, badge.getVisibility());
 
         activity.findViewById(R.id.ln_four).performClick();
-        FragmentMineBinding mine = androidx.databinding.DataBindingUtil.findBinding(activity.getSupportFragmentManager().getFragments().stream()
-                .filter(fragment -> fragment instanceof MineFragment).findFirst().get().getView());
+        FragmentMineBinding mine = mineTab(activity);
         waitFor("the message badge", () -> mine.ivMsg.isShown());
         mine.ivNews.performClick();
         assertEquals(View.GONE, mine.ivMsg.getVisibility());
@@ -133,6 +132,12 @@ public class MainScreenTest {
         assertTrue(ShadowDialog.getLatestDialog() == dialog);
     }
 
+    /** The mine tab's binding. */
+    static FragmentMineBinding mineTab(MainActivity activity) {
+        return androidx.databinding.DataBindingUtil.findBinding(activity.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof MineFragment).findFirst().get().getView());
+    }
+
     /** The next started activity of the given class, waited for. */
     static Intent started(Class<?> activity) throws InterruptedException {
         Intent[] intent = {null};
@@ -144,8 +149,7 @@ public class MainScreenTest {
     public void theAdvertDialogAndThenTheConsultWindowShowFromTheAdvertConfig() throws Exception {
         MainActivity activity = laterStart(backend).get();
         activity.findViewById(R.id.ln_four).performClick();
-        FragmentMineBinding mine = androidx.databinding.DataBindingUtil.findBinding(activity.getSupportFragmentManager().getFragments().stream()
-                .filter(fragment -> fragment instanceof MineFragment).findFirst().get().getView());
+        FragmentMineBinding mine = mineTab(activity);
         mine.load.autoRefresh();
         org.robolectric.android.controller.ServiceController<AdvertisingService> service = Robolectric.buildService(AdvertisingService.class).create();
         waitFor("the advert service", () -> startCommands(service) > 0);
