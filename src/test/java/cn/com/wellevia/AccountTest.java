@@ -226,6 +226,24 @@ public class AccountTest {
     }
 
     @Test
+    public void signingOutFromTheSettingsClearsTheAccountAndItsCookie() throws Exception {
+        MainActivity main = AppStartTest.laterStart(backend).get();
+        main.findViewById(R.id.ln_four).performClick();
+        FragmentMineBinding mine = MainScreenTest.mineTab(main);
+        waitFor("the account", () -> shows(mine.getRoot(), "小红"));
+        mine.ivSetting.performClick();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, started(SettingActivity.class)).setup().get();
+        settings.findViewById(R.id.tv_login_put).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(shows(ask.getWindow().getDecorView(), "是否退出登录？"));
+        ask.findViewById(R.id.right).performClick();
+        waitFor("the settings to close", settings::isFinishing);
+        assertTrue(LoginManager.INSTANCE.needLogin());
+        assertFalse(com.lzy.okgo.OkGo.getInstance().getCookieJar().getCookieStore().getAllCookie().toString().contains("ueid="));
+        waitFor("the mine tab's 登录", () -> mine.tvLogin.isShown());
+    }
+
+    @Test
     public void theSignInScreenLinksToTheAgreements() throws Exception {
         LoginActivity login = signInScreen();
         ActivityLoginBinding screen = DataBindingUtil.findBinding(login.findViewById(R.id.tv_title));
