@@ -327,4 +327,28 @@ public class AccountTest {
         Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
         assertEquals("免费小课", started(cn.com.wellevia.module.common.ui.activity.FreeCourseActivity.class).getStringExtra("title"));
     }
+
+    @Test
+    public void theAptitudeTestPageRegistersANewNumberAndOpensTheQuestions() throws Exception {
+        RuntimeEnvironment.getApplication();
+        AppStartTest.startAgain();
+        android.content.Intent page = new android.content.Intent(RuntimeEnvironment.getApplication(), cn.com.wellevia.module.common.ui.activity.WebActivity.class)
+                .putExtra("web_url", "http://test-rt.lesson-app.example/h5/new-user");
+        cn.com.wellevia.module.common.ui.activity.WebActivity web = Robolectric.buildActivity(cn.com.wellevia.module.common.ui.activity.WebActivity.class, page).setup().get();
+        ((cn.com.wellevia.module.common.widget.QwkBridge) org.robolectric.Shadows.shadowOf(webViewIn(web.getWindow().getDecorView()))
+                .getJavascriptInterface("qwkBridge")).aptitudeTest();
+        cn.com.wellevia.module.common.ui.activity.TalentTestActivity test = Robolectric.buildActivity(cn.com.wellevia.module.common.ui.activity.TalentTestActivity.class,
+                started(cn.com.wellevia.module.common.ui.activity.TalentTestActivity.class)).setup().get();
+        cn.com.wellevia.databinding.ActivityTalentTestBinding form = DataBindingUtil.findBinding(test.findViewById(R.id.edt_phone));
+        form.rlRegister.performClick();
+        waitFor("the number prompt", () -> toasted("请输入正确的手机号码"));
+        form.edtPhone.setText("13900000012");
+        form.tvCode.performClick();
+        form.edtCode.setText(codeSentTo("13900000012"));
+        pause();
+        form.rlRegister.performClick();
+        assertEquals(com.norrivio.baselib.api.WebUrl.INSTANCE.getNewUserQuestion(), started(cn.com.wellevia.module.common.ui.activity.WebActivity.class).getStringExtra("web_url"));
+        assertTrue(backend.store.find("users", u -> u.get("mobileNo").getAsString().equals("13900000012")) != null);
+        assertFalse(LoginManager.INSTANCE.needLogin());
+    }
 }

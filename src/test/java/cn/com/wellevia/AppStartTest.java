@@ -160,9 +160,21 @@ public class AppStartTest {
         // consent was given at an earlier start, so the app's start set up its SDKs before the sign-in
         SPUtils.put("agreeInfo", true);
         cn.com.wellevia.utils.ThirdSdk.initThirdSdk();
+        nobodySignedIn();
         signInBySms(backend, "13800000002");
         waitFor("the signed-in account", () -> LoginManager.INSTANCE.getAccountInfo() != null && "小红".equals(LoginManager.INSTANCE.getAccountInfo().getName()));
         return startAgain();
+    }
+
+    /** Nobody signed in at this start: no account is loaded, whatever an earlier test signed in. */
+    static void nobodySignedIn() throws Exception {
+        java.lang.reflect.Field status = LoginManager.class.getDeclaredField("loginStatus");
+        status.setAccessible(true);
+        status.setBoolean(null, true);
+        java.lang.reflect.Field info = LoginManager.class.getDeclaredField("loginInfo$delegate");
+        info.setAccessible(true);
+        Object loginInfo = ((kotlin.Lazy<?>) info.get(null)).getValue();
+        loginInfo.getClass().getMethod("setAccountInfo", cn.com.wellevia.module.login.AccountInfoModel.class).invoke(loginInfo, (Object) null);
     }
 
     /** A start after the first: consent given and the guide seen, so the launcher opens the main screen. */
@@ -173,16 +185,7 @@ public class AppStartTest {
             if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(old)) org.greenrobot.eventbus.EventBus.getDefault().unregister(old);
             com.norrivio.baselib.util.AppManager.getAppManager().finishActivity(old);
         }
-        if ((Boolean) SPUtils.get("login_status", true)) {
-            // nobody signed in at this start: no account is loaded, whatever an earlier test signed in
-            java.lang.reflect.Field status = LoginManager.class.getDeclaredField("loginStatus");
-            status.setAccessible(true);
-            status.setBoolean(null, true);
-            java.lang.reflect.Field info = LoginManager.class.getDeclaredField("loginInfo$delegate");
-            info.setAccessible(true);
-            Object loginInfo = ((kotlin.Lazy<?>) info.get(null)).getValue();
-            loginInfo.getClass().getMethod("setAccountInfo", cn.com.wellevia.module.login.AccountInfoModel.class).invoke(loginInfo, (Object) null);
-        }
+        if ((Boolean) SPUtils.get("login_status", true)) nobodySignedIn();
         SPUtils.put("agreeInfo", true);
         SPUtils.put("open_times", 1);
         launch();
