@@ -58,6 +58,7 @@ public class BackendServer {
         new UserApis(this).register();
         new DynamicApis(this).register();
         new LearnApis(this).register();
+        new CourseApis(this).register();
     }
 
     public void route(String path, Handler handler) {

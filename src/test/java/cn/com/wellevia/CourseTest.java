@@ -1,0 +1,84 @@
+package cn.com.wellevia;
+
+import static cn.com.wellevia.AppStartTest.waitFor;
+import static cn.com.wellevia.MainScreenTest.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import backend.Backend;
+import cn.com.wellevia.databinding.ActivityPlayerBinding;
+import cn.com.wellevia.player.ui.PlayerActivity;
+import cn.com.wellevia.ui.MainActivity;
+import cn.jpush.android.api.JPushInterface;
+
+/** The course page: its course, the licence and purchase checks, playing a period, on a phone-size screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w400dp-h780dp")
+public class CourseTest {
+    @Rule
+    public Backend backend = new Backend();
+
+    /** A push's deep link to the course opened (小红 signed in at a later start): its page, with the course loaded. */
+    static ActivityPlayerBinding openCourse(String query) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_ACTION, JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"url\":\"mqingwk://course/detail?" + query + "\"}"));
+        Robolectric.buildActivity(cn.com.wellevia.ui.LauncherActivity.class, started(cn.com.wellevia.ui.LauncherActivity.class)).setup();
+        Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
+        PlayerActivity page = Robolectric.buildActivity(PlayerActivity.class, started(PlayerActivity.class)).setup().get();
+        ActivityPlayerBinding screen = androidx.databinding.DataBindingUtil.findBinding(page.findViewById(R.id.video_view));
+        waitFor("the course", () -> screen.getViewModel().courseVo != null && screen.ivStart.isShown());
+        return screen;
+    }
+
+    /** The play button tapped and, on mobile data, 流量播放: the licence check runs. */
+    static void play(ActivityPlayerBinding screen) throws Exception {
+        screen.ivStart.performClick();
+        waitFor("the mobile-data prompt", () -> screen.tvReplay.isShown() && "流量播放".contentEquals(screen.tvReplay.getText()));
+        screen.tvReplay.performClick();
+    }
+
+    static boolean licenceKept(long periodId) {
+        return cn.com.wellevia.box.DataManager.getInstance().getValidateBox().getAll().stream().anyMatch(entity -> entity.getPeriodId() == periodId);
+    }
+
+    @Test
+    public void aBoughtPeriodPassesTheLicenceCheckAndGoesToTheVideoView() throws Exception {
+        AppStartTest.laterStart(backend);
+        ActivityPlayerBinding screen = openCourse("id=2&periodId=22");
+        assertEquals("1-2 第2课 静物组合", screen.getViewModel().periodVo.get().getName());
+        play(screen);
+        waitFor("the licence kept for offline play", () -> licenceKept(22));
+        assertEquals("当前非Wi-Fi环境，继续播放将会被运营商收取流量费用", screen.tvError.getText().toString());
+    }
+
+    @Test
+    public void periodsNotBoughtExpiredOrLockedShowTheirPromptAndDoNotPlay() throws Exception {
+        AppStartTest.laterStart(backend);
+        String[][] cases = {{"id=4", "41", "购买课程后才能观看"}, {"id=3", "31", "课程已过期"}, {"id=2&periodId=23", "23", "该课时将于2030-01-01 00:00:00解锁"}};
+        for (String[] refused : cases) {
+            ActivityPlayerBinding screen = openCourse(refused[0]);
+            play(screen);
+            waitFor(refused[2], () -> refused[2].contentEquals(screen.tvError.getText()) && screen.tvReplay.isShown());
+            assertTrue(!licenceKept(Long.parseLong(refused[1])) && !screen.getViewModel().isPlay);
+        }
+        // the topic course not bought also asks to join it
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> AccountTest.holds(dialog.getWindow().getDecorView(), "你尚未加入本专题课的学习，立即报名后开始学习吧！")));
+    }
+}
