@@ -141,7 +141,7 @@ class WebActivity : BasesActivity<ActivityWebBinding, BaseViewModel<*>>(), Commo
         frClose.setOnClickListener { finish() }
     }
 
-    private fun showDialog(b: String?) {
+    internal fun showDialog(b: String?) {
         showNormalDialog(
             NormalDialog.Builder(this).setMessage("是否保存图片"),
             object : OnDialogClickListener {

@@ -81,7 +81,7 @@ class QuestionInfoActivity : Hilt_QuestionInfoActivity<ActivityQuestionInfoBindi
     lateinit var api: DynamicService
 
 
-    private val commentAdapter: SectionCommentAdapter by lazy {
+    internal val commentAdapter: SectionCommentAdapter by lazy {
         // resType is read only on first access. initView sets it from the intent before
         // initAdapter first touches this adapter, so that order must hold.
         SectionCommentAdapter(this, LinearLayoutHelper(), viewModel?.resType ?: ResType.COACH_QUESTION)
@@ -213,7 +213,7 @@ class QuestionInfoActivity : Hilt_QuestionInfoActivity<ActivityQuestionInfoBindi
     /**
      * 刷新班级名称和作者信息
      */
-    private fun flushView() {
+    internal fun flushView() {
         viewModel?.let { viewModel ->
             viewModel.work?.let { work ->
                 var classNames = ""
@@ -336,7 +336,7 @@ class QuestionInfoActivity : Hilt_QuestionInfoActivity<ActivityQuestionInfoBindi
     }
 
 
-    private fun showCoinDialog() {
+    internal fun showCoinDialog() {
         // The dialog is built once and reused. produceCoinDialog already shows it, and the
         // isShowing check keeps it from being shown a second time.
         if (coinDialog == null) coinDialog = produceCoinDialog()
@@ -557,7 +557,7 @@ class QuestionInfoActivity : Hilt_QuestionInfoActivity<ActivityQuestionInfoBindi
         builder.build().showAtLocation(v, Gravity.CENTER, 0, 0)
     }
 
-    private fun commentWindow(commentId: Long, replyUserId: Long, showFace: Boolean = false) {
+    internal fun commentWindow(commentId: Long, replyUserId: Long, showFace: Boolean = false) {
         //显示评论弹出框
         viewModel?.let { viewModel ->
             viewModel.work?.let {

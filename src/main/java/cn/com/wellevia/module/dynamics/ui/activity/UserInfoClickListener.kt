@@ -6,9 +6,9 @@ import cn.com.wellevia.module.dynamics.ui.viewmodel.QuestionInfoModel
 
 class UserInfoClickListener(private val model: QuestionInfoModel, private val activity: QuestionInfoActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // No-op while the work is null; a null user id is passed on unchanged.
+        // No-op while the work or its user id is null.
         model.work?.run {
-            activity.goUserInfo(user?.id)
+            user?.id?.let { activity.goUserInfo(it) }
         }
     }
 

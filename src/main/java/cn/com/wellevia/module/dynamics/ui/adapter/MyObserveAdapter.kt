@@ -310,7 +310,7 @@ class MyObserveAdapter(private var list: List<WorksBean>) : RecyclerView.Adapter
     }
 
     /**跳转个人主页*/
-    private fun goUserInfo(vo: AccountVo?) {
+    internal fun goUserInfo(vo: AccountVo?) {
         vo?.apply {
             val bundle1 = Bundle().apply {
                 putString("userId", vo.id.toString())
@@ -339,7 +339,7 @@ class MyObserveAdapter(private var list: List<WorksBean>) : RecyclerView.Adapter
     }
 
     /**跳转到作品详情*/
-    private fun openDetail(i: Int, mainCommentId: Long = 0) {
+    internal fun openDetail(i: Int, mainCommentId: Long = 0) {
         val resourceWork = list[i]
         val bundle1 = Bundle().apply {
             putLong("workId", resourceWork.resourceId)
@@ -420,7 +420,7 @@ class MyObserveAdapter(private var list: List<WorksBean>) : RecyclerView.Adapter
         })
     }
     /**点赞*/
-    private fun like(p: Int, tv: TextView, lottie: LottieAnimationView) {
+    internal fun like(p: Int, tv: TextView, lottie: LottieAnimationView) {
 
         // Taps on the same position within 2000 ms are ignored, so a double tap cannot send two
         // opposite toggles. The check is keyed on position, so a tap on a different item always

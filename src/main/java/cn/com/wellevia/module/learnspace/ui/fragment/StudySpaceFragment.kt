@@ -109,7 +109,7 @@ class StudySpaceFragment : BaseFragments<FragmentStudySpaceBinding, BaseViewMode
     var guide: Guide? = null
 
     var marqueePos = 0
-    private var classPos = 0
+    internal var classPos = 0
 
     private var groupClassId: Int = 0//班级ID
     private var courseId: Int = 0//课程ID
@@ -312,7 +312,7 @@ class StudySpaceFragment : BaseFragments<FragmentStudySpaceBinding, BaseViewMode
         }
     }
 
-    private fun openPicker(list: List<String>, view: View, pos: Int) {
+    internal fun openPicker(list: List<String>, view: View, pos: Int) {
         classPicker?.apply {
             setPicker(list)
             setSelectOptions(pos)
@@ -445,7 +445,7 @@ class StudySpaceFragment : BaseFragments<FragmentStudySpaceBinding, BaseViewMode
     }
 
     private var classList: List<MyClass> = emptyList()//我的班级列表
-    private var classNameList = listOf<String>()//班级名称
+    internal var classNameList = listOf<String>()//班级名称
     private var classDetail: MyClassDetail? = null//班级详情对象
 
     /**
