@@ -1,13 +1,13 @@
 package cn.com.wellevia.base;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.c.b_2;
-import b.a.c.c;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import cn.com.wellevia.R;
 import cn.com.wellevia.widget.ExceptionView;
@@ -40,13 +40,13 @@ public abstract class BaseFreeFragment extends SupportFragment {
     protected abstract void initListener();
 
 
-    private b_2 disposables;
+    private CompositeDisposable disposables;
 
-    public void addDisposable(c disposable) {
+    public void addDisposable(Disposable disposable) {
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
 
