@@ -10,7 +10,7 @@ import cn.com.wellevia.module.dynamics.bean.WorksBean
 /**
  * Clickable author name in a feed row, drawn in link blue without an underline.
  */
-private class AuthorClickSpan(
+internal class AuthorClickSpan(
     private val binding: CommonDynamicObserveBinding,
     private val adapter: MyObserveAdapter,
     private val bean: WorksBean,

@@ -10,7 +10,7 @@ import cn.com.wellevia.module.dynamics.bean.WorksBean
 /**
  * Clickable body text in a feed row, drawn black without an underline so it reads as plain text.
  */
-private class DetailClickSpan(
+internal class DetailClickSpan(
     private val binding: CommonDynamicObserveBinding,
     private val adapter: MyObserveAdapter,
     private val bean: WorksBean,

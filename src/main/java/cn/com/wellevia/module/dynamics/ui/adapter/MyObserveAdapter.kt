@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
-import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -265,16 +264,8 @@ class MyObserveAdapter(private var list: List<WorksBean>) : RecyclerView.Adapter
             if (!name.isNullOrEmpty() && !bean.title.isNullOrEmpty()) {
                 val evaluationWork = "$name: ${bean.title}"
                 val text = SpannableString(evaluationWork)
-                val span1 = object : ClickableSpan() {
-                    override fun onClick(widget: View) {
-                        goUserInfo(bean.author)
-                    }
-                }
-                val span2 = object : ClickableSpan() {
-                    override fun onClick(widget: View) {
-                        openDetail(i)
-                    }
-                }
+                val span1 = AuthorClickSpan(binding, this, bean, i)
+                val span2 = DetailClickSpan(binding, this, bean, i)
                 // The title span starts one past the name, skipping the colon. For name "Ann",
                 // "Ann: T" has length 6: the title span covers 4..6 (" T") and the name span
                 // covers 0..3.
