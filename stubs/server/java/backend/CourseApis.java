@@ -1,5 +1,6 @@
 // Stand-in for the app's HTTP backend: the course page (a course with its periods), its purchase and licence checks
-// (from the user's purchases, their expiry dates and the periods' locks), and the play records the player reports.
+// (from the user's purchases, their expiry dates and the periods' locks), its danmaku, and the play records the player
+// reports.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -43,6 +44,17 @@ class CourseApis {
             return encrypt(licence(request.user(), course, period).toString(), request,
                     course.get("id").getAsString() + period.get("id").getAsString());
         });
+        server.route("/appv2/course/danmu/list", request -> danmus(request.longParam("periodId", 0)));
+        server.route("/appv2/course/danmu/send", request -> {
+            JsonObject danmu = new JsonObject();
+            danmu.addProperty("periodId", request.longParam("periodId", 0));
+            danmu.addProperty("userId", request.requireUser().get("id").getAsLong());
+            danmu.addProperty("content", request.param("content", ""));
+            danmu.addProperty("timeAt", request.longParam("timeAt", 0));
+            danmu.addProperty("createAt", LocalDateTime.now().format(TIME));
+            store.insert("danmus", danmu);
+            return danmus(danmu.get("periodId").getAsLong());
+        });
         server.route("/appv2/common/view", request -> {
             JsonObject view = new JsonObject();
             view.addProperty("type", request.param("type", ""));
@@ -57,6 +69,16 @@ class CourseApis {
             record.addProperty("finish", Boolean.parseBoolean(request.param("finish", "false")));
             return store.insert("playRecords", record).get("id");
         });
+    }
+
+    /** A period's danmaku, by their time in the video. */
+    private JsonArray danmus(long periodId) {
+        java.util.List<com.google.gson.JsonElement> sorted = new java.util.ArrayList<>();
+        store.filter("danmus", d -> d.get("periodId").getAsLong() == periodId).forEach(sorted::add);
+        sorted.sort(java.util.Comparator.comparingLong(d -> d.getAsJsonObject().get("timeAt").getAsLong()));
+        JsonArray danmus = new JsonArray();
+        sorted.forEach(danmus::add);
+        return danmus;
     }
 
     private JsonObject course(long id) throws BackendServer.Refusal {

@@ -81,4 +81,14 @@ public class CourseTest {
         // the topic course not bought also asks to join it
         assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> AccountTest.holds(dialog.getWindow().getDecorView(), "你尚未加入本专题课的学习，立即报名后开始学习吧！")));
     }
+
+    @Test
+    public void aDanmakuTypedWhileTheVideoIsNotPlayingIsCleared() throws Exception {
+        AppStartTest.laterStart(backend);
+        ActivityPlayerBinding screen = openCourse("id=2&periodId=22");
+        screen.lnDamuku.performClick();
+        android.widget.EditText text = AppStartTest.latestPopup().getContentView().findViewById(R.id.et_content);
+        text.setText("画得真细");
+        assertEquals("", text.getText().toString());
+    }
 }

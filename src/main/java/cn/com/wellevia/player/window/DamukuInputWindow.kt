@@ -130,9 +130,10 @@ class DamukuInputWindow(val activity: FragmentActivity, val listener: OnInputLis
 
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     // Typing is only allowed while the player is playing, so any input made while
-                    // paused is cleared at once.
+                    // paused is cleared at once; clearing fires this callback again with no text,
+                    // which ends there.
                     if (!isPlaying) {
-                        binding.etContent.setText("")
+                        if (s.isNotEmpty()) binding.etContent.setText("")
                         return
                     }
                     // Caps input at 50 characters. For example, pasting 60 characters keeps the
