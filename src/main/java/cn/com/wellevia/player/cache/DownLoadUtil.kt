@@ -159,7 +159,7 @@ object DownLoadUtil {
      */
     internal fun saveLocal(course: CourseEntity) {
         val rest = DataManager.getInstance().courseBox
-        val list = rest.query().equal(CourseEntity_.courseId, course.id).build().find()
+        val list = rest.query().equal(CourseEntity_.courseId, course.courseId).build().find()
         if (list.isEmpty()) {
             rest.put(course)
         }
