@@ -1,6 +1,6 @@
 // Stand-in for the app's HTTP backend: the course page (a course with its periods), its purchase and licence checks
-// (from the user's purchases, their expiry dates and the periods' locks), its danmaku, and the play records the player
-// reports.
+// (from the user's purchases, their expiry dates and the periods' locks), its danmaku, favourites, and the play records
+// the player reports.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -55,6 +55,23 @@ class CourseApis {
             store.insert("danmus", danmu);
             return danmus(danmu.get("periodId").getAsLong());
         });
+        server.route("/appv2/user/favorite/is_favorite", request -> request.user() != null && favorite(request, request.user()) != null);
+        server.route("/appv2/user/favorite/change", request -> {
+            JsonObject user = request.requireUser();
+            JsonObject favorite = favorite(request, user);
+            boolean collect = Boolean.parseBoolean(request.param("collect", "false"));
+            if (collect && favorite == null) {
+                favorite = new JsonObject();
+                favorite.addProperty("userId", user.get("id").getAsLong());
+                favorite.addProperty("type", request.longParam("type", 1));
+                favorite.addProperty("objectId", request.longParam("objectId", request.longParam("courseId", 0)));
+                store.insert("favorites", favorite);
+            } else if (!collect && favorite != null) {
+                JsonObject gone = favorite;
+                store.remove("favorites", row -> row == gone);
+            }
+            return new JsonObject();
+        });
         server.route("/appv2/common/view", request -> {
             JsonObject view = new JsonObject();
             view.addProperty("type", request.param("type", ""));
@@ -79,6 +96,14 @@ class CourseApis {
         JsonArray danmus = new JsonArray();
         sorted.forEach(danmus::add);
         return danmus;
+    }
+
+    /** The user's favourite named by the request: objectId and type (1, a course, when only courseId is given). */
+    private JsonObject favorite(BackendServer.Request request, JsonObject user) {
+        long objectId = request.longParam("objectId", request.longParam("courseId", 0));
+        long type = request.longParam("type", 1);
+        return store.find("favorites", row -> row.get("userId").getAsLong() == user.get("id").getAsLong()
+                && row.get("objectId").getAsLong() == objectId && row.get("type").getAsLong() == type);
     }
 
     private JsonObject course(long id) throws BackendServer.Refusal {

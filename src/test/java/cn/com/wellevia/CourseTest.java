@@ -83,6 +83,19 @@ public class CourseTest {
     }
 
     @Test
+    public void theCourseIsMadeAFavouriteAndNoLongerOne() throws Exception {
+        AppStartTest.laterStart(backend);
+        ActivityPlayerBinding screen = openCourse("id=2");
+        cn.com.wellevia.databinding.FragmentCourseDetailBinding course = androidx.databinding.DataBindingUtil.findBinding(screen.vp.findViewById(R.id.tv_course_name));
+        waitFor("the course tab", () -> course.tvCollect.isShown() && "色彩静物进阶".contentEquals(course.tvCourseName.getText()));
+        course.tvCollect.performClick();
+        waitFor("the favourite kept", () -> backend.store.find("favorites", f -> f.get("userId").getAsLong() == 1002 && f.get("objectId").getAsLong() == 2) != null);
+        AccountTest.pause();
+        course.tvCollect.performClick();
+        waitFor("the favourite gone", () -> backend.store.find("favorites", f -> f.get("userId").getAsLong() == 1002) == null);
+    }
+
+    @Test
     public void aDanmakuTypedWhileTheVideoIsNotPlayingIsCleared() throws Exception {
         AppStartTest.laterStart(backend);
         ActivityPlayerBinding screen = openCourse("id=2&periodId=22");
