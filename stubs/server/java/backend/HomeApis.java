@@ -36,6 +36,24 @@ class HomeApis {
             ad.addProperty("clicks", ad.get("clicks").getAsInt() + 1);
             return ad.get("clicks");
         });
+        server.route("/appv2/course/search", request -> BackendServer.page(named("courses", "name", request.param("word", "")), request));
+        server.route("/appv2/article/search", request -> BackendServer.page(named("articles", "title", request.param("word", "")), request));
+        server.route("/appv2/course/tags", request -> store.table("courseTags"));
+        server.route("/appv2/course/list", request -> BackendServer.page(store.filter("courses",
+                c -> c.get("tagId").getAsString().equals(request.param("tagId", ""))), request));
+        server.route("/appv2/course/free/categories", request -> store.table("freeCategories"));
+        server.route("/appv2/course/free/page", request -> BackendServer.page(store.filter("courses",
+                c -> c.get("type").getAsInt() == 1 && c.get("tagId").getAsString().equals(request.param("type", ""))), request));
+        server.route("/appv2/article/categories", request -> store.table("articleCategories"));
+        server.route("/appv2/article/list", request -> BackendServer.page(store.filter("articles",
+                a -> a.get("categoryId").getAsString().equals(request.param("categoryId", ""))), request));
+        server.route("/appv2/course/layout/banner", request -> store.filter("layoutBanners", b -> b.get("place").getAsString().equals("course")));
+        server.route("/appv2/article/layout/banner", request -> store.filter("layoutBanners", b -> b.get("place").getAsString().equals("article")));
+    }
+
+    /** The rows of a table whose field holds the word, as a search finds them. */
+    private JsonArray named(String table, String field, String word) {
+        return store.filter(table, row -> row.get(field).getAsString().contains(word));
     }
 
     private JsonArray coursesOfType(int type) {

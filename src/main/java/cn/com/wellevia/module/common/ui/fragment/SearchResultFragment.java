@@ -47,6 +47,12 @@ public abstract class SearchResultFragment<T> extends BaseFragments<FragmentFree
     /** Shows items in the adapter. */
     protected abstract void show(List<T> items);
 
+    /** The tabs name only their item type, so the base cannot find the view model among their type arguments. */
+    @Override
+    public BaseViewModel initViewModel() {
+        return createViewModel(this, BaseViewModel.class);
+    }
+
     @Override
     protected int loadViewLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return R.layout.fragment_free_course;

@@ -53,11 +53,11 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
 
     override fun initView() {
         binding.apply {
-            rvNav.layoutManager = GridLayoutManager(context, 5)
+            rvNav.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             rvNav.adapter = viewModel.navAdapter
-            rvRec.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+            rvRec.layoutManager = GridLayoutManager(context, 2)
             rvRec.adapter = viewModel.recAdapter
-            rvDevil.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+            rvDevil.layoutManager = GridLayoutManager(context, 2)
             rvDevil.adapter = viewModel.devilClassAdapter
             rvExcellent.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             rvExcellent.adapter = excellentAdapter
