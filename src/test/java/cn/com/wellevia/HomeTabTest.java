@@ -58,6 +58,8 @@ public class HomeTabTest {
 
     @Test
     public void theFeedShowsItsListsAndEachEntryOpensItsPage() throws Exception {
+        backend.store.settings().getAsJsonObject("homeLayout").add("topAds", JsonParser.parseString(
+                "[{\"title\":\"开学季\",\"imageUrl\":\"http://test-rt.lesson-app.example/static/top.png\",\"url\":\"mqingwk://course/list?tags=2\"}]"));
         backend.store.settings().getAsJsonObject("homeLayout").add("showAd", JsonParser.parseString(
                 "[{\"id\":7,\"imageUrl\":\"http://test-rt.lesson-app.example/static/ad7.png\",\"url\":\"mqingwk://devil-class/list\",\"repeatType\":2}]"));
         // a phone that has not kept an earlier start's feed, which the feed would show first
@@ -93,6 +95,8 @@ public class HomeTabTest {
         started(DevilActivity.class);
         activity.findViewById(R.id.iv_vip_box).performClick();
         started(SelfCourseActivity.class);
+        activity.findViewById(R.id.iv_top_ad).performClick();
+        assertEquals("开学季", started(SelfCourseActivity.class).getStringExtra("title"));
 
         RecyclerView courses = pageList(activity.findViewById(R.id.vp_self));
         waitFor("the self-course tab", () -> courses.getChildCount() > 0);
@@ -129,6 +133,7 @@ public class HomeTabTest {
         AccountTest.tap(screen, "素材");
         RecyclerView articles = pageList(result.get().findViewById(R.id.vp));
         waitFor("the article found", () -> shows(screen, "素描入门的三个步骤"));
+        AppStartTest.savePng(result.get(), null, new File("target/search-result.png"));
         articles.getChildAt(0).performClick();
         assertTrue(started(WebActivity.class).getStringExtra("web_url").endsWith("/article/detail-4.html"));
     }
@@ -151,6 +156,14 @@ public class HomeTabTest {
         shadowIdle();
         assertEquals(2, courses.getAdapter().getItemCount());
         assertTrue(Robolectric.buildActivity(SearchResultActivity.class, new Intent().putExtra("word", " ")).setup().get().isFinishing());
+    }
+
+    @Test
+    public void aVisitorsVipBoxOpensTheVipPage() throws Exception {
+        org.robolectric.RuntimeEnvironment.getApplication();
+        MainActivity activity = AppStartTest.startAgain().get();
+        activity.findViewById(R.id.iv_vip_box).performClick();
+        assertTrue(started(WebActivity.class).getStringExtra("web_url").endsWith("/vip/index.html"));
     }
 
     @Test
