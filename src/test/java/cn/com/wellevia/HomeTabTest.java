@@ -99,11 +99,11 @@ public class HomeTabTest {
         assertEquals("开学季", started(SelfCourseActivity.class).getStringExtra("title"));
 
         RecyclerView courses = pageList(activity.findViewById(R.id.vp_self));
-        waitFor("the self-course tab", () -> courses.getChildCount() > 0);
+        waitFor("the self-course tab", () -> shows(courses, "素描基础：几何体"));
         courses.getChildAt(0).performClick();
         assertEquals("1", started(PlayerActivity.class).getStringExtra("id"));
         RecyclerView articles = pageList(activity.findViewById(R.id.vp_article));
-        waitFor("the article tab", () -> articles.getChildCount() > 0);
+        waitFor("the article tab", () -> shows(articles, "色彩冷暖入门"));
         articles.getChildAt(0).performClick();
         assertTrue(started(WebActivity.class).getStringExtra("web_url").endsWith("/article/detail-2.html"));
     }

@@ -21,13 +21,15 @@ public class ItemSelfCourseBindingImpl extends ItemSelfCourseBinding  {
         sViewsWithIds.put(cn.com.wellevia.R.id.iv_face, 1);
     }
     // views
+    @NonNull
+    private final android.widget.TextView mboundView2;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public ItemSelfCourseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemSelfCourseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -35,6 +37,8 @@ public class ItemSelfCourseBindingImpl extends ItemSelfCourseBinding  {
             , (ImageView) bindings[1]
             );
         this.container.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -90,6 +94,13 @@ public class ItemSelfCourseBindingImpl extends ItemSelfCourseBinding  {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.String modelText = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (mModel != null) {
+                modelText = mModel.getName();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, modelText);
         }
         // batch finished
     }
