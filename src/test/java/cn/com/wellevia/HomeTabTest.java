@@ -180,10 +180,12 @@ public class HomeTabTest {
         assertEquals(10, list.getAdapter().getItemCount());
         list.scrollToPosition(9);
         shadowIdle();
-        pullUp(courses.findViewById(R.id.load));
+        pull(courses.findViewById(R.id.load), -40);
         waitFor("the second page", () -> list.getAdapter().getItemCount() == 12);
         list.scrollToPosition(0);
         shadowIdle();
+        pull(courses.findViewById(R.id.load), 40);
+        waitFor("the first page again", () -> list.getAdapter().getItemCount() == 10);
         list.getChildAt(0).performClick();
         assertEquals("1", started(PlayerActivity.class).getStringExtra("id"));
 
@@ -286,15 +288,15 @@ public class HomeTabTest {
         return null;
     }
 
-    /** A finger drawn up over the view, as a person pulls a list for more. */
-    static void pullUp(View view) {
+    /** A finger drawn over the view by steps of dy, up (negative) for more, down to refresh. */
+    static void pull(View view, int dy) {
         long down = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f, y = view.getHeight() * 0.8f;
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
         view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int step = 1; step <= 10; step++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16, MotionEvent.ACTION_MOVE, x, y - step * 40, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16, MotionEvent.ACTION_MOVE, x, y + step * dy, 0));
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, x, y - 400, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, x, y + 10 * dy, 0));
         shadowIdle();
     }
 
