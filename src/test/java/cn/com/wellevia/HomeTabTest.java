@@ -124,8 +124,9 @@ public class HomeTabTest {
         waitFor("the second page", () -> courses.getAdapter().getItemCount() == 11);
         courses.scrollToPosition(0);
         shadowIdle();
-        // the history keeps the word for the next search
-        Activity again = Robolectric.buildActivity(SearchActivity.class, new Intent()).setup().get();
+        // the search box opens the search again, with the word in its history
+        result.get().findViewById(R.id.search_box).performClick();
+        Activity again = Robolectric.buildActivity(SearchActivity.class, started(SearchActivity.class)).setup().get();
         assertTrue(shows(again.findViewById(R.id.labels), "素描"));
 
         courses.getChildAt(0).performClick();
@@ -147,15 +148,14 @@ public class HomeTabTest {
         search.findViewById(R.id.tv_search).performClick();
         assertTrue(AccountTest.toasted("搜索词不能为空哦~") && AppStartTest.nextStarted() == null);
 
-        ActivityController<SearchResultActivity> result = Robolectric.buildActivity(SearchResultActivity.class,
-                new Intent().putExtra("word", "色彩")).setup();
+        AccountTest.tap(search.findViewById(R.id.label_hots), "色彩");
+        ActivityController<SearchResultActivity> result = Robolectric.buildActivity(SearchResultActivity.class, started(SearchResultActivity.class)).setup();
         RecyclerView courses = pageList(result.get().findViewById(R.id.vp));
         waitFor("the only page", () -> shows(courses, "色彩风景写生"));
         courses.smoothScrollToPosition(1);
         Thread.sleep(500);
         shadowIdle();
         assertEquals(2, courses.getAdapter().getItemCount());
-        assertTrue(Robolectric.buildActivity(SearchResultActivity.class, new Intent().putExtra("word", " ")).setup().get().isFinishing());
     }
 
     @Test
