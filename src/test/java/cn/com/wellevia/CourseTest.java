@@ -83,6 +83,19 @@ public class CourseTest {
     }
 
     @Test
+    public void aPeriodChosenInTheCourseTabIsChecked() throws Exception {
+        AppStartTest.laterStart(backend);
+        ActivityPlayerBinding screen = openCourse("id=2&periodId=22");
+        androidx.recyclerview.widget.RecyclerView periods = screen.vp.findViewById(R.id.list);
+        waitFor("the periods", () -> AppStartTest.shows(periods, "1-1 第1课 冷暖") && AppStartTest.shows(periods, "1-3 第3课 综合练习"));
+        periods.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(21L, (long) screen.getViewModel().periodVo.get().getId());
+        waitFor("the mobile-data prompt", () -> screen.tvReplay.isShown() && "流量播放".contentEquals(screen.tvReplay.getText()));
+        screen.tvReplay.performClick();
+        waitFor("the chosen period's licence", () -> licenceKept(21));
+    }
+
+    @Test
     public void theCourseIsMadeAFavouriteAndNoLongerOne() throws Exception {
         AppStartTest.laterStart(backend);
         ActivityPlayerBinding screen = openCourse("id=2");
