@@ -1,5 +1,5 @@
 // Stand-in for the app's HTTP backend: the course page (a course with its periods), its purchase and licence checks
-// (from the user's purchases, their expiry dates and the periods' locks), its danmaku, favourites, and the play records
+// (from the user's purchases, their expiry dates and the periods' locks), its danmaku, favourites, the course's state in the user's class, and the play records
 // the player reports.
 package backend;
 
@@ -41,7 +41,7 @@ class CourseApis {
             JsonObject period = store.find("periods", p -> p.get("id").getAsLong() == request.longParam("periodId", 0)
                     && p.get("courseId").getAsLong() == course.get("id").getAsLong());
             if (period == null) throw new BackendServer.Refusal(1, "课时不存在");
-            return encrypt(licence(request.user(), course, period).toString(), request,
+            return encrypt(licence(request.requireUser(), course, period).toString(), request,
                     course.get("id").getAsString() + period.get("id").getAsString());
         });
         server.route("/appv2/course/danmu/list", request -> danmus(request.longParam("periodId", 0)));
@@ -55,7 +55,7 @@ class CourseApis {
             store.insert("danmus", danmu);
             return danmus(danmu.get("periodId").getAsLong());
         });
-        server.route("/appv2/user/favorite/is_favorite", request -> request.user() != null && favorite(request, request.user()) != null);
+        server.route("/appv2/user/favorite/is_favorite", request -> favorite(request, request.requireUser()) != null);
         server.route("/appv2/user/favorite/change", request -> {
             JsonObject user = request.requireUser();
             JsonObject favorite = favorite(request, user);
@@ -72,6 +72,7 @@ class CourseApis {
             }
             return new JsonObject();
         });
+        server.route("/appv2/school/learnclass/state", request -> classState(request.requireUser(), request.longParam("courseId", 0)));
         server.route("/appv2/common/view", request -> {
             JsonObject view = new JsonObject();
             view.addProperty("type", request.param("type", ""));
@@ -104,6 +105,22 @@ class CourseApis {
         long type = request.longParam("type", 1);
         return store.find("favorites", row -> row.get("userId").getAsLong() == user.get("id").getAsLong()
                 && row.get("objectId").getAsLong() == objectId && row.get("type").getAsLong() == type);
+    }
+
+    /** The course's state in the user's class (status 1 or 3 lets the student ask the teacher); status 0 outside any class. */
+    private JsonObject classState(JsonObject user, long courseId) {
+        JsonObject state = new JsonObject();
+        state.addProperty("status", 0);
+        state.addProperty("elective", false);
+        for (com.google.gson.JsonElement archive : store.filter("archives", a -> a.get("userId").getAsLong() == user.get("id").getAsLong())) {
+            for (com.google.gson.JsonElement course : archive.getAsJsonObject().getAsJsonArray("courseStates")) {
+                if (course.getAsJsonObject().get("courseId").getAsLong() == courseId) {
+                    state.add("status", course.getAsJsonObject().get("status"));
+                    state.add("expiryAt", course.getAsJsonObject().get("expiryAt"));
+                }
+            }
+        }
+        return state;
     }
 
     private JsonObject course(long id) throws BackendServer.Refusal {
@@ -153,7 +170,7 @@ class CourseApis {
             status = "locked";
         }
         JsonObject licence = new JsonObject();
-        licence.addProperty("userId", user == null ? 0 : user.get("id").getAsLong());
+        licence.addProperty("userId", user.get("id").getAsLong());
         licence.addProperty("courseId", course.get("id").getAsLong());
         licence.addProperty("periodId", period.get("id").getAsLong());
         licence.addProperty("available", status.isEmpty());

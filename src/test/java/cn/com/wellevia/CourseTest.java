@@ -96,6 +96,20 @@ public class CourseTest {
     }
 
     @Test
+    public void aStudentOfTheClassAsksTheTeacherAndOthersCannot() throws Exception {
+        AppStartTest.laterStart(backend);
+        ActivityPlayerBinding topic = openCourse("id=4");
+        topic.ivAskTeacher.performClick();
+        waitFor("the refusal", () -> AccountTest.toasted("当前状态无法提问"));
+
+        ActivityPlayerBinding training = openCourse("id=2&periodId=22");
+        waitFor("the class state", () -> training.getViewModel().canAsk);
+        training.ivAskTeacher.performClick();
+        String page = started(cn.com.wellevia.module.common.ui.activity.WebActivity.class).getStringExtra("web_url");
+        assertTrue(page, page.contains("/solution-edit/create?imageUrl=&periodId=22&position=0&solutionType=2"));
+    }
+
+    @Test
     public void theCourseIsMadeAFavouriteAndNoLongerOne() throws Exception {
         AppStartTest.laterStart(backend);
         ActivityPlayerBinding screen = openCourse("id=2");
