@@ -1,5 +1,5 @@
 // Stand-in for the app's HTTP backend: the course page (a course with its periods), its purchase and licence checks
-// (from the user's purchases, their expiry dates and the periods' locks), its danmaku, favourites, the course's state in the user's class, and the play records
+// (from the user's purchases, their expiry dates and the periods' locks), its homework, danmaku, favourites, the course's state in the user's class, and the play records
 // the player reports.
 package backend;
 
@@ -72,6 +72,7 @@ class CourseApis {
             }
             return new JsonObject();
         });
+        server.route("/appv2/coach/subject/list", request -> subjects(request.longParam("courseId", 0)));
         server.route("/appv2/school/learnclass/state", request -> classState(request.requireUser(), request.longParam("courseId", 0)));
         server.route("/appv2/common/view", request -> {
             JsonObject view = new JsonObject();
@@ -105,6 +106,18 @@ class CourseApis {
         long type = request.longParam("type", 1);
         return store.find("favorites", row -> row.get("userId").getAsLong() == user.get("id").getAsLong()
                 && row.get("objectId").getAsLong() == objectId && row.get("type").getAsLong() == type);
+    }
+
+    /** The course's homework subjects, each with the homework that students of the course's classes handed in. */
+    private JsonArray subjects(long courseId) {
+        JsonArray subjects = new JsonArray();
+        for (com.google.gson.JsonElement row : store.filter("subjects", s -> s.get("courseId").getAsLong() == courseId)) {
+            JsonObject subject = row.getAsJsonObject().deepCopy();
+            subject.add("questions", store.filter("works", w -> w.get("type").getAsInt() == 4 && store.find("classes",
+                    c -> c.get("id").getAsLong() == w.get("classId").getAsLong() && c.get("courseId").getAsLong() == courseId) != null));
+            subjects.add(subject);
+        }
+        return subjects;
     }
 
     /** The course's state in the user's class (status 1 or 3 lets the student ask the teacher); status 0 outside any class. */

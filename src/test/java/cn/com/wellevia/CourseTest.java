@@ -110,6 +110,19 @@ public class CourseTest {
     }
 
     @Test
+    public void theHomeworkTabListsTheSubjectsWithTheirWorks() throws Exception {
+        AppStartTest.laterStart(backend);
+        ActivityPlayerBinding screen = openCourse("id=2");
+        screen.vp.setCurrentItem(1);
+        androidx.recyclerview.widget.RecyclerView homework = screen.vp.findViewById(R.id.homeworks);
+        waitFor("the subject", () -> AppStartTest.shows(homework, "静物色彩练习") && homework.findViewById(R.id.card_one).isShown());
+        homework.findViewById(R.id.tv_detail).performClick();
+        assertTrue(started(cn.com.wellevia.module.common.ui.activity.WebActivity.class).getStringExtra("web_url").contains("61"));
+        homework.findViewById(R.id.card_one).performClick();
+        assertEquals(302, started(cn.com.wellevia.module.dynamics.ui.activity.QuestionInfoActivity.class).getLongExtra("workId", 0));
+    }
+
+    @Test
     public void theCourseIsMadeAFavouriteAndNoLongerOne() throws Exception {
         AppStartTest.laterStart(backend);
         ActivityPlayerBinding screen = openCourse("id=2");
