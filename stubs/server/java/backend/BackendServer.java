@@ -58,6 +58,7 @@ public class BackendServer {
         new UserApis(this).register();
         new DynamicApis(this).register();
         new LearnApis(this).register();
+        new ImApis(this).register();
     }
 
     public void route(String path, Handler handler) {
@@ -90,6 +91,7 @@ public class BackendServer {
         Handler handler = routes.get(exchange.getRequestURI().getPath());
         JsonObject envelope = new JsonObject();
         int status = 200;
+        String plain = null;
         if (handler == null) {
             status = 404;
             envelope.addProperty("success", false);
@@ -103,6 +105,11 @@ public class BackendServer {
                 envelope.addProperty("msg", "");
                 envelope.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
             } catch (Refusal refusal) {
+                // the chat server tells a refusal by its HTTP status, with the message as the body
+                if (refusal.code >= 400) {
+                    status = refusal.code;
+                    plain = refusal.getMessage();
+                }
                 envelope.addProperty("success", false);
                 envelope.addProperty("code", refusal.code);
                 envelope.addProperty("msg", refusal.getMessage());
@@ -113,8 +120,8 @@ public class BackendServer {
                 }
             }
         }
-        byte[] body = envelope.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json;charset=UTF-8");
+        byte[] body = (plain != null ? plain : envelope.toString()).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", plain != null ? "text/plain;charset=UTF-8" : "application/json;charset=UTF-8");
         // One exchange a connection: the app's clients then keep no pooled connection to a server that was stopped.
         exchange.getResponseHeaders().add("Connection", "close");
         for (String cookie : request.setCookies) {
@@ -222,6 +229,8 @@ public class BackendServer {
         /** Starts a session for the user: the app's cookie jar keeps it. */
         public void signIn(JsonObject user) {
             setCookies.add(Store.SESSION_COOKIE + "=" + store.newSession(user) + "; Path=/");
+            // the user's id for the other services (the chat server's clientId)
+            setCookies.add("ueid=ue" + user.get("id").getAsLong() + "; Path=/");
         }
     }
 

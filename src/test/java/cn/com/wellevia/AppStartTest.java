@@ -185,6 +185,7 @@ public class AppStartTest {
             if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(old)) org.greenrobot.eventbus.EventBus.getDefault().unregister(old);
             com.norrivio.baselib.util.AppManager.getAppManager().finishActivity(old);
         }
+        com.tencent.imsdk.TIMManager.getInstance().logout(null);
         if ((Boolean) SPUtils.get("login_status", true)) nobodySignedIn();
         SPUtils.put("agreeInfo", true);
         SPUtils.put("open_times", 1);

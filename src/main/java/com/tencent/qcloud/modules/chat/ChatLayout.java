@@ -5,7 +5,10 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
+import com.tencent.imsdk.TIMMessage;
 import com.tencent.qcloud.R;
+import com.tencent.qcloud.TUIKitImpl;
+import com.tencent.qcloud.base.IMEventListener;
 import com.tencent.qcloud.component.TitleBarLayout;
 import com.tencent.qcloud.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.modules.chat.base.ChatManagerKit;
@@ -14,8 +17,10 @@ import com.tencent.qcloud.modules.chat.layout.input.InputLayout;
 import com.tencent.qcloud.modules.chat.layout.message.MessageLayout;
 import com.tencent.qcloud.modules.chat.layout.message.MessageListAdapter;
 import com.tencent.qcloud.modules.message.MessageInfo;
+import com.tencent.qcloud.modules.message.MessageInfoUtil;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A chat: title bar, the list of messages and the input. Messages go out and the history comes in
@@ -30,6 +35,16 @@ public class ChatLayout extends LinearLayout {
     private final InputLayout mInputLayout;
     private final ChatManagerKit mChatManager = new ChatManagerKit();
     private MessageListAdapter mAdapter;
+    /** The service's replies, handed on by TUIKitImpl from the IM SDK, join the list while the chat is open. */
+    private final IMEventListener mNewMessages = new IMEventListener() {
+        @Override
+        public void onNewMessages(List<TIMMessage> msgs) {
+            for (TIMMessage msg : msgs) {
+                mChatManager.getmCurrentProvider().addMessageInfo(MessageInfoUtil.TIMMessage2MessageInfo(msg));
+            }
+            mMessageLayout.scrollToEnd();
+        }
+    };
 
     public ChatLayout(Context context) {
         this(context, null);
@@ -52,6 +67,7 @@ public class ChatLayout extends LinearLayout {
         if (mAdapter != null) {
             return;
         }
+        TUIKitImpl.addIMEventListener(mNewMessages);
         mAdapter = new MessageListAdapter(mChatManager.getmCurrentProvider());
         mAdapter.setResendHandler(msg -> sendMessage(msg, true));
         mMessageLayout.setAdapter(mAdapter);
@@ -62,6 +78,12 @@ public class ChatLayout extends LinearLayout {
                 loadChatMessages(mAdapter.getItem(0));
             }
         });
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        TUIKitImpl.removeIMEventListener(mNewMessages);
     }
 
     public void setChatInfo(ChatInfo chatInfo) {

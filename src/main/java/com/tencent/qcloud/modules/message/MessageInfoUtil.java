@@ -3,6 +3,7 @@ package com.tencent.qcloud.modules.message;
 import android.net.Uri;
 
 import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMElem;
 import com.tencent.imsdk.TIMImageElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
@@ -67,6 +68,38 @@ public class MessageInfoUtil {
         info.setDataUri(uri);
         info.setDataPath(uri.toString());
         info.setExtra("[图片]");
+        return info;
+    }
+
+    /**
+     * A message the service sent through the IM SDK: a text, or an image whose content may be the
+     * JSON {"imgUrl": ...} that the chat server keeps for pictures.
+     */
+    public static MessageInfo TIMMessage2MessageInfo(TIMMessage timMsg) {
+        MessageInfo info = new MessageInfo();
+        info.setTIMMessage(timMsg);
+        info.setId(timMsg.getMsgId());
+        info.setMsgTime(timMsg.timestamp());
+        info.setStatus(MessageInfo.MSG_STATUS_SEND_SUCCESS);
+        info.setFromUser(TIMManager.getInstance().getLoginUser());
+        TIMElem ele = timMsg.getElement(0);
+        info.setElement(ele);
+        if (ele instanceof TIMImageElem) {
+            String path = ((TIMImageElem) ele).getPath();
+            info.setMsgType(MessageInfo.MSG_TYPE_IMAGE);
+            info.setDataPath(path);
+            info.setExtra("[图片]");
+            try {
+                MessageInfo.AppImage image = new MessageInfo.AppImage();
+                image.setImgUrl(new org.json.JSONObject(path).optString("imgUrl"));
+                info.setAppImage(image);
+            } catch (org.json.JSONException notJson) {
+                // a plain address
+            }
+        } else {
+            info.setMsgType(MessageInfo.MSG_TYPE_TEXT);
+            info.setExtra(((TIMTextElem) ele).getText());
+        }
         return info;
     }
 
