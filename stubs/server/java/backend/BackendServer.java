@@ -89,6 +89,11 @@ public class BackendServer {
         }
         Request request = new Request(exchange, store);
         Handler handler = routes.get(exchange.getRequestURI().getPath());
+        JsonObject page = handler == null ? store.find("webPages", row -> row.get("path").getAsString().equals(exchange.getRequestURI().getPath())) : null;
+        if (page != null) {
+            servePage(exchange, page);
+            return;
+        }
         JsonObject envelope = new JsonObject();
         int status = 200;
         String plain = null;
@@ -128,6 +133,18 @@ public class BackendServer {
             exchange.getResponseHeaders().add("Set-Cookie", cookie);
         }
         exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** A web page of the app's web hosts: its title and body, as a plain HTML page. */
+    private void servePage(HttpExchange exchange, JsonObject page) throws IOException {
+        byte[] body = ("<html><head><meta charset=\"utf-8\"><title>" + page.get("title").getAsString() + "</title></head><body>"
+                + page.get("body").getAsString() + "</body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "text/html;charset=UTF-8");
+        exchange.getResponseHeaders().add("Connection", "close");
+        exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

@@ -4,9 +4,13 @@ import static cn.com.wellevia.AppStartTest.shows;
 import static cn.com.wellevia.AppStartTest.waitFor;
 import static cn.com.wellevia.MainScreenTest.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
 
@@ -22,10 +26,15 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
+import cn.com.wellevia.databinding.FragmentMineBinding;
 import cn.com.wellevia.framework.base.BaseActivity;
+import cn.com.wellevia.module.common.ui.activity.WebActivity;
+import cn.com.wellevia.module.common.widget.QwkBridge;
+import cn.com.wellevia.module.login.LoginManager;
 import cn.com.wellevia.module.im.ImActivity;
 import cn.com.wellevia.ui.MainActivity;
 
+import com.norrivio.baselib.api.WebUrl;
 import com.tencent.qcloud.modules.chat.ChatLayout;
 
 /** The customer-service chat, the web pages with their bridge and the image viewer, on a phone-size screen. */
@@ -104,5 +113,81 @@ public class ChatAndWebTest {
         AccountTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "结束对话");
         waitFor("the conversation ended", () -> "ended".equals(conversation.get("status").getAsString()));
         waitFor("the chat closed", chat.get()::isFinishing);
+    }
+
+    /** What the WebView's engine does with the page it was asked for (Robolectric's runs none): fetches it from the stand-in, keeps it in its history, tells its progress and title, and that it finished. */
+    static String pageLoads(WebView webView) throws Exception {
+        String url = shadowOf(webView).getLastLoadedUrl();
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        if (shadowOf(webView).getLastAdditionalHttpHeaders() != null) shadowOf(webView).getLastAdditionalHttpHeaders().forEach(http::setRequestProperty);
+        String html = new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        shadowOf(webView).pushEntryToHistory(url);
+        webView.getWebChromeClient().onProgressChanged(webView, 40);
+        webView.getWebChromeClient().onReceivedTitle(webView, html.replaceAll("(?s).*<title>(.*)</title>.*", "$1"));
+        webView.getWebChromeClient().onProgressChanged(webView, 100);
+        webView.getWebViewClient().onPageFinished(webView, url);
+        return html;
+    }
+
+    /** A web page of the mine tab, 我的订单, opened by 小红. */
+    WebActivity ordersPage() throws Exception {
+        MainActivity main = AppStartTest.laterStart(backend).get();
+        main.findViewById(R.id.ln_four).performClick();
+        FragmentMineBinding mine = MainScreenTest.mineTab(main);
+        waitFor("the mine tab's account", () -> shows(mine.getRoot(), "小红"));
+        mine.rlOrder.performClick();
+        return Robolectric.buildActivity(WebActivity.class, started(WebActivity.class)).setup().get();
+    }
+
+    @Test
+    public void aWebPageShowsItsTitleAndProgressAndGoesBackThroughItsHistory() throws Exception {
+        WebActivity web = ordersPage();
+        WebView webView = AccountTest.webViewIn(web.getWindow().getDecorView());
+        assertEquals(WebUrl.INSTANCE.getUserOrder(), shadowOf(webView).getLastLoadedUrl());
+        assertEquals("ANDROID", shadowOf(webView).getLastAdditionalHttpHeaders().get("X-App-Platform"));
+        String cookies = CookieManager.getInstance().getCookie(WebUrl.INSTANCE.getUserOrder());
+        assertTrue(cookies, cookies.contains("X-App-Platform=ANDROID") && cookies.contains("QWK_SESSION="));
+        View progress = web.findViewById(R.id.pb_web);
+        assertTrue(shows(web.findViewById(R.id.app_com_top), "学画坊"));
+        webView.getWebChromeClient().onProgressChanged(webView, 40);
+        assertTrue(progress.isShown());
+
+        String html = pageLoads(webView);
+        assertTrue(shows(web.findViewById(R.id.app_com_top), "我的订单") && !progress.isShown());
+        // the page's link, tapped: the WebView goes there itself
+        String link = "http://mtest.eduportal.example" + html.replaceAll("(?s).*href=\"([^\"]*)\".*", "$1");
+        assertFalse(webView.getWebViewClient().shouldOverrideUrlLoading(webView, link));
+        webView.loadUrl(link);
+        pageLoads(webView);
+        assertTrue(shows(web.findViewById(R.id.app_com_top), "订单详情") && web.findViewById(R.id.fr_close).isShown());
+
+        web.findViewById(R.id.iv_app_com_back).performClick();
+        assertEquals(WebUrl.INSTANCE.getUserOrder(), webView.getOriginalUrl());
+        web.findViewById(R.id.iv_app_com_back).performClick();
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void thePagesBridgeSharesClosesAndSignsOut() throws Exception {
+        WebActivity web = ordersPage();
+        WebView webView = AccountTest.webViewIn(web.getWindow().getDecorView());
+        QwkBridge bridge = (QwkBridge) shadowOf(webView).getJavascriptInterface("qwkBridge");
+        bridge.onShareUrl("{\"title\":\"我的订单\",\"desc\":\"色彩静物进阶\",\"link\":\"http://mtest.eduportal.example/user/center/order\",\"img\":\"//test-rt.lesson-app.example/static/u1002.png\"}");
+        waitFor("the share window", () -> AppStartTest.latestPopup() != null && AppStartTest.latestPopup().isShowing());
+        AppStartTest.latestPopup().dismiss();
+        bridge.onShareImage("{\"imgData\":\"data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==\",\"platform\":\"\"}");
+        waitFor("the image's share window", () -> AppStartTest.latestPopup() != null && AppStartTest.latestPopup().isShowing());
+
+        bridge.slideIntercept("1");
+        assertTrue(shadowOf((android.view.ViewGroup) webView.getParent()).getDisallowInterceptTouchEvent());
+        bridge.slideIntercept("0");
+        assertFalse(shadowOf((android.view.ViewGroup) webView.getParent()).getDisallowInterceptTouchEvent());
+
+        bridge.onCloseCurrent();
+        assertTrue(web.isFinishing());
+        WebActivity account = Robolectric.buildActivity(WebActivity.class, new android.content.Intent(web, WebActivity.class)
+                .putExtra("web_url", WebUrl.INSTANCE.getUserOrder())).setup().get();
+        ((QwkBridge) shadowOf(AccountTest.webViewIn(account.getWindow().getDecorView())).getJavascriptInterface("qwkBridge")).destroyAccount();
+        assertTrue(account.isFinishing() && LoginManager.INSTANCE.needLogin());
     }
 }

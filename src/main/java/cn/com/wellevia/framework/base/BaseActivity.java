@@ -22,8 +22,8 @@ import com.norrivio.baselib.widget.SuspendView;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 /**
- * The base of the app's screens: loadViewLayout sets the content, then initView, initEvent and
- * initData run. The screen joins AppManager's stack while it lives, and shows the empty,
+ * The base of the app's screens: loadViewLayout sets the content, then initView, initData and
+ * initEvent run (initEvent may use what initData read from the Intent, as WebActivity's url). The screen joins AppManager's stack while it lives, and shows the empty,
  * no-network, dialog and chat-message views.
  */
 public abstract class BaseActivity extends RxAppCompatActivity implements IBaseView {
@@ -37,8 +37,8 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
         AppManager.getAppManager().addActivity(this);
         loadViewLayout();
         initView();
-        initEvent();
         initData();
+        initEvent();
     }
 
     protected abstract void loadViewLayout();
