@@ -12,6 +12,8 @@ import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Backend;
 import cn.com.wellevia.databinding.FragmentMineBinding;
 import cn.com.wellevia.framework.base.BaseActivity;
+import cn.com.wellevia.module.common.ui.activity.BigImageActivity;
 import cn.com.wellevia.module.common.ui.activity.WebActivity;
 import cn.com.wellevia.module.common.widget.QwkBridge;
 import cn.com.wellevia.module.login.LoginManager;
@@ -79,6 +82,39 @@ public class ChatAndWebTest {
         return backend.store.find("imConversations", c -> "open".equals(c.get("status").getAsString()));
     }
 
+    /** The agent of the open conversation answers from the service's console. */
+    JsonObject agentSends(int type, String content) {
+        JsonObject reply = new JsonObject();
+        reply.add("conversationId", openConversation(backend).get("id"));
+        reply.addProperty("fromType", 1);
+        reply.addProperty("type", type);
+        reply.addProperty("content", content);
+        reply.addProperty("record", true);
+        reply.addProperty("read", false);
+        reply.addProperty("sendAt", "2026-12-17 09:00:00");
+        return backend.store.insert("imMessages", reply);
+    }
+
+    @Test
+    public void anImageTheServiceSendsOpensInTheImageViewer() throws Exception {
+        ActivityController<ImActivity> chat = chatFromTheFloatingIcon();
+        RecyclerView list = chat.get().binding.chatLayout.getMessageLayout();
+        int before = list.getAdapter().getItemCount();
+        agentSends(4, "{\"imgUrl\":\"http://test-rt.lesson-app.example/static/works/301-1.png\"}");
+        waitFor("the image", () -> list.getAdapter().getItemCount() == before + 1 && list.findViewHolderForAdapterPosition(before) != null);
+        View image = list.findViewHolderForAdapterPosition(before).itemView.findViewById(R.id.content_image_iv);
+        assertTrue(image.isShown() && image.getWidth() > 0);
+        image.performClick();
+        android.content.Intent viewer = started(BigImageActivity.class);
+        BigImageActivity big = Robolectric.buildActivity(BigImageActivity.class, viewer).setup().get();
+        assertTrue(shows(big.getWindow().getDecorView(), "1/1"));
+        androidx.viewpager.widget.ViewPager pager = big.findViewById(R.id.vp_im);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals("http://test-rt.lesson-app.example/static/works/301-1.png",
+                ((java.util.List<cn.com.wellevia.api.bean.AppImages>) viewer.getSerializableExtra("images")).get(0).getOriginal());
+        assertTrue(pager.getChildAt(0).findViewById(R.id.im).getHeight() > 0);
+    }
+
     @Test
     public void aCustomerChatsWithTheServiceFromTheFloatingIconAndEndsTheConversation() throws Exception {
         ActivityController<ImActivity> chat = chatFromTheFloatingIcon();
@@ -92,16 +128,7 @@ public class ChatAndWebTest {
         waitFor("the message sent", () -> backend.store.find("imMessages", m -> "我想报名集训班".equals(m.get("content").getAsString())) != null);
         assertTrue(shows(layout, "我想报名集训班"));
 
-        // the agent answers from the service's console
-        JsonObject reply = new JsonObject();
-        reply.add("conversationId", conversation.get("id"));
-        reply.addProperty("fromType", 1);
-        reply.addProperty("type", 1);
-        reply.addProperty("content", "好的，我来帮您报名");
-        reply.addProperty("record", true);
-        reply.addProperty("read", false);
-        reply.addProperty("sendAt", "2026-12-17 09:00:00");
-        backend.store.insert("imMessages", reply);
+        JsonObject reply = agentSends(1, "好的，我来帮您报名");
         waitFor("the agent's reply", () -> shows(layout, "好的，我来帮您报名"));
 
         chat.pause();
