@@ -3,7 +3,7 @@ package backend;
 import org.junit.rules.ExternalResource;
 
 /**
- * Starts the backend stand-in on port 80 of this machine, where the test JVM's hosts file sends the
+ * Starts the backend stand-in on port 80 of this machine (and the Qiniu upload stand-in on 443), where the test JVM's hosts file sends the
  * app's test-environment hosts, with fresh seed data for each test.
  */
 public class Backend extends ExternalResource {
@@ -13,6 +13,10 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // the phone trusts the Qiniu upload hosts' certificate of the stand-in (backend/qiniu.p12)
+        System.setProperty("javax.net.ssl.trustStore", new java.io.File(Backend.class.getResource("/backend/qiniu.p12").toURI()).getPath());
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        System.setProperty("javax.net.ssl.trustStorePassword", "stand-in");
         store = Store.seeded();
         server = new BackendServer(store);
         server.start("127.0.0.1", 80);

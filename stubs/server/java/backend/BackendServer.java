@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,6 +22,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
+import java.security.KeyStore;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
  * Serves the /appv2 endpoints on one port of this machine. Each answer is the app's envelope
  * {success, code, msg, data}: code 0 with success true, 1 or 2 a refusal with its message, 4 when
@@ -27,9 +33,11 @@ import java.util.concurrent.Executors;
  */
 public class BackendServer {
     static final Gson GSON = new Gson();
+    static final char[] QINIU_PASSWORD = "stand-in".toCharArray();
     private final Map<String, Handler> routes = new HashMap<>();
     final Store store;
     private HttpServer server;
+    private HttpServer uploads;
 
     public interface Handler {
         Object handle(Request request) throws Refusal;
@@ -70,11 +78,33 @@ public class BackendServer {
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::serve);
         server.start();
+        uploads = HttpsServer.create(new InetSocketAddress(host, 443), 0);
+        ((HttpsServer) uploads).setHttpsConfigurator(new HttpsConfigurator(qiniuTls()));
+        uploads.createContext("/", new QiniuApis(store)::upload);
+        uploads.start();
+    }
+
+    /** The TLS of the Qiniu upload hosts: the key and certificate of backend/qiniu.p12. */
+    static SSLContext qiniuTls() throws IOException {
+        try (InputStream in = BackendServer.class.getResourceAsStream("/backend/qiniu.p12")) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, QINIU_PASSWORD);
+            KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            factory.init(keys, QINIU_PASSWORD);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(factory.getKeyManagers(), null, null);
+            return tls;
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     public void stop() {
         if (server != null) {
             server.stop(0);
+        }
+        if (uploads != null) {
+            uploads.stop(0);
         }
     }
 
@@ -150,9 +180,12 @@ public class BackendServer {
         }
     }
 
-    /** A file of backend/static (a download, an image), or 404. */
+    /** A file of backend/static (a download, an image) or an upload (static/upload/KEY), or 404. */
     private void serveFile(HttpExchange exchange) throws IOException {
-        try (InputStream in = BackendServer.class.getResourceAsStream("/backend" + exchange.getRequestURI().getPath())) {
+        String path = exchange.getRequestURI().getPath();
+        JsonObject upload = store.find("uploads", row -> path.equals("/static/upload/" + row.get("key").getAsString()));
+        try (InputStream in = upload != null ? new java.io.ByteArrayInputStream(java.util.Base64.getDecoder().decode(upload.get("data").getAsString()))
+                : BackendServer.class.getResourceAsStream("/backend" + path)) {
             byte[] body = in == null ? new byte[0] : in.readAllBytes();
             exchange.getResponseHeaders().add("Connection", "close");
             exchange.sendResponseHeaders(in == null ? 404 : 200, body.length == 0 ? -1 : body.length);
@@ -245,9 +278,9 @@ public class BackendServer {
 
         /** Starts a session for the user: the app's cookie jar keeps it. */
         public void signIn(JsonObject user) {
-            setCookies.add(Store.SESSION_COOKIE + "=" + store.newSession(user) + "; Path=/");
             // the user's id for the other services (the chat server's clientId)
             setCookies.add("ueid=ue" + user.get("id").getAsLong() + "; Path=/");
+            setCookies.add(Store.SESSION_COOKIE + "=" + store.newSession(user) + "; Path=/");
         }
     }
 

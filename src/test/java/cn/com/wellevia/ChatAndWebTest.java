@@ -96,6 +96,32 @@ public class ChatAndWebTest {
     }
 
     @Test
+    public void aPictureIsUploadedToQiniuAndSent() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<ImActivity> chat = chatFromTheFloatingIcon();
+        ChatLayout layout = chat.get().binding.chatLayout;
+        java.io.File picture = new java.io.File(chat.get().getCacheDir(), "drawing.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        layout.getInputLayout().findViewById(R.id.chat_photo_btn).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult[] picker = {null};
+        waitFor("the picture picker", () -> (picker[0] = shadowOf(chat.get()).getNextStartedActivityForResult()) != null);
+        assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT, picker[0].intent.getAction());
+        shadowOf(chat.get()).receiveResult(picker[0].intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+
+        JsonObject[] sent = {null};
+        waitFor("the picture sent", () -> (sent[0] = backend.store.find("imMessages", m -> m.get("type").getAsInt() == 4 && m.get("fromType").getAsInt() == 2)) != null);
+        String url = new org.json.JSONObject(sent[0].get("content").getAsString()).getString("imgUrl");
+        JsonObject upload = backend.store.find("uploads", u -> url.endsWith("/static/upload/" + u.get("key").getAsString()));
+        assertTrue(url, upload != null && url.startsWith("http://test-rt.lesson-app.example/"));
+        byte[] served = new java.net.URL(url).openStream().readAllBytes();
+        assertTrue(android.graphics.BitmapFactory.decodeByteArray(served, 0, served.length).getWidth() == 60);
+    }
+
+    @Test
     public void anImageTheServiceSendsOpensInTheImageViewer() throws Exception {
         ActivityController<ImActivity> chat = chatFromTheFloatingIcon();
         RecyclerView list = chat.get().binding.chatLayout.getMessageLayout();
