@@ -66,6 +66,13 @@ class ImApis {
             conversation.addProperty("endAt", LocalDateTime.now().format(TIME));
             return true;
         });
+        server.route("/app/im/createContact", request -> {
+            JsonObject conversation = conversation(request);
+            for (String key : new String[]{"mobileNo", "qq", "wechat"}) {
+                conversation.addProperty(key, request.param(key, ""));
+            }
+            return true;
+        });
         server.route("/app/im/uploadImgToken", request -> {
             customer(request);
             JsonObject token = new JsonObject();

@@ -96,10 +96,16 @@ public class TIMManager {
                         TIMImageElem image = new TIMImageElem();
                         image.setPath(m.getString("content"));
                         msg.addElement(image);
-                    } else {
+                    } else if (m.getInt("type") == 1) {
                         TIMTextElem text = new TIMTextElem();
                         text.setText(m.getString("content"));
                         msg.addElement(text);
+                    } else {
+                        // the chat server's other kinds (options, contact form, html) come as the app's own data
+                        TIMCustomElem custom = new TIMCustomElem();
+                        custom.setData(new JSONObject().put("type", m.getInt("type")).put("content", m.getString("content"))
+                                .toString().getBytes(StandardCharsets.UTF_8));
+                        msg.addElement(custom);
                     }
                     msgs.add(msg);
                 }

@@ -122,6 +122,51 @@ public class ChatAndWebTest {
     }
 
     @Test
+    public void theServiceAsksForAContactAndOffersOptionsToChooseFrom() throws Exception {
+        ActivityController<ImActivity> chat = chatFromTheFloatingIcon();
+        RecyclerView list = chat.get().binding.chatLayout.getMessageLayout();
+        JsonObject conversation = openConversation(backend);
+        agentSends(5, "方便留个联系方式吗？");
+        waitFor("the contact form", () -> shows(list, "方便留个联系方式吗？") && shows(list, "提交"));
+        View form = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
+        android.widget.EditText number = form.findViewById(R.id.edt_input);
+        number.setText("12345");
+        form.findViewById(R.id.btn_ok).performClick();
+        waitFor("the number prompt", () -> "手机号码格式错误!".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        number.setText("13800000002");
+        form.findViewById(R.id.btn_ok).performClick();
+        waitFor("the contact saved", () -> "提交成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("13800000002", conversation.get("mobileNo").getAsString());
+
+        agentSends(3, "{\"question\":\"您想学什么？\",\"options\":[{\"title\":\"素描\"},{\"title\":\"色彩\"}]}");
+        waitFor("the options", () -> shows(list, "您想学什么？") && shows(list, "色彩"));
+        AccountTest.tap(list, "色彩");
+        waitFor("the option sent", () -> backend.store.find("imMessages", m -> "色彩".equals(m.get("content").getAsString())
+                && !m.get("inputMsg").getAsBoolean()) != null);
+        AccountTest.tap(list, "素描");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(null, backend.store.find("imMessages", m -> "素描".equals(m.get("content").getAsString())));
+    }
+
+    @Test
+    public void aTextThatCannotBeSentIsMarkedAndSentAgainWhenTapped() throws Exception {
+        ActivityController<ImActivity> chat = chatFromTheFloatingIcon();
+        ChatLayout layout = chat.get().binding.chatLayout;
+        RecyclerView list = layout.getMessageLayout();
+        JsonObject conversation = openConversation(backend);
+        conversation.addProperty("status", "ended");
+        layout.getInputLayout().getInputText().setText("还在吗");
+        layout.getInputLayout().findViewById(R.id.chat_send_btn).performClick();
+        waitFor("the refusal", () -> "会话已结束".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        View failed = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.message_status_iv);
+        assertTrue(failed.isShown());
+        conversation.addProperty("status", "open");
+        failed.performClick();
+        waitFor("the text sent again", () -> backend.store.find("imMessages", m -> "还在吗".equals(m.get("content").getAsString())) != null);
+        assertFalse(failed.isShown());
+    }
+
+    @Test
     public void anImageTheServiceSendsOpensInTheImageViewer() throws Exception {
         ActivityController<ImActivity> chat = chatFromTheFloatingIcon();
         RecyclerView list = chat.get().binding.chatLayout.getMessageLayout();

@@ -72,8 +72,9 @@ public class MessageInfoUtil {
     }
 
     /**
-     * A message the service sent through the IM SDK: a text, or an image whose content may be the
-     * JSON {"imgUrl": ...} that the chat server keeps for pictures.
+     * A message the service sent through the IM SDK: a text, an image whose content may be the
+     * JSON {"imgUrl": ...} that the chat server keeps for pictures, or the app's own data (options,
+     * contact form, html).
      */
     public static MessageInfo TIMMessage2MessageInfo(TIMMessage timMsg) {
         MessageInfo info = new MessageInfo();
@@ -96,8 +97,20 @@ public class MessageInfoUtil {
             } catch (org.json.JSONException notJson) {
                 // a plain address
             }
+        } else if (ele instanceof TIMCustomElem) {
+            // the chat server's kind (3 options, 5 contact form, 6 html) and content
+            try {
+                org.json.JSONObject data = new org.json.JSONObject(new String(((TIMCustomElem) ele).getData(), StandardCharsets.UTF_8));
+                info.setType(data.optInt("type"));
+                info.setMsgType(info.getType() == 3 ? MessageInfo.MSG_TYPE_OPTION : MessageInfo.MSG_TYPE_TEXT);
+                info.setExtra(data.optString("content"));
+            } catch (org.json.JSONException e) {
+                info.setMsgType(MessageInfo.MSG_TYPE_TEXT);
+                info.setExtra("");
+            }
         } else {
             info.setMsgType(MessageInfo.MSG_TYPE_TEXT);
+            info.setType(1);
             info.setExtra(((TIMTextElem) ele).getText());
         }
         return info;
