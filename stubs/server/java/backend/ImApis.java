@@ -13,8 +13,8 @@ import java.util.UUID;
 /**
  * The chat server knows its customers by the KF_USER cookie that getOrCreateUser sets; a customer
  * gets one IM account (account and userSig) for the IM SDK's sign-in. A conversation is served by
- * an agent of the imAgents table; its messages are kept in imMessages (fromType 1 agent, 2
- * customer; type 1 text, 3 options, 4 image). History pages go back from the newest, across the
+ * an agent of the imAgents table; its messages are kept in imMessages (fromType 1 system notice, 2
+ * customer, 3 agent; type 1 text, 3 options, 4 image). History pages go back from the newest, across the
  * customer's conversations.
  */
 class ImApis {
@@ -103,11 +103,11 @@ class ImApis {
         if (customer == null) {
             customer = new JsonObject();
             customer.addProperty("clientId", clientId);
-            customer.addProperty("session", UUID.randomUUID().toString());
             customer = store.insert("imUsers", customer);
             customer.addProperty("account", "kf_" + customer.get("id").getAsLong());
             customer.addProperty("userSig", UUID.randomUUID().toString().replace("-", ""));
         }
+        if (!customer.has("session")) customer.addProperty("session", UUID.randomUUID().toString());
         request.setCookies.add(COOKIE + "=" + customer.get("session").getAsString() + "; Path=/");
         JsonObject answer = new JsonObject();
         answer.add("id", customer.get("id"));
@@ -119,7 +119,7 @@ class ImApis {
         for (String part : request.headers.getOrDefault("cookie", "").split(";")) {
             String[] kv = part.trim().split("=", 2);
             if (kv.length == 2 && kv[0].equals(COOKIE)) {
-                return store.find("imUsers", row -> kv[1].equals(row.get("session").getAsString()));
+                return store.find("imUsers", row -> row.has("session") && kv[1].equals(row.get("session").getAsString()));
             }
         }
         return null;
@@ -207,7 +207,7 @@ class ImApis {
         for (String key : new String[]{"content", "type", "fromType", "sendAt"}) {
             chat.add(key, msg.get(key));
         }
-        if (msg.get("fromType").getAsInt() == 1) {
+        if (msg.get("fromType").getAsInt() == 3) {
             JsonObject conversation = store.byId("imConversations", msg.get("conversationId").getAsLong());
             JsonObject agent = store.byId("imAgents", conversation.get("agentId").getAsLong());
             chat.add("fromUser", agent);
@@ -233,7 +233,7 @@ class ImApis {
             JsonObject msg = row.getAsJsonObject();
             long id = msg.get("id").getAsLong();
             JsonObject conversation = store.byId("imConversations", msg.get("conversationId").getAsLong());
-            if (after >= 0 && id > after && msg.get("fromType").getAsInt() == 1 && conversation.get("imUserId").equals(customer.get("id"))) {
+            if (after >= 0 && id > after && msg.get("fromType").getAsInt() == 3 && conversation.get("imUserId").equals(customer.get("id"))) {
                 messages.add(chatModel(msg));
             }
             seq = Math.max(seq, id);

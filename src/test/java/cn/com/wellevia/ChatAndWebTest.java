@@ -86,7 +86,7 @@ public class ChatAndWebTest {
     JsonObject agentSends(int type, String content) {
         JsonObject reply = new JsonObject();
         reply.add("conversationId", openConversation(backend).get("id"));
-        reply.addProperty("fromType", 1);
+        reply.addProperty("fromType", 3);
         reply.addProperty("type", type);
         reply.addProperty("content", content);
         reply.addProperty("record", true);
@@ -119,6 +119,23 @@ public class ChatAndWebTest {
         assertTrue(url, upload != null && url.startsWith("http://test-rt.lesson-app.example/"));
         byte[] served = new java.net.URL(url).openStream().readAllBytes();
         assertTrue(android.graphics.BitmapFactory.decodeByteArray(served, 0, served.length).getWidth() == 60);
+    }
+
+    @Test
+    public void aVisitorChatsSignedOut() throws Exception {
+        org.robolectric.RuntimeEnvironment.getApplication();
+        MainActivity main = AppStartTest.startAgain().get();
+        chatIcon(main).performClick();
+        ActivityController<ImActivity> chat = Robolectric.buildActivity(ImActivity.class, started(ImActivity.class)).setup();
+        ChatLayout layout = chat.get().binding.chatLayout;
+        waitFor("the agent's name", () -> "课程顾问小王".contentEquals(layout.getTitleBar().getMiddleTitle().getText()));
+        JsonObject conversation = openConversation(backend);
+        assertEquals("false", conversation.get("isLogin").getAsString());
+        assertEquals("", conversation.get("clientIdentity").getAsString());
+        layout.getInputLayout().getInputText().setText("你好");
+        layout.getInputLayout().findViewById(R.id.chat_send_btn).performClick();
+        waitFor("the message sent", () -> backend.store.find("imMessages", m -> "你好".equals(m.get("content").getAsString())
+                && m.get("conversationId").equals(conversation.get("id"))) != null);
     }
 
     @Test
@@ -201,6 +218,7 @@ public class ChatAndWebTest {
 
         JsonObject reply = agentSends(1, "好的，我来帮您报名");
         waitFor("the agent's reply", () -> shows(layout, "好的，我来帮您报名"));
+        AppStartTest.savePng(chat.get(), null, new java.io.File("target/chat-screen.png"));
 
         chat.pause();
         waitFor("the reply read", () -> reply.get("read").getAsBoolean());
