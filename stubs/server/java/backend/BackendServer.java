@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,6 +22,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
+import java.security.KeyStore;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
  * Serves the /appv2 endpoints on one port of this machine. Each answer is the app's envelope
  * {success, code, msg, data}: code 0 with success true, 1 or 2 a refusal with its message, 4 when
@@ -27,9 +33,11 @@ import java.util.concurrent.Executors;
  */
 public class BackendServer {
     static final Gson GSON = new Gson();
+    static final char[] QINIU_PASSWORD = "stand-in".toCharArray();
     private final Map<String, Handler> routes = new HashMap<>();
     final Store store;
     private HttpServer server;
+    private HttpServer uploads;
 
     public interface Handler {
         Object handle(Request request) throws Refusal;
@@ -59,6 +67,7 @@ public class BackendServer {
         new DynamicApis(this).register();
         new LearnApis(this).register();
         new CourseApis(this).register();
+        new ImApis(this).register();
     }
 
     public void route(String path, Handler handler) {
@@ -70,11 +79,33 @@ public class BackendServer {
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::serve);
         server.start();
+        uploads = HttpsServer.create(new InetSocketAddress(host, 443), 0);
+        ((HttpsServer) uploads).setHttpsConfigurator(new HttpsConfigurator(qiniuTls()));
+        uploads.createContext("/", new QiniuApis(store)::upload);
+        uploads.start();
+    }
+
+    /** The TLS of the Qiniu upload hosts: the key and certificate of backend/qiniu.p12. */
+    static SSLContext qiniuTls() throws IOException {
+        try (InputStream in = BackendServer.class.getResourceAsStream("/backend/qiniu.p12")) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, QINIU_PASSWORD);
+            KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            factory.init(keys, QINIU_PASSWORD);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(factory.getKeyManagers(), null, null);
+            return tls;
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     public void stop() {
         if (server != null) {
             server.stop(0);
+        }
+        if (uploads != null) {
+            uploads.stop(0);
         }
     }
 
@@ -89,8 +120,14 @@ public class BackendServer {
         }
         Request request = new Request(exchange, store);
         Handler handler = routes.get(exchange.getRequestURI().getPath());
+        JsonObject page = handler == null ? store.find("webPages", row -> row.get("path").getAsString().equals(exchange.getRequestURI().getPath())) : null;
+        if (page != null) {
+            servePage(exchange, page);
+            return;
+        }
         JsonObject envelope = new JsonObject();
         int status = 200;
+        String plain = null;
         if (handler == null) {
             status = 404;
             envelope.addProperty("success", false);
@@ -104,6 +141,11 @@ public class BackendServer {
                 envelope.addProperty("msg", "");
                 envelope.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
             } catch (Refusal refusal) {
+                // the chat server tells a refusal by its HTTP status, with the message as the body
+                if (refusal.code >= 400) {
+                    status = refusal.code;
+                    plain = refusal.getMessage();
+                }
                 envelope.addProperty("success", false);
                 envelope.addProperty("code", refusal.code);
                 envelope.addProperty("msg", refusal.getMessage());
@@ -114,8 +156,8 @@ public class BackendServer {
                 }
             }
         }
-        byte[] body = envelope.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json;charset=UTF-8");
+        byte[] body = (plain != null ? plain : envelope.toString()).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", plain != null ? "text/plain;charset=UTF-8" : "application/json;charset=UTF-8");
         // One exchange a connection: the app's clients then keep no pooled connection to a server that was stopped.
         exchange.getResponseHeaders().add("Connection", "close");
         for (String cookie : request.setCookies) {
@@ -127,9 +169,24 @@ public class BackendServer {
         }
     }
 
-    /** A file of backend/static (a download, an image), or 404. */
+    /** A web page of the app's web hosts: its title and body, as a plain HTML page. */
+    private void servePage(HttpExchange exchange, JsonObject page) throws IOException {
+        byte[] body = ("<html><head><meta charset=\"utf-8\"><title>" + page.get("title").getAsString() + "</title></head><body>"
+                + page.get("body").getAsString() + "</body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "text/html;charset=UTF-8");
+        exchange.getResponseHeaders().add("Connection", "close");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** A file of backend/static (a download, an image) or an upload (static/upload/KEY), or 404. */
     private void serveFile(HttpExchange exchange) throws IOException {
-        try (InputStream in = BackendServer.class.getResourceAsStream("/backend" + exchange.getRequestURI().getPath())) {
+        String path = exchange.getRequestURI().getPath();
+        JsonObject upload = store.find("uploads", row -> path.equals("/static/upload/" + row.get("key").getAsString()));
+        try (InputStream in = upload != null ? new java.io.ByteArrayInputStream(java.util.Base64.getDecoder().decode(upload.get("data").getAsString()))
+                : BackendServer.class.getResourceAsStream("/backend" + path)) {
             byte[] body = in == null ? new byte[0] : in.readAllBytes();
             exchange.getResponseHeaders().add("Connection", "close");
             exchange.sendResponseHeaders(in == null ? 404 : 200, body.length == 0 ? -1 : body.length);
@@ -222,6 +279,8 @@ public class BackendServer {
 
         /** Starts a session for the user: the app's cookie jar keeps it. */
         public void signIn(JsonObject user) {
+            // the user's id for the other services (the chat server's clientId)
+            setCookies.add("ueid=ue" + user.get("id").getAsLong() + "; Path=/");
             setCookies.add(Store.SESSION_COOKIE + "=" + store.newSession(user) + "; Path=/");
         }
     }
