@@ -23,7 +23,7 @@ class LearnApis {
 
     void register() {
         server.route("/appv2/school/user/groups", this::groups);
-        server.route("/appv2/school/group/info", request -> detail(request.longParam("id", 0)));
+        server.route("/appv2/school/group/info", request -> detail(request.longParam("id", 0), request.user()));
         server.route("/appv2/school/group/state", request -> archive(request).deepCopy());
         server.route("/appv2/school/group/stateOverview", request -> overview(archive(request)));
         server.route("/appv2/school/group/schedule/today", request -> schedules(request.longParam("groupId", 0), LocalDate.now().getDayOfWeek().getValue()));
@@ -67,8 +67,8 @@ class LearnApis {
         return list;
     }
 
-    /** The class with its student count and all its schedules. */
-    private JsonObject detail(long id) throws BackendServer.Refusal {
+    /** The class with its student count, all its schedules and the signed-in student's newest notice. */
+    private JsonObject detail(long id, JsonObject user) throws BackendServer.Refusal {
         JsonObject group = store.byId("groupClasses", id);
         if (group == null) {
             throw new BackendServer.Refusal(1, "班级不存在");
@@ -76,6 +76,14 @@ class LearnApis {
         JsonObject detail = group.deepCopy();
         detail.addProperty("studentCount", store.filter("archives", a -> a.get("groupClassId").getAsLong() == id).size());
         detail.add("futureSchedules", schedules(id, 0));
+        JsonObject archive = user == null ? null : store.find("archives", a -> a.get("userId").getAsLong() == user.get("id").getAsLong() && a.get("groupClassId").getAsLong() == id);
+        if (archive != null) {
+            for (JsonElement message : store.filter("groupMessages", m -> m.get("stateId").getAsLong() == archive.get("id").getAsLong())) {
+                if (!detail.has("groupClassMessage") || message.getAsJsonObject().get("publishAt").getAsString().compareTo(detail.getAsJsonObject("groupClassMessage").get("publishAt").getAsString()) > 0) {
+                    detail.add("groupClassMessage", message);
+                }
+            }
+        }
         return detail;
     }
 

@@ -1,6 +1,8 @@
 // Stand-in for the app's HTTP backend: sign-in by SMS code or password, registration, the current user, profile, invite code, daily check-in, unread counts.
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -75,6 +77,20 @@ class UserApis {
         server.route("/appv2/user/message", request -> {
             long userId = request.requireUser().get("id").getAsLong();
             String type = request.param("type", "");
+            if (type.equals("9")) {
+                // class notices: the group messages of the user's archive (targetObjectId), newest first
+                long stateId = request.longParam("targetObjectId", 0);
+                if (store.find("archives", a -> a.get("id").getAsLong() == stateId && a.get("userId").getAsLong() == userId) == null) {
+                    throw new BackendServer.Refusal(1, "不是该班级的学员");
+                }
+                JsonArray notices = store.filter("groupMessages", m -> m.get("stateId").getAsLong() == stateId);
+                java.util.List<JsonElement> newestFirst = new java.util.ArrayList<>();
+                notices.forEach(newestFirst::add);
+                newestFirst.sort((a, b) -> b.getAsJsonObject().get("publishAt").getAsString().compareTo(a.getAsJsonObject().get("publishAt").getAsString()));
+                JsonArray sorted = new JsonArray();
+                newestFirst.forEach(sorted::add);
+                return BackendServer.page(sorted, request);
+            }
             return BackendServer.page(store.filter("messages", row -> row.get("userId").getAsLong() == userId
                     && (type.isEmpty() || row.get("type").getAsString().equals(type))), request);
         });

@@ -1,0 +1,91 @@
+package cn.com.wellevia;
+
+import static cn.com.wellevia.AppStartTest.laterStart;
+import static cn.com.wellevia.AppStartTest.shows;
+import static cn.com.wellevia.AppStartTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.contrarywind.view.WheelView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+
+import backend.Backend;
+import cn.com.wellevia.module.learnspace.ui.activity.ClassInformActivity;
+import cn.com.wellevia.module.learnspace.ui.activity.ClassInformHistoryActivity;
+import cn.com.wellevia.ui.MainActivity;
+
+/** The learning tab on a phone-size screen, signed in as the stand-in's 小红 (two classes). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w400dp-h780dp")
+public class LearningTabTest {
+    @Rule
+    public Backend backend = new Backend();
+
+    /** The learning tab, entered from the tab bar, once it shows the first class. */
+    static View learningTab(MainActivity activity) throws InterruptedException {
+        activity.findViewById(R.id.ln_two).performClick();
+        View screen = activity.getWindow().getDecorView();
+        waitFor("the learning tab's class", () -> shows(screen.findViewById(R.id.tv_class), "色彩集训班-1班")
+                && "12".contentEquals(((TextView) screen.findViewById(R.id.tv_sign_count)).getText()));
+        return screen;
+    }
+
+    @Test
+    public void theClassPickerSwitchesToTheOtherClassWithItsStreakAndCoins() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        View screen = learningTab(activity);
+        AppStartTest.savePng(activity, null, new File("target/learning-tab.png"));
+        View more = screen.findViewById(R.id.iv_class_more);
+        assertTrue(more.isShown() && more.getWidth() > 0);
+        screen.findViewById(R.id.view_switch_class).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        WheelView wheel = picker.findViewById(R.id.options1);
+        assertTrue(picker.isShowing() && "素描集训班-2班".equals(wheel.getDisplayedValues()[1]));
+        wheel.setValue(1);
+        picker.findViewById(R.id.btnSubmit).performClick();
+        waitFor("the second class", () -> shows(screen.findViewById(R.id.tv_class), "素描集训班-2班")
+                && "3".contentEquals(((TextView) screen.findViewById(R.id.tv_sign_count)).getText())
+                && "58".contentEquals(((TextView) screen.findViewById(R.id.tv_coin)).getText()));
+        assertEquals(1, com.norrivio.baselib.util.SPUtils.get("userSelectClass", 0));
+    }
+
+    @Test
+    public void theNoticesShowTheClassSchedulesAndNewestNoticeThenTheirHistory() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        View screen = learningTab(activity);
+        View unread = screen.findViewById(R.id.tv_schedule_unread);
+        waitFor("the unread notices", () -> unread.isShown() && shows(unread, "2"));
+        screen.findViewById(R.id.iv_schedule).performClick();
+        assertEquals(View.GONE, unread.getVisibility());
+        ClassInformActivity inform = Robolectric.buildActivity(ClassInformActivity.class, MainScreenTest.started(ClassInformActivity.class)).setup().get();
+        View page = inform.getWindow().getDecorView();
+        waitFor("the schedules and the newest notice", () -> shows(page, "静物写生") && shows(page, "19:00")
+                && shows(page, "直播课改到周五") && shows(page, "本周直播课改到周五晚七点。"));
+        assertTrue(!page.findViewById(R.id.tv_message_empty).isShown() && !page.findViewById(R.id.tv_daily_empty).isShown());
+        inform.findViewById(R.id.ln_inform).performClick();
+        ClassInformHistoryActivity history = Robolectric.buildActivity(ClassInformHistoryActivity.class, MainScreenTest.started(ClassInformHistoryActivity.class)).setup().get();
+        RecyclerView list = history.findViewById(R.id.list_view);
+        waitFor("the notice history", () -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
+        assertTrue(shows(list.getChildAt(0), "直播课改到周五") && shows(list.getChildAt(2), "开课通知") && shows(list.getChildAt(2), "2026-09-01 09:00:00"));
+    }
+}
