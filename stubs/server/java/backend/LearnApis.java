@@ -29,6 +29,37 @@ class LearnApis {
         server.route("/appv2/school/group/schedule/today", request -> schedules(request.longParam("groupId", 0), LocalDate.now().getDayOfWeek().getValue()));
         server.route("/appv2/school/group/rank/best_students", request -> rank(request, LearnApis::qualified));
         server.route("/appv2/school/group/rank/hard_students", request -> rank(request, a -> a.get("continueCount").getAsInt()));
+        server.route("/appv2/school/group/student/list", request -> {
+            request.requireUser();
+            long groupId = request.longParam("groupId", 0);
+            JsonArray students = new JsonArray();
+            for (JsonElement archive : store.filter("archives", a -> a.get("groupClassId").getAsLong() == groupId)) {
+                JsonObject user = store.byId("users", archive.getAsJsonObject().get("userId").getAsLong());
+                JsonObject student = new JsonObject();
+                student.add("id", user.get("id"));
+                student.add("name", user.get("name"));
+                student.add("faceUrl", user.get("faceUrl"));
+                student.add("largeFaceUrl", user.get("faceUrl"));
+                student.add("classNo", archive.getAsJsonObject().get("no"));
+                students.add(student);
+            }
+            return students;
+        });
+        server.route("/appv2/school/group/student/tags", request -> store.filter("studentTags", t -> true));
+        server.route("/appv2/school/group/student/update_tag", request -> {
+            long userId = request.requireUser().get("id").getAsLong();
+            long stateId = request.longParam("stateId", 0);
+            JsonObject archive = store.find("archives", a -> a.get("id").getAsLong() == stateId && a.get("userId").getAsLong() == userId);
+            JsonObject tag = store.byId("studentTags", request.longParam("tagId", 0));
+            if (archive == null || tag == null) {
+                throw new BackendServer.Refusal(1, archive == null ? "不是该班级的学员" : "标签不存在");
+            }
+            JsonObject chosen = new JsonObject();
+            chosen.add("id", tag.get("id"));
+            chosen.add("name", tag.get("name"));
+            archive.add("tag", chosen);
+            return new JsonArray();
+        });
         server.route("/appv2/message/group/unread", request -> {
             request.requireUser();
             long stateId = request.longParam("stateId", 0);

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import backend.Backend;
 import cn.com.wellevia.module.learnspace.ui.activity.ClassInformActivity;
 import cn.com.wellevia.module.learnspace.ui.activity.ClassInformHistoryActivity;
+import cn.com.wellevia.module.learnspace.ui.activity.StudyDetailActivity;
 import cn.com.wellevia.ui.MainActivity;
 
 /** The learning tab on a phone-size screen, signed in as the stand-in's 小红 (two classes). */
@@ -87,5 +88,27 @@ public class LearningTabTest {
         RecyclerView list = history.findViewById(R.id.list_view);
         waitFor("the notice history", () -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
         assertTrue(shows(list.getChildAt(0), "直播课改到周五") && shows(list.getChildAt(2), "开课通知") && shows(list.getChildAt(2), "2026-09-01 09:00:00"));
+    }
+
+    @Test
+    public void theStudyDetailShowsTheClassmatesAndChangesTheStudentsTag() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        learningTab(activity).findViewById(R.id.iv_study_news).performClick();
+        StudyDetailActivity detail = Robolectric.buildActivity(StudyDetailActivity.class, MainScreenTest.started(StudyDetailActivity.class)).setup().get();
+        View page = detail.getWindow().getDecorView();
+        TextView tag = detail.findViewById(R.id.tv_study_flag);
+        RecyclerView classmates = detail.findViewById(R.id.rv_classmates);
+        waitFor("the archive, the tag and the classmates", () -> shows(page, "1班 (色彩集训班)") && shows(page, "S0701")
+                && "勤奋型".contentEquals(tag.getText()) && classmates.getChildCount() == 2);
+        AppStartTest.savePng(detail, null, new File("target/study-detail.png"));
+        assertTrue(shows(classmates, "小明") && shows(classmates, "S0702") && tag.isShown() && tag.getWidth() > 0);
+        tag.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        WheelView wheel = picker.findViewById(R.id.options1);
+        assertEquals("冲刺型(备考冲刺)", wheel.getDisplayedValues()[1]);
+        wheel.setValue(1);
+        picker.findViewById(R.id.btnSubmit).performClick();
+        waitFor("the new tag", () -> "冲刺型".contentEquals(tag.getText()) && AccountTest.toasted("设置成功"));
+        assertEquals(2, backend.store.byId("archives", 701).getAsJsonObject("tag").get("id").getAsInt());
     }
 }
