@@ -29,6 +29,7 @@ class LearnApis {
         server.route("/appv2/school/group/schedule/today", request -> schedules(request.longParam("groupId", 0), LocalDate.now().getDayOfWeek().getValue()));
         server.route("/appv2/school/group/rank/best_students", request -> rank(request, LearnApis::qualified));
         server.route("/appv2/school/group/rank/hard_students", request -> rank(request, a -> a.get("continueCount").getAsInt()));
+        server.route("/appv2/school/group/rank/hard_class", this::classRank);
         server.route("/appv2/school/group/student/list", request -> {
             request.requireUser();
             long groupId = request.longParam("groupId", 0);
@@ -162,6 +163,41 @@ class LearnApis {
             row.add("user", UserApis.account(store.byId("users", archive.get("userId").getAsLong())));
             rank.add(row);
             if (archive.get("userId").getAsLong() == userId) {
+                answer.add("self", row);
+            }
+        }
+        answer.add("rank", rank);
+        return answer;
+    }
+
+    /** The classes by their students' check-in streaks together, highest first: {self (the class of groupId), rank}. */
+    private JsonObject classRank(BackendServer.Request request) throws BackendServer.Refusal {
+        request.requireUser();
+        long groupId = request.longParam("groupId", 0);
+        java.util.List<JsonObject> groups = new java.util.ArrayList<>();
+        store.filter("groupClasses", g -> true).forEach(g -> groups.add(g.getAsJsonObject()));
+        java.util.function.ToIntFunction<JsonObject> score = group -> {
+            int sum = 0;
+            for (JsonElement archive : store.filter("archives", a -> a.get("groupClassId").getAsLong() == group.get("id").getAsLong())) {
+                sum += archive.getAsJsonObject().get("continueCount").getAsInt();
+            }
+            return sum;
+        };
+        groups.sort((a, b) -> score.applyAsInt(b) - score.applyAsInt(a));
+        JsonObject answer = new JsonObject();
+        JsonArray rank = new JsonArray();
+        for (JsonObject group : groups) {
+            JsonObject row = new JsonObject();
+            JsonObject named = new JsonObject();
+            named.add("id", group.get("id"));
+            named.add("learnClassId", group.get("learnClassId"));
+            named.add("name", group.get("name"));
+            named.add("coverImageUrl", group.get("bannerImgUrl"));
+            row.add("group", named);
+            row.addProperty("score", score.applyAsInt(group));
+            row.addProperty("rank", rank.size() + 1);
+            rank.add(row);
+            if (group.get("id").getAsLong() == groupId) {
                 answer.add("self", row);
             }
         }

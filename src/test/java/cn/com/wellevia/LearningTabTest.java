@@ -31,6 +31,10 @@ import backend.Backend;
 import cn.com.wellevia.module.learnspace.ui.activity.ClassInformActivity;
 import cn.com.wellevia.module.learnspace.ui.activity.ClassInformHistoryActivity;
 import cn.com.wellevia.module.learnspace.ui.activity.StudyDetailActivity;
+import cn.com.wellevia.module.dynamics.ui.activity.RangKingDetailActivity;
+import cn.com.wellevia.module.myclass.ui.fragment.ClassFragment;
+import cn.com.wellevia.module.myclass.ui.fragment.LeaderboardFragment;
+import cn.com.wellevia.module.myclass.ui.fragment.LearningProfileFragment;
 import cn.com.wellevia.ui.MainActivity;
 
 /** The learning tab on a phone-size screen, signed in as the stand-in's 小红 (two classes). */
@@ -110,5 +114,25 @@ public class LearningTabTest {
         picker.findViewById(R.id.btnSubmit).performClick();
         waitFor("the new tag", () -> "冲刺型".contentEquals(tag.getText()) && AccountTest.toasted("设置成功"));
         assertEquals(2, backend.store.byId("archives", 701).getAsJsonObject("tag").get("id").getAsInt());
+    }
+
+    @Test
+    public void theLeaderboardsRankTheClassmatesAndTheClassesAndOpenTheFullBoard() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        learningTab(activity);
+        ClassFragment tab = (ClassFragment) activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ClassFragment).findFirst().get();
+        LearningProfileFragment profile = (LearningProfileFragment) tab.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof LearningProfileFragment).findFirst().get();
+        String[][] boards = {{"学霸榜", "小红", "获A：4个", "小明", "获A：0个"}, {"肝帝榜", "小红", "爆肝值：12", "小明", "爆肝值：2"}, {"班级榜", "1班", "爆肝值：14", "2班", "爆肝值：3"}};
+        LeaderboardFragment[] pages = {profile.getLeaderboard1(), profile.getLeaderboard2(), profile.getLeaderboard3()};
+        for (int i = 0; i < 3; i++) {
+            ((androidx.viewpager.widget.ViewPager) profile.getView().findViewById(R.id.vp)).setCurrentItem(i);
+            View board = pages[i].getView();
+            RecyclerView rows = board.findViewById(R.id.rv_list);
+            String[] words = boards[i];
+            waitFor(words[0], () -> shows(board, words[0]) && rows.getChildCount() == 2 && shows(rows.getChildAt(0), words[1]) && shows(rows.getChildAt(0), words[2])
+                    && shows(rows.getChildAt(1), words[3]) && shows(rows.getChildAt(1), words[4]));
+        }
+        profile.getView().findViewById(R.id.tv_view_leaderboard).performClick();
+        assertEquals("501", MainScreenTest.started(RangKingDetailActivity.class).getStringExtra("groupId"));
     }
 }

@@ -77,6 +77,8 @@ class LearningProfileFragment : BaseFragments<FragmentLearningProfileBinding?, C
         binding?.let {
             //禁止加载更多
             it.load.setEnableLoadMore(false)
+            // All three boards are made at once, so each hears the class-detail change that loads it.
+            it.vp.offscreenPageLimit = fragments.size
             it.vp.adapter = MyPageAdapter(childFragmentManager, fragments)
             it.vp.pageMargin = DisplayUtils.dp2px(requireContext(), 10f)
         }
