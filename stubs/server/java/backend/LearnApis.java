@@ -30,6 +30,49 @@ class LearnApis {
         server.route("/appv2/school/group/rank/best_students", request -> rank(request, LearnApis::qualified));
         server.route("/appv2/school/group/rank/hard_students", request -> rank(request, a -> a.get("continueCount").getAsInt()));
         server.route("/appv2/school/group/rank/hard_class", this::classRank);
+        server.route("/appv2/school/group/rebuild/courses", request -> {
+            JsonObject archive = ownArchive(request);
+            JsonObject group = store.byId("groupClasses", archive.get("groupClassId").getAsLong());
+            JsonArray courses = new JsonArray();
+            JsonObject last = null;
+            for (JsonElement stage : group.getAsJsonObject("learnClass").getAsJsonArray("stages")) {
+                for (JsonElement element : stage.getAsJsonObject().getAsJsonArray("courses")) {
+                    JsonObject course = element.getAsJsonObject();
+                    JsonObject state = courseState(archive, course.get("courseId").getAsLong());
+                    if (state == null) continue;
+                    JsonObject row = new JsonObject();
+                    row.add("courseStateId", course.get("courseId"));
+                    row.add("courseName", course.get("courseName"));
+                    row.add("simpleName", course.get("simpleName"));
+                    row.addProperty("lastUnlock", false);
+                    if (last == null || state.get("unlockAt").getAsString().compareTo(courseState(archive, last.get("courseStateId").getAsLong()).get("unlockAt").getAsString()) > 0) {
+                        last = row;
+                    }
+                    courses.add(row);
+                }
+            }
+            if (last != null) last.addProperty("lastUnlock", true);
+            return courses;
+        });
+        server.route("/appv2/school/group/rebuild", request -> {
+            JsonObject archive = ownArchive(request);
+            long days = request.longParam("dayCount", 0);
+            long course = request.longParam("courseStateId", 0);
+            if (days < 1 || days > archive.get("remainRebuildDays").getAsLong()) {
+                throw new BackendServer.Refusal(1, "剩余私教直播辅导学时不足");
+            }
+            if (courseState(archive, course) == null && archive.get("status").getAsInt() != 7) {
+                throw new BackendServer.Refusal(1, "请选择使用学时的课程");
+            }
+            archive.addProperty("remainRebuildDays", archive.get("remainRebuildDays").getAsLong() - days);
+            JsonObject record = new JsonObject();
+            record.addProperty("id", archive.getAsJsonArray("rebuildRecords").size() + 1);
+            record.addProperty("courseStateId", course);
+            record.addProperty("dayCount", days);
+            record.addProperty("createAt", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            archive.getAsJsonArray("rebuildRecords").add(record);
+            return new JsonArray();
+        });
         server.route("/appv2/school/group/student/list", request -> {
             request.requireUser();
             long groupId = request.longParam("groupId", 0);
@@ -48,12 +91,10 @@ class LearnApis {
         });
         server.route("/appv2/school/group/student/tags", request -> store.filter("studentTags", t -> true));
         server.route("/appv2/school/group/student/update_tag", request -> {
-            long userId = request.requireUser().get("id").getAsLong();
-            long stateId = request.longParam("stateId", 0);
-            JsonObject archive = store.find("archives", a -> a.get("id").getAsLong() == stateId && a.get("userId").getAsLong() == userId);
+            JsonObject archive = ownArchive(request);
             JsonObject tag = store.byId("studentTags", request.longParam("tagId", 0));
-            if (archive == null || tag == null) {
-                throw new BackendServer.Refusal(1, archive == null ? "不是该班级的学员" : "标签不存在");
+            if (tag == null) {
+                throw new BackendServer.Refusal(1, "标签不存在");
             }
             JsonObject chosen = new JsonObject();
             chosen.add("id", tag.get("id"));
@@ -128,6 +169,25 @@ class LearnApis {
             throw new BackendServer.Refusal(1, "不是该班级的学员");
         }
         return archive;
+    }
+
+    /** The signed-in user's archive of the stateId. */
+    private JsonObject ownArchive(BackendServer.Request request) throws BackendServer.Refusal {
+        long userId = request.requireUser().get("id").getAsLong();
+        long stateId = request.longParam("stateId", 0);
+        JsonObject archive = store.find("archives", a -> a.get("id").getAsLong() == stateId && a.get("userId").getAsLong() == userId);
+        if (archive == null) {
+            throw new BackendServer.Refusal(1, "不是该班级的学员");
+        }
+        return archive;
+    }
+
+    /** The archive's state of a course, null while the course is locked. */
+    private static JsonObject courseState(JsonObject archive, long courseId) {
+        for (JsonElement state : archive.getAsJsonArray("courseStates")) {
+            if (state.getAsJsonObject().get("courseId").getAsLong() == courseId) return state.getAsJsonObject();
+        }
+        return null;
     }
 
     /** The archive with the question counts of its course states. */

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import backend.Backend;
 import cn.com.wellevia.module.learnspace.ui.activity.ClassInformActivity;
 import cn.com.wellevia.module.learnspace.ui.activity.ClassInformHistoryActivity;
+import cn.com.wellevia.module.learnspace.ui.activity.RelearnManagerActivity;
 import cn.com.wellevia.module.learnspace.ui.activity.StudyDetailActivity;
 import cn.com.wellevia.module.dynamics.ui.activity.RangKingDetailActivity;
 import cn.com.wellevia.module.myclass.ui.fragment.ClassFragment;
@@ -134,5 +135,26 @@ public class LearningTabTest {
         }
         profile.getView().findViewById(R.id.tv_view_leaderboard).performClick();
         assertEquals("501", MainScreenTest.started(RangKingDetailActivity.class).getStringExtra("groupId"));
+    }
+
+    @Test
+    public void relearnDaysAreSpentOnTheLastUnlockedCourse() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        View screen = learningTab(activity);
+        RecyclerView entries = screen.findViewById(R.id.rv_icon_list);
+        waitFor("the 重学 entry", () -> entries.getChildCount() == 3 && shows(entries.getChildAt(1), "重学"));
+        entries.getChildAt(1).findViewById(R.id.ln_tab).performClick();
+        RelearnManagerActivity relearn = Robolectric.buildActivity(RelearnManagerActivity.class, MainScreenTest.started(RelearnManagerActivity.class)).setup().get();
+        TextView days = relearn.findViewById(R.id.et_day);
+        waitFor("the remaining days and the course", () -> shows(relearn.findViewById(R.id.tv_surplus_day), "3天")
+                && shows(relearn.findViewById(R.id.tv_course), "静物") && "1".contentEquals(days.getText()));
+        relearn.findViewById(R.id.iv_add).performClick();
+        assertEquals("2", days.getText().toString());
+        relearn.findViewById(R.id.bt_commit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.right).performClick();
+        waitFor("the relearn kept", () -> AccountTest.toasted("提交成功") && relearn.isFinishing());
+        com.google.gson.JsonObject archive = backend.store.byId("archives", 701);
+        assertEquals(1, archive.get("remainRebuildDays").getAsInt());
+        assertEquals(2, archive.getAsJsonArray("rebuildRecords").get(0).getAsJsonObject().get("courseStateId").getAsInt());
     }
 }
