@@ -73,6 +73,11 @@ public class LearningTabTest {
                 && "3".contentEquals(((TextView) screen.findViewById(R.id.tv_sign_count)).getText())
                 && "58".contentEquals(((TextView) screen.findViewById(R.id.tv_coin)).getText()));
         assertEquals(1, com.norrivio.baselib.util.SPUtils.get("userSelectClass", 0));
+        // the second class has no notice yet: none is unread and its notice page says so
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_schedule_unread).getVisibility());
+        screen.findViewById(R.id.iv_schedule).performClick();
+        ClassInformActivity inform = Robolectric.buildActivity(ClassInformActivity.class, MainScreenTest.started(ClassInformActivity.class)).setup().get();
+        waitFor("the empty notice", () -> inform.findViewById(R.id.tv_message_empty).isShown() && shows(inform.getWindow().getDecorView(), "暂无通知"));
     }
 
     @Test
