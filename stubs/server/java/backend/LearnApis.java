@@ -73,6 +73,7 @@ class LearnApis {
             archive.getAsJsonArray("rebuildRecords").add(record);
             return new JsonArray();
         });
+        server.route("/appv2/school/group/rebuildRecords", request -> ownArchive(request).getAsJsonArray("rebuildRecords").deepCopy());
         server.route("/appv2/school/group/student/list", request -> {
             request.requireUser();
             long groupId = request.longParam("groupId", 0);

@@ -26,11 +26,13 @@ import java.io.File;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 import cn.com.wellevia.module.learnspace.ui.activity.ClassInformActivity;
 import cn.com.wellevia.module.learnspace.ui.activity.ClassInformHistoryActivity;
 import cn.com.wellevia.module.learnspace.ui.activity.RelearnManagerActivity;
+import cn.com.wellevia.module.learnspace.ui.activity.RelearnRecorderActivity;
 import cn.com.wellevia.module.learnspace.ui.activity.StudyDetailActivity;
 import cn.com.wellevia.module.dynamics.ui.activity.RangKingDetailActivity;
 import cn.com.wellevia.module.myclass.ui.fragment.ClassFragment;
@@ -153,6 +155,11 @@ public class LearningTabTest {
         TextView days = relearn.findViewById(R.id.et_day);
         waitFor("the remaining days and the course", () -> shows(relearn.findViewById(R.id.tv_surplus_day), "3天")
                 && shows(relearn.findViewById(R.id.tv_course), "静物") && "1".contentEquals(days.getText()));
+        // no relearn used yet: the record list says so
+        relearn.findViewById(R.id.tv_app_com_right).performClick();
+        ActivityController<RelearnRecorderActivity> none = Robolectric.buildActivity(RelearnRecorderActivity.class, MainScreenTest.started(RelearnRecorderActivity.class)).setup();
+        waitFor("no records", () -> none.get().findViewById(R.id.exception).isShown());
+        none.pause().stop().destroy();
         relearn.findViewById(R.id.iv_add).performClick();
         assertEquals("2", days.getText().toString());
         relearn.findViewById(R.id.bt_commit).performClick();
@@ -161,5 +168,10 @@ public class LearningTabTest {
         com.google.gson.JsonObject archive = backend.store.byId("archives", 701);
         assertEquals(1, archive.get("remainRebuildDays").getAsInt());
         assertEquals(2, archive.getAsJsonArray("rebuildRecords").get(0).getAsJsonObject().get("courseStateId").getAsInt());
+        relearn.findViewById(R.id.tv_app_com_right).performClick();
+        RelearnRecorderActivity records = Robolectric.buildActivity(RelearnRecorderActivity.class, MainScreenTest.started(RelearnRecorderActivity.class)).setup().get();
+        RecyclerView list = records.findViewById(R.id.rest_list);
+        waitFor("the record", () -> list.getChildCount() == 1 && shows(list.getChildAt(0), "2天")
+                && shows(list.getChildAt(0), java.time.LocalDate.now().toString()));
     }
 }
