@@ -59,6 +59,7 @@ public class BackendServer {
         new DynamicApis(this).register();
         new LearnApis(this).register();
         new CourseApis(this).register();
+        new MineApis(this).register();
     }
 
     public void route(String path, Handler handler) {

@@ -1,0 +1,137 @@
+package cn.com.wellevia;
+
+import static cn.com.wellevia.AppStartTest.laterStart;
+import static cn.com.wellevia.AppStartTest.shows;
+import static cn.com.wellevia.AppStartTest.waitFor;
+import static cn.com.wellevia.MainScreenTest.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.io.File;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import backend.Backend;
+import cn.com.wellevia.databinding.FragmentMineBinding;
+import cn.com.wellevia.module.common.ui.activity.WebActivity;
+import cn.com.wellevia.module.login.LoginActivity;
+import cn.com.wellevia.module.mine.collection.ui.activity.MyCollectActivity;
+import cn.com.wellevia.module.mine.coupons.ui.activity.MyCouponsActivity;
+import cn.com.wellevia.module.mine.ui.activity.AboutUsActivity;
+import cn.com.wellevia.module.mine.ui.activity.CacheManagerActivity;
+import cn.com.wellevia.module.mine.ui.activity.HisFansActivity;
+import cn.com.wellevia.module.mine.ui.activity.MyCourseActivity;
+import cn.com.wellevia.module.mine.ui.activity.MyHomeWorkActivity;
+import cn.com.wellevia.module.mine.ui.activity.MyNoteActivity;
+import cn.com.wellevia.module.mine.ui.activity.SettingActivity;
+import cn.com.wellevia.module.mine.ui.activity.UserInfoActivity;
+import cn.com.wellevia.module.mine.ui.activity.VideoFootPrintActivity;
+import cn.com.wellevia.module.mine.work.WorkActivity;
+import cn.com.wellevia.ui.MainActivity;
+
+/** The mine tab and the pages it leads to, on a phone-size screen, signed in as the stand-in's 小红. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w400dp-h780dp")
+public class MineTabTest {
+    @Rule
+    public Backend backend = new Backend();
+
+    static FragmentMineBinding openMineTab(MainActivity activity) throws InterruptedException {
+        activity.findViewById(R.id.ln_four).performClick();
+        FragmentMineBinding mine = MainScreenTest.mineTab(activity);
+        waitFor("the account", () -> shows(mine.getRoot(), "小红") && shows(mine.llFans, "22"));
+        return mine;
+    }
+
+    /** The view shows its word (or the label beside its icon) with a size, on the screen. */
+    static void showsWord(View view, String word) {
+        View labelled = view instanceof ViewGroup ? view : (View) view.getParent();
+        assertTrue(word, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && shows(labelled, word));
+    }
+
+    @Test
+    public void eachEntryShowsItsWordAndOpensItsPage() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        FragmentMineBinding mine = openMineTab(activity);
+        AppStartTest.savePng(activity, null, new File("target/mine-tab.png"));
+        Map<View, Object[]> entries = new LinkedHashMap<>();
+        entries.put(mine.tvHomepage, new Object[]{"个人主页 >", UserInfoActivity.class});
+        entries.put(mine.ivSetting, new Object[]{null, SettingActivity.class});
+        entries.put(mine.llLike, new Object[]{"获赞", UserInfoActivity.class});
+        entries.put(mine.llWork, new Object[]{"我的作品", WorkActivity.class});
+        entries.put(mine.llQuestion, new Object[]{"我的作业", MyHomeWorkActivity.class});
+        entries.put(mine.ivSubmitHomework, new Object[]{"提交作业", "提交作业"});
+        entries.put(mine.ivLearningFootprint, new Object[]{"学习足迹", VideoFootPrintActivity.class});
+        entries.put(mine.rlCoupon, new Object[]{"优惠券", MyCouponsActivity.class});
+        entries.put(mine.rlSpecialCourse, new Object[]{"我的专项课", "我的专项课"});
+        entries.put(mine.rlCourse, new Object[]{"我的课程", MyCourseActivity.class});
+        entries.put(mine.rlOrder, new Object[]{"我的订单", "我的订单"});
+        entries.put(mine.rlCollect, new Object[]{"我的收藏", MyCollectActivity.class});
+        entries.put(mine.rlNotes, new Object[]{"我的笔记", MyNoteActivity.class});
+        entries.put(mine.rlCache, new Object[]{"缓存管理", CacheManagerActivity.class});
+        entries.put(mine.rlHelp, new Object[]{"帮助中心", "帮助中心"});
+        entries.put(mine.rlMailbox, new Object[]{"站内信", "站内信"});
+        entries.put(mine.rlAbout, new Object[]{"关于我们", AboutUsActivity.class});
+        for (Map.Entry<View, Object[]> entry : entries.entrySet()) {
+            Object[] expected = entry.getValue();
+            if (expected[0] != null) showsWord(entry.getKey(), (String) expected[0]);
+            entry.getKey().performClick();
+            if (expected[1] instanceof String) {
+                assertEquals(expected[1], started(WebActivity.class).getStringExtra("web_title"));
+            } else {
+                started((Class<?>) expected[1]);
+            }
+        }
+        showsWord(mine.rlShar, "分享好友");
+        showsWord(mine.rlScore, "给个好评");
+        assertTrue(mine.ivNews.isShown() && mine.ivSetting.isShown() && mine.ivHead.getWidth() > 0);
+    }
+
+    @Test
+    public void theCountsOpenTheFansAndFollowLists() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        FragmentMineBinding mine = openMineTab(activity);
+        showsWord(mine.llFans, "粉丝");
+        mine.llFans.performClick();
+        HisFansActivity fans = Robolectric.buildActivity(HisFansActivity.class, started(HisFansActivity.class)).setup().get();
+        RecyclerView list = fans.findViewById(R.id.listView);
+        waitFor("小红's fan 小明, followed back", () -> shows(fans.getWindow().getDecorView(), "我的粉丝") && shows(list, "小明") && shows(list, "已关注"));
+        list.getChildAt(0).findViewById(R.id.tv_attention).performClick();
+        waitFor("小明 no longer followed", () -> shows(list, "+关注") && backend.store.filter("follows", row -> row.get("userId").getAsLong() == 1002).size() == 0);
+
+        showsWord(mine.llObservable, "关注");
+        mine.llObservable.performClick();
+        HisFansActivity follows = Robolectric.buildActivity(HisFansActivity.class, started(HisFansActivity.class)).setup().get();
+        waitFor("an empty follow list", () -> shows(follows.getWindow().getDecorView(), "我的关注") && shows(follows.getWindow().getDecorView(), "暂无关注"));
+    }
+
+    @Test
+    public void signedOutAnEntryOfOnesOwnDataAsksForTheSignIn() throws Exception {
+        org.robolectric.RuntimeEnvironment.getApplication();
+        MainActivity activity = AppStartTest.startAgain().get();
+        activity.findViewById(R.id.ln_four).performClick();
+        FragmentMineBinding mine = MainScreenTest.mineTab(activity);
+        waitFor("the mine tab's 登录", () -> mine.tvLogin.isShown());
+        showsWord(mine.tvLogin, "登录/注册");
+        mine.rlCollect.performClick();
+        started(LoginActivity.class);
+        mine.rlAbout.performClick();
+        started(AboutUsActivity.class);
+    }
+}

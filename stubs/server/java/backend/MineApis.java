@@ -1,0 +1,69 @@
+// Stand-in for the app's HTTP backend: the mine tab's lists (a user's fans and follows, following and unfollowing), from the follows table.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/** A follow is a row of the follows table: userId follows followUserId. */
+class MineApis {
+    private final BackendServer server;
+    private final Store store;
+
+    MineApis(BackendServer server) {
+        this.server = server;
+        this.store = server.store;
+    }
+
+    void register() {
+        server.route("/appv2/social/user/fans_page", request -> users(request, "followUserId", "userId"));
+        server.route("/appv2/social/user/follow_page", request -> users(request, "userId", "followUserId"));
+        // the ids the signed-in user follows, among userIds when they are given as numbers
+        server.route("/appv2/social/user/get_is_follows", request -> {
+            long me = request.requireUser().get("id").getAsLong();
+            String asked = "," + request.param("userIds", "").replaceAll("[\\[\\] ]", "") + ",";
+            boolean numbers = asked.matches(",[\\d,]*,");
+            JsonArray ids = new JsonArray();
+            for (JsonElement follow : store.filter("follows", f -> f.get("userId").getAsLong() == me)) {
+                long id = follow.getAsJsonObject().get("followUserId").getAsLong();
+                if (!numbers || asked.contains("," + id + ",")) ids.add(id);
+            }
+            return ids;
+        });
+        server.route("/appv2/social/user/follow", request -> {
+            long me = request.requireUser().get("id").getAsLong();
+            long other = request.longParam("userId", 0);
+            if (store.byId("users", other) == null) throw new BackendServer.Refusal(1, "用户不存在");
+            if (following(me, other) == null) {
+                JsonObject follow = new JsonObject();
+                follow.addProperty("userId", me);
+                follow.addProperty("followUserId", other);
+                store.insert("follows", follow);
+            }
+            return new JsonObject();
+        });
+        server.route("/appv2/social/user/unfollow", request -> {
+            long me = request.requireUser().get("id").getAsLong();
+            long other = request.longParam("userId", 0);
+            store.remove("follows", f -> f.get("userId").getAsLong() == me && f.get("followUserId").getAsLong() == other);
+            return new JsonObject();
+        });
+    }
+
+    private JsonObject following(long me, long other) {
+        return store.find("follows", f -> f.get("userId").getAsLong() == me && f.get("followUserId").getAsLong() == other);
+    }
+
+    /** A page of the users on the other side of userId's follows: its fans (by: followUserId) or the ones it follows (by: userId). */
+    private Object users(BackendServer.Request request, String by, String other) {
+        long userId = request.longParam("userId", 0);
+        JsonArray users = new JsonArray();
+        for (JsonElement follow : store.filter("follows", f -> f.get(by).getAsLong() == userId)) {
+            JsonObject user = store.byId("users", follow.getAsJsonObject().get(other).getAsLong());
+            JsonObject row = new JsonObject();
+            for (String field : new String[]{"id", "name", "faceUrl", "followNum", "fansNum", "likeNum"}) row.add(field, user.get(field));
+            users.add(row);
+        }
+        return BackendServer.page(users, request);
+    }
+}
