@@ -92,6 +92,16 @@ class UserApis {
             }
             return new JsonObject();
         });
+        // the profile's fields that the request gives; an empty name is refused
+        server.route("/appv2/user/update", request -> {
+            JsonObject user = request.requireUser();
+            if (request.param("name") != null && request.param("name").trim().isEmpty()) throw new BackendServer.Refusal(1, "昵称不能为空");
+            for (String field : new String[]{"name", "remark", "faceUrl"}) {
+                if (request.param(field) != null) user.addProperty(field, request.param(field));
+            }
+            if (request.param("sex") != null) user.addProperty("sex", request.longParam("sex", 0));
+            return new JsonObject();
+        });
         server.route("/appv2/user/changePwd", request -> {
             JsonObject user = request.requireUser();
             String password = user.get("password").getAsString();

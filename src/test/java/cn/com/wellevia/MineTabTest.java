@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,17 +30,22 @@ import backend.Backend;
 import cn.com.wellevia.databinding.FragmentMineBinding;
 import cn.com.wellevia.module.common.ui.activity.WebActivity;
 import cn.com.wellevia.module.login.LoginActivity;
+import cn.com.wellevia.module.login.LoginManager;
 import cn.com.wellevia.module.mine.collection.ui.activity.MyCollectActivity;
 import cn.com.wellevia.module.mine.coupons.ui.activity.MyCouponsActivity;
 import cn.com.wellevia.module.mine.ui.activity.AboutUsActivity;
 import cn.com.wellevia.module.mine.ui.activity.CacheManagerActivity;
 import cn.com.wellevia.module.mine.ui.activity.HisFansActivity;
+import cn.com.wellevia.module.mine.ui.activity.MyChangeDescActivity;
+import cn.com.wellevia.module.mine.ui.activity.MyChangeInfoActivity;
 import cn.com.wellevia.module.mine.ui.activity.MyCourseActivity;
 import cn.com.wellevia.module.mine.ui.activity.MyHomeWorkActivity;
 import cn.com.wellevia.module.mine.ui.activity.MyNoteActivity;
+import cn.com.wellevia.module.mine.ui.activity.PersonalInfoActivity;
 import cn.com.wellevia.module.mine.ui.activity.SettingActivity;
 import cn.com.wellevia.module.mine.ui.activity.UserInfoActivity;
 import cn.com.wellevia.module.mine.ui.activity.VideoFootPrintActivity;
+import cn.com.wellevia.module.mine.ui.activity.WriteQqActivity;
 import cn.com.wellevia.module.mine.work.WorkActivity;
 import cn.com.wellevia.ui.MainActivity;
 
@@ -119,6 +125,58 @@ public class MineTabTest {
         mine.llObservable.performClick();
         HisFansActivity follows = Robolectric.buildActivity(HisFansActivity.class, started(HisFansActivity.class)).setup().get();
         waitFor("an empty follow list", () -> shows(follows.getWindow().getDecorView(), "我的关注") && shows(follows.getWindow().getDecorView(), "暂无关注"));
+    }
+
+    @Test
+    public void theProfileChangesAreSavedAndReadBack() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        openMineTab(activity).ivSetting.performClick();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, started(SettingActivity.class)).setup().get();
+        showsWord(settings.findViewById(R.id.fr_material), "个人资料");
+        settings.findViewById(R.id.fr_material).performClick();
+        PersonalInfoActivity profile = Robolectric.buildActivity(PersonalInfoActivity.class, started(PersonalInfoActivity.class)).setup().get();
+        View screen = profile.getWindow().getDecorView();
+        assertTrue(shows(screen, "小红") && shows(screen, "男") && shows(screen, "13800000002"));
+
+        showsWord(profile.findViewById(R.id.rl_sex), "性别");
+        profile.findViewById(R.id.rl_sex).performClick();
+        View sexes = AppStartTest.latestPopup().getContentView();
+        assertTrue(shows(sexes, "男") && shows(sexes, "取消"));
+        sexes.findViewById(R.id.tv_setting_text_two).performClick();
+        waitFor("the sex saved", () -> backend.store.byId("users", 1002).get("sex").getAsInt() == 1 && shows(screen, "女"));
+
+        showsWord(profile.findViewById(R.id.rl_nickname), "昵称");
+        profile.findViewById(R.id.rl_nickname).performClick();
+        MyChangeInfoActivity name = Robolectric.buildActivity(MyChangeInfoActivity.class, started(MyChangeInfoActivity.class)).setup().get();
+        name.findViewById(R.id.iv_app_com_right).performClick();
+        waitFor("the empty name refused", () -> AccountTest.toasted("昵称不能为空"));
+        ((EditText) name.findViewById(R.id.et_change_one)).setText("小红花");
+        name.findViewById(R.id.iv_app_com_right).performClick();
+        waitFor("the name saved", () -> name.isFinishing() && shows(screen, "小红花"));
+        assertEquals("小红花", backend.store.byId("users", 1002).get("name").getAsString());
+
+        showsWord(profile.findViewById(R.id.rl_desc), "个人介绍");
+        profile.findViewById(R.id.rl_desc).performClick();
+        MyChangeDescActivity desc = Robolectric.buildActivity(MyChangeDescActivity.class, started(MyChangeDescActivity.class)).setup().get();
+        ((EditText) desc.findViewById(R.id.et_change_one)).setText("爱画画");
+        assertTrue(shows(desc.getWindow().getDecorView(), "3/200"));
+        desc.findViewById(R.id.tv_confirm).performClick();
+        waitFor("the description saved", () -> desc.isFinishing() && "爱画画".equals(LoginManager.INSTANCE.getAccountInfo().getRemark()));
+
+        showsWord(profile.findViewById(R.id.rl_qq), "QQ");
+        profile.findViewById(R.id.rl_qq).performClick();
+        WriteQqActivity qq = Robolectric.buildActivity(WriteQqActivity.class, started(WriteQqActivity.class)).setup().get();
+        ((EditText) qq.findViewById(R.id.et_qq)).setText("1234");
+        qq.findViewById(R.id.tv_app_com_right).performClick();
+        assertTrue(AccountTest.toasted("请正确填写QQ"));
+        AccountTest.pause();
+        ((EditText) qq.findViewById(R.id.et_qq)).setText("12345678");
+        qq.findViewById(R.id.tv_app_com_right).performClick();
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(shows(ask.getWindow().getDecorView(), "你的QQ号将用作学习凭证，提交后不支持修改。"));
+        ask.findViewById(R.id.right).performClick();
+        waitFor("the QQ saved", () -> qq.isFinishing() && shows(screen, "12345678"));
+        assertEquals("12345678", backend.store.byId("users", 1002).get("qq").getAsString());
     }
 
     @Test
