@@ -102,6 +102,19 @@ class UserApis {
             if (request.param("sex") != null) user.addProperty("sex", request.longParam("sex", 0));
             return new JsonObject();
         });
+        server.route("/appv2/user/isDoNotDisturb", request -> request.requireUser().has("doNotDisturb") && request.requireUser().get("doNotDisturb").getAsBoolean());
+        // a student of a group class can't turn it on: errorType "learning", nothing saved
+        server.route("/appv2/user/updateDoNotDisturb", request -> {
+            JsonObject user = request.requireUser();
+            boolean on = Boolean.parseBoolean(request.param("doNotDisturb"));
+            JsonObject answer = new JsonObject();
+            if (on && user.has("groupClasses") && user.getAsJsonArray("groupClasses").size() > 0) {
+                answer.addProperty("errorType", "learning");
+            } else {
+                user.addProperty("doNotDisturb", on);
+            }
+            return answer;
+        });
         server.route("/appv2/user/changePwd", request -> {
             JsonObject user = request.requireUser();
             String password = user.get("password").getAsString();

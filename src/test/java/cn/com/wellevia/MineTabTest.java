@@ -42,6 +42,7 @@ import cn.com.wellevia.module.mine.ui.activity.MyCourseActivity;
 import cn.com.wellevia.module.mine.ui.activity.MyHomeWorkActivity;
 import cn.com.wellevia.module.mine.ui.activity.MyNoteActivity;
 import cn.com.wellevia.module.mine.ui.activity.PersonalInfoActivity;
+import cn.com.wellevia.module.mine.ui.activity.PersonalInfoCollectionActivity;
 import cn.com.wellevia.module.mine.ui.activity.SettingActivity;
 import cn.com.wellevia.module.mine.ui.activity.UserInfoActivity;
 import cn.com.wellevia.module.mine.ui.activity.VideoFootPrintActivity;
@@ -177,6 +178,58 @@ public class MineTabTest {
         ask.findViewById(R.id.right).performClick();
         waitFor("the QQ saved", () -> qq.isFinishing() && shows(screen, "12345678"));
         assertEquals("12345678", backend.store.byId("users", 1002).get("qq").getAsString());
+    }
+
+    @Test
+    public void theSettingsKeepDoNotDisturbAndOpenTheirLists() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        FragmentMineBinding mine = openMineTab(activity);
+        mine.ivSetting.performClick();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, started(SettingActivity.class)).setup().get();
+        android.widget.CheckBox disturb = settings.findViewById(R.id.iv_disturb);
+        showsWord(disturb, "消息免打扰");
+        disturb.performClick();
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(shows(ask.getWindow().getDecorView(), "确认开启"));
+        ask.findViewById(R.id.left).performClick();
+        waitFor("do-not-disturb saved", () -> backend.store.byId("users", 1002).get("doNotDisturb").getAsBoolean());
+        AccountTest.pause();
+        mine.ivSetting.performClick();
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class, started(SettingActivity.class)).setup().get();
+        waitFor("do-not-disturb read back", () -> ((android.widget.CheckBox) again.findViewById(R.id.iv_disturb)).isChecked());
+
+        showsWord(again.findViewById(R.id.fr_third_party_share_list), "第三方共享信息清单");
+        again.findViewById(R.id.fr_third_party_share_list).performClick();
+        assertEquals("第三方共享信息清单", started(WebActivity.class).getStringExtra("web_title"));
+        showsWord(again.findViewById(R.id.fr_personal_info_list), "个人信息收集清单");
+        again.findViewById(R.id.fr_personal_info_list).performClick();
+        PersonalInfoCollectionActivity list = Robolectric.buildActivity(PersonalInfoCollectionActivity.class, started(PersonalInfoCollectionActivity.class)).setup().get();
+        int[] rows = {R.id.fr_user_personal_info, R.id.fr_device_info, R.id.fr_device_permission};
+        String[] titles = {"用户个人信息", "设备信息", "设备权限"};
+        for (int i = 0; i < rows.length; i++) {
+            showsWord(list.findViewById(rows[i]), titles[i]);
+            list.findViewById(rows[i]).performClick();
+            assertEquals(titles[i], started(WebActivity.class).getStringExtra("web_title"));
+        }
+    }
+
+    @Test
+    public void aboutShowsTheVersionOffersTheUpdateAndOpensTheAgreements() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        // the start's own daily offer first, put aside
+        waitFor("the start's update dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog daily = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        daily.dismiss();
+        openMineTab(activity).rlAbout.performClick();
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, started(AboutUsActivity.class)).setup().get();
+        assertTrue(shows(about.getWindow().getDecorView(), "versions " + com.norrivio.baselib.util.AppUtils.getVersionName()));
+        showsWord(about.findViewById(R.id.tv_upgrade), "检查更新");
+        about.findViewById(R.id.tv_upgrade).performClick();
+        waitFor("the update dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != daily && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发现新版本 2.11.0"));
+        showsWord(about.findViewById(R.id.agreement_privacy), "隐私政策");
+        about.findViewById(R.id.agreement_privacy).performClick();
+        assertEquals("隐私政策", started(cn.com.wellevia.module.mine.ui.activity.UserAgreementActivity.class).getStringExtra("title"));
     }
 
     @Test
