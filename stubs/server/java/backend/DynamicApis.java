@@ -31,9 +31,24 @@ class DynamicApis {
             return listOf(store.filter("works", w -> store.find("follows", f -> f.get("userId").getAsLong() == me
                     && f.get("followUserId").getAsLong() == w.get("userId").getAsLong()) != null), request);
         });
+        // the signed-in user's own works (resourceType 4) and questions (5), and deleting own works by ids
+        server.route("/appv2/user/userwork/page", request -> own(request, 4));
+        server.route("/appv2/user/questions", request -> own(request, 5));
+        server.route("/appv2/user/userwork/delete", request -> {
+            long me = request.requireUser().get("id").getAsLong();
+            for (String id : request.param("ids", "").replaceAll("[\\[\\] ]", "").split(",")) {
+                store.remove("works", w -> w.get("userId").getAsLong() == me && w.get("id").getAsString().equals(id.trim()));
+            }
+            return new JsonObject();
+        });
         server.route("/appv2/school/class/list", request -> store.table("classes"));
         server.route("/appv2/resource/like", this::like);
         server.route("/appv2/resource/get_is_likes", this::isLikes);
+    }
+
+    private JsonObject own(BackendServer.Request request, int resourceType) throws BackendServer.Refusal {
+        long me = request.requireUser().get("id").getAsLong();
+        return listOf(store.filter("works", w -> w.get("userId").getAsLong() == me && w.get("resourceType").getAsInt() == resourceType), request);
     }
 
     /** userId, classId and type narrow the list when the request gives them. */

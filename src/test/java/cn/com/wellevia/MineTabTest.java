@@ -233,6 +233,28 @@ public class MineTabTest {
     }
 
     @Test
+    public void myWorksAreListedAndDeletedAndMyHomeworkListed() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        FragmentMineBinding mine = openMineTab(activity);
+        mine.llWork.performClick();
+        WorkActivity works = Robolectric.buildActivity(WorkActivity.class, started(WorkActivity.class)).setup().get();
+        View screen = works.getWindow().getDecorView();
+        waitFor("my work", () -> shows(screen, "我的作品") && shows(screen, "静物色彩") && !shows(screen, "立方体练习"));
+        RecyclerView list = works.findViewById(R.id.courseList);
+        list.getChildAt(0).findViewById(R.id.iv_more).performClick();
+        View menu = AppStartTest.latestPopup().getContentView();
+        waitFor("the work's menu", () -> shows(menu, "删除"));
+        AccountTest.tap(menu, "删除");
+        waitFor("the work deleted", () -> backend.store.byId("works", 302) == null && !shows(screen, "静物色彩"));
+
+        mine.llQuestion.performClick();
+        MyHomeWorkActivity homework = Robolectric.buildActivity(MyHomeWorkActivity.class, started(MyHomeWorkActivity.class)).setup().get();
+        waitFor("my question", () -> shows(homework.getWindow().getDecorView(), "这里的暗部怎么处理？"));
+        homework.findViewById(R.id.iv_submit).performClick();
+        assertEquals(com.norrivio.baselib.api.WebUrl.INSTANCE.getQuestionSubmit(), started(WebActivity.class).getStringExtra("web_url"));
+    }
+
+    @Test
     public void signedOutAnEntryOfOnesOwnDataAsksForTheSignIn() throws Exception {
         org.robolectric.RuntimeEnvironment.getApplication();
         MainActivity activity = AppStartTest.startAgain().get();
