@@ -162,7 +162,7 @@ public class MineTabTest {
         ((EditText) desc.findViewById(R.id.et_change_one)).setText("爱画画");
         assertTrue(shows(desc.getWindow().getDecorView(), "3/200"));
         desc.findViewById(R.id.tv_confirm).performClick();
-        waitFor("the description saved", () -> desc.isFinishing() && "爱画画".equals(LoginManager.INSTANCE.getAccountInfo().getRemark()));
+        waitFor("the description saved", () -> desc.isFinishing() && LoginManager.INSTANCE.getAccountInfo() != null && "爱画画".equals(LoginManager.INSTANCE.getAccountInfo().getRemark()));
 
         showsWord(profile.findViewById(R.id.rl_qq), "QQ");
         profile.findViewById(R.id.rl_qq).performClick();
@@ -192,7 +192,7 @@ public class MineTabTest {
         android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(shows(ask.getWindow().getDecorView(), "确认开启"));
         ask.findViewById(R.id.left).performClick();
-        waitFor("do-not-disturb saved", () -> backend.store.byId("users", 1002).get("doNotDisturb").getAsBoolean());
+        waitFor("do-not-disturb saved", () -> backend.store.byId("users", 1002).has("doNotDisturb") && backend.store.byId("users", 1002).get("doNotDisturb").getAsBoolean());
         AccountTest.pause();
         mine.ivSetting.performClick();
         SettingActivity again = Robolectric.buildActivity(SettingActivity.class, started(SettingActivity.class)).setup().get();
@@ -252,6 +252,15 @@ public class MineTabTest {
         waitFor("my question", () -> shows(homework.getWindow().getDecorView(), "这里的暗部怎么处理？"));
         homework.findViewById(R.id.iv_submit).performClick();
         assertEquals(com.norrivio.baselib.api.WebUrl.INSTANCE.getQuestionSubmit(), started(WebActivity.class).getStringExtra("web_url"));
+
+        // a push's link to my works
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new android.content.Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").setPackage(app.getPackageName())
+                .putExtra(cn.jpush.android.api.JPushInterface.EXTRA_ACTION, cn.jpush.android.api.JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .putExtra(cn.jpush.android.api.JPushInterface.EXTRA_EXTRA, "{\"url\":\"mqingwk://mine/work\"}"));
+        Robolectric.buildActivity(cn.com.wellevia.ui.LauncherActivity.class, started(cn.com.wellevia.ui.LauncherActivity.class)).setup();
+        Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
+        started(WorkActivity.class);
     }
 
     @Test
