@@ -68,6 +68,7 @@ public class BackendServer {
         new LearnApis(this).register();
         new CourseApis(this).register();
         new ImApis(this).register();
+        new MineApis(this).register();
     }
 
     public void route(String path, Handler handler) {

@@ -1,0 +1,279 @@
+package cn.com.wellevia;
+
+import static cn.com.wellevia.AppStartTest.laterStart;
+import static cn.com.wellevia.AppStartTest.shows;
+import static cn.com.wellevia.AppStartTest.waitFor;
+import static cn.com.wellevia.MainScreenTest.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.io.File;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import backend.Backend;
+import cn.com.wellevia.databinding.FragmentMineBinding;
+import cn.com.wellevia.module.common.ui.activity.WebActivity;
+import cn.com.wellevia.module.login.LoginActivity;
+import cn.com.wellevia.module.login.LoginManager;
+import cn.com.wellevia.module.mine.collection.ui.activity.MyCollectActivity;
+import cn.com.wellevia.module.mine.coupons.ui.activity.MyCouponsActivity;
+import cn.com.wellevia.module.mine.ui.activity.AboutUsActivity;
+import cn.com.wellevia.module.mine.ui.activity.CacheManagerActivity;
+import cn.com.wellevia.module.mine.ui.activity.HisFansActivity;
+import cn.com.wellevia.module.mine.ui.activity.MyChangeDescActivity;
+import cn.com.wellevia.module.mine.ui.activity.MyChangeInfoActivity;
+import cn.com.wellevia.module.mine.ui.activity.MyCourseActivity;
+import cn.com.wellevia.module.mine.ui.activity.MyHomeWorkActivity;
+import cn.com.wellevia.module.mine.ui.activity.MyNoteActivity;
+import cn.com.wellevia.module.mine.ui.activity.PersonalInfoActivity;
+import cn.com.wellevia.module.mine.ui.activity.PersonalInfoCollectionActivity;
+import cn.com.wellevia.module.mine.ui.activity.SettingActivity;
+import cn.com.wellevia.module.mine.ui.activity.UserInfoActivity;
+import cn.com.wellevia.module.mine.ui.activity.VideoFootPrintActivity;
+import cn.com.wellevia.module.mine.ui.activity.WriteQqActivity;
+import cn.com.wellevia.module.mine.work.WorkActivity;
+import cn.com.wellevia.ui.MainActivity;
+
+/** The mine tab and the pages it leads to, on a phone-size screen, signed in as the stand-in's 小红. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w400dp-h780dp")
+public class MineTabTest {
+    @Rule
+    public Backend backend = new Backend();
+
+    static FragmentMineBinding openMineTab(MainActivity activity) throws InterruptedException {
+        activity.findViewById(R.id.ln_four).performClick();
+        FragmentMineBinding mine = MainScreenTest.mineTab(activity);
+        waitFor("the account", () -> shows(mine.getRoot(), "小红") && shows(mine.llFans, "22"));
+        return mine;
+    }
+
+    /** The view shows its word (or the label beside its icon) with a size, on the screen. */
+    static void showsWord(View view, String word) {
+        View labelled = view instanceof ViewGroup ? view : (View) view.getParent();
+        assertTrue(word, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && shows(labelled, word));
+    }
+
+    @Test
+    public void eachEntryShowsItsWordAndOpensItsPage() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        FragmentMineBinding mine = openMineTab(activity);
+        AppStartTest.savePng(activity, null, new File("target/mine-tab.png"));
+        Map<View, Object[]> entries = new LinkedHashMap<>();
+        entries.put(mine.tvHomepage, new Object[]{"个人主页 >", UserInfoActivity.class});
+        entries.put(mine.ivSetting, new Object[]{null, SettingActivity.class});
+        entries.put(mine.llLike, new Object[]{"获赞", UserInfoActivity.class});
+        entries.put(mine.llWork, new Object[]{"我的作品", WorkActivity.class});
+        entries.put(mine.llQuestion, new Object[]{"我的作业", MyHomeWorkActivity.class});
+        entries.put(mine.ivSubmitHomework, new Object[]{"提交作业", "提交作业"});
+        entries.put(mine.ivLearningFootprint, new Object[]{"学习足迹", VideoFootPrintActivity.class});
+        entries.put(mine.rlCoupon, new Object[]{"优惠券", MyCouponsActivity.class});
+        entries.put(mine.rlSpecialCourse, new Object[]{"我的专项课", "我的专项课"});
+        entries.put(mine.rlCourse, new Object[]{"我的课程", MyCourseActivity.class});
+        entries.put(mine.rlOrder, new Object[]{"我的订单", "我的订单"});
+        entries.put(mine.rlCollect, new Object[]{"我的收藏", MyCollectActivity.class});
+        entries.put(mine.rlNotes, new Object[]{"我的笔记", MyNoteActivity.class});
+        entries.put(mine.rlCache, new Object[]{"缓存管理", CacheManagerActivity.class});
+        entries.put(mine.rlHelp, new Object[]{"帮助中心", "帮助中心"});
+        entries.put(mine.rlMailbox, new Object[]{"站内信", "站内信"});
+        entries.put(mine.rlAbout, new Object[]{"关于我们", AboutUsActivity.class});
+        for (Map.Entry<View, Object[]> entry : entries.entrySet()) {
+            Object[] expected = entry.getValue();
+            if (expected[0] != null) showsWord(entry.getKey(), (String) expected[0]);
+            entry.getKey().performClick();
+            if (expected[1] instanceof String) {
+                assertEquals(expected[1], started(WebActivity.class).getStringExtra("web_title"));
+            } else {
+                started((Class<?>) expected[1]);
+            }
+        }
+        showsWord(mine.rlShar, "分享好友");
+        showsWord(mine.rlScore, "给个好评");
+        assertTrue(mine.ivNews.isShown() && mine.ivSetting.isShown() && mine.ivHead.getWidth() > 0);
+    }
+
+    @Test
+    public void theCountsOpenTheFansAndFollowLists() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        FragmentMineBinding mine = openMineTab(activity);
+        showsWord(mine.llFans, "粉丝");
+        mine.llFans.performClick();
+        HisFansActivity fans = Robolectric.buildActivity(HisFansActivity.class, started(HisFansActivity.class)).setup().get();
+        RecyclerView list = fans.findViewById(R.id.listView);
+        waitFor("小红's fan 小明, followed back", () -> shows(fans.getWindow().getDecorView(), "我的粉丝") && shows(list, "小明") && shows(list, "已关注"));
+        list.getChildAt(0).findViewById(R.id.tv_attention).performClick();
+        waitFor("小明 no longer followed", () -> shows(list, "+关注") && backend.store.filter("follows", row -> row.get("userId").getAsLong() == 1002).size() == 0);
+
+        showsWord(mine.llObservable, "关注");
+        mine.llObservable.performClick();
+        HisFansActivity follows = Robolectric.buildActivity(HisFansActivity.class, started(HisFansActivity.class)).setup().get();
+        waitFor("an empty follow list", () -> shows(follows.getWindow().getDecorView(), "我的关注") && shows(follows.getWindow().getDecorView(), "暂无关注"));
+    }
+
+    @Test
+    public void theProfileChangesAreSavedAndReadBack() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        openMineTab(activity).ivSetting.performClick();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, started(SettingActivity.class)).setup().get();
+        showsWord(settings.findViewById(R.id.fr_material), "个人资料");
+        settings.findViewById(R.id.fr_material).performClick();
+        PersonalInfoActivity profile = Robolectric.buildActivity(PersonalInfoActivity.class, started(PersonalInfoActivity.class)).setup().get();
+        View screen = profile.getWindow().getDecorView();
+        assertTrue(shows(screen, "小红") && shows(screen, "男") && shows(screen, "13800000002"));
+
+        showsWord(profile.findViewById(R.id.rl_sex), "性别");
+        profile.findViewById(R.id.rl_sex).performClick();
+        View sexes = AppStartTest.latestPopup().getContentView();
+        assertTrue(shows(sexes, "男") && shows(sexes, "取消"));
+        sexes.findViewById(R.id.tv_setting_text_two).performClick();
+        waitFor("the sex saved", () -> backend.store.byId("users", 1002).get("sex").getAsInt() == 1 && shows(screen, "女"));
+
+        showsWord(profile.findViewById(R.id.rl_nickname), "昵称");
+        profile.findViewById(R.id.rl_nickname).performClick();
+        MyChangeInfoActivity name = Robolectric.buildActivity(MyChangeInfoActivity.class, started(MyChangeInfoActivity.class)).setup().get();
+        name.findViewById(R.id.iv_app_com_right).performClick();
+        waitFor("the empty name refused", () -> AccountTest.toasted("昵称不能为空"));
+        ((EditText) name.findViewById(R.id.et_change_one)).setText("小红花");
+        name.findViewById(R.id.iv_app_com_right).performClick();
+        waitFor("the name saved", () -> name.isFinishing() && shows(screen, "小红花"));
+        assertEquals("小红花", backend.store.byId("users", 1002).get("name").getAsString());
+
+        showsWord(profile.findViewById(R.id.rl_desc), "个人介绍");
+        profile.findViewById(R.id.rl_desc).performClick();
+        MyChangeDescActivity desc = Robolectric.buildActivity(MyChangeDescActivity.class, started(MyChangeDescActivity.class)).setup().get();
+        ((EditText) desc.findViewById(R.id.et_change_one)).setText("爱画画");
+        assertTrue(shows(desc.getWindow().getDecorView(), "3/200"));
+        desc.findViewById(R.id.tv_confirm).performClick();
+        waitFor("the description saved", () -> desc.isFinishing() && LoginManager.INSTANCE.getAccountInfo() != null && "爱画画".equals(LoginManager.INSTANCE.getAccountInfo().getRemark()));
+
+        showsWord(profile.findViewById(R.id.rl_qq), "QQ");
+        profile.findViewById(R.id.rl_qq).performClick();
+        WriteQqActivity qq = Robolectric.buildActivity(WriteQqActivity.class, started(WriteQqActivity.class)).setup().get();
+        ((EditText) qq.findViewById(R.id.et_qq)).setText("1234");
+        qq.findViewById(R.id.tv_app_com_right).performClick();
+        assertTrue(AccountTest.toasted("请正确填写QQ"));
+        AccountTest.pause();
+        ((EditText) qq.findViewById(R.id.et_qq)).setText("12345678");
+        qq.findViewById(R.id.tv_app_com_right).performClick();
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(shows(ask.getWindow().getDecorView(), "你的QQ号将用作学习凭证，提交后不支持修改。"));
+        ask.findViewById(R.id.right).performClick();
+        waitFor("the QQ saved", () -> qq.isFinishing() && shows(screen, "12345678"));
+        assertEquals("12345678", backend.store.byId("users", 1002).get("qq").getAsString());
+    }
+
+    @Test
+    public void theSettingsKeepDoNotDisturbAndOpenTheirLists() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        FragmentMineBinding mine = openMineTab(activity);
+        mine.ivSetting.performClick();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, started(SettingActivity.class)).setup().get();
+        android.widget.CheckBox disturb = settings.findViewById(R.id.iv_disturb);
+        showsWord(disturb, "消息免打扰");
+        disturb.performClick();
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(shows(ask.getWindow().getDecorView(), "确认开启"));
+        ask.findViewById(R.id.left).performClick();
+        waitFor("do-not-disturb saved", () -> backend.store.byId("users", 1002).has("doNotDisturb") && backend.store.byId("users", 1002).get("doNotDisturb").getAsBoolean());
+        AccountTest.pause();
+        mine.ivSetting.performClick();
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class, started(SettingActivity.class)).setup().get();
+        waitFor("do-not-disturb read back", () -> ((android.widget.CheckBox) again.findViewById(R.id.iv_disturb)).isChecked());
+
+        showsWord(again.findViewById(R.id.fr_third_party_share_list), "第三方共享信息清单");
+        again.findViewById(R.id.fr_third_party_share_list).performClick();
+        assertEquals("第三方共享信息清单", started(WebActivity.class).getStringExtra("web_title"));
+        showsWord(again.findViewById(R.id.fr_personal_info_list), "个人信息收集清单");
+        again.findViewById(R.id.fr_personal_info_list).performClick();
+        PersonalInfoCollectionActivity list = Robolectric.buildActivity(PersonalInfoCollectionActivity.class, started(PersonalInfoCollectionActivity.class)).setup().get();
+        int[] rows = {R.id.fr_user_personal_info, R.id.fr_device_info, R.id.fr_device_permission};
+        String[] titles = {"用户个人信息", "设备信息", "设备权限"};
+        for (int i = 0; i < rows.length; i++) {
+            showsWord(list.findViewById(rows[i]), titles[i]);
+            list.findViewById(rows[i]).performClick();
+            assertEquals(titles[i], started(WebActivity.class).getStringExtra("web_title"));
+        }
+    }
+
+    @Test
+    public void aboutShowsTheVersionOffersTheUpdateAndOpensTheAgreements() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        // the start's own daily offer first, put aside
+        waitFor("the start's update dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog daily = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        daily.dismiss();
+        openMineTab(activity).rlAbout.performClick();
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, started(AboutUsActivity.class)).setup().get();
+        assertTrue(shows(about.getWindow().getDecorView(), "versions " + com.norrivio.baselib.util.AppUtils.getVersionName()));
+        showsWord(about.findViewById(R.id.tv_upgrade), "检查更新");
+        about.findViewById(R.id.tv_upgrade).performClick();
+        waitFor("the update dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != daily && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发现新版本 2.11.0"));
+        showsWord(about.findViewById(R.id.agreement_privacy), "隐私政策");
+        about.findViewById(R.id.agreement_privacy).performClick();
+        assertEquals("隐私政策", started(cn.com.wellevia.module.mine.ui.activity.UserAgreementActivity.class).getStringExtra("title"));
+    }
+
+    @Test
+    public void myWorksAreListedAndDeletedAndMyHomeworkListed() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        FragmentMineBinding mine = openMineTab(activity);
+        mine.llWork.performClick();
+        WorkActivity works = Robolectric.buildActivity(WorkActivity.class, started(WorkActivity.class)).setup().get();
+        View screen = works.getWindow().getDecorView();
+        waitFor("my work", () -> shows(screen, "我的作品") && shows(screen, "静物色彩") && !shows(screen, "立方体练习"));
+        RecyclerView list = works.findViewById(R.id.courseList);
+        list.getChildAt(0).findViewById(R.id.iv_more).performClick();
+        View menu = AppStartTest.latestPopup().getContentView();
+        waitFor("the work's menu", () -> shows(menu, "删除"));
+        AccountTest.tap(menu, "删除");
+        waitFor("the work deleted", () -> backend.store.byId("works", 302) == null && !shows(screen, "静物色彩"));
+
+        mine.llQuestion.performClick();
+        MyHomeWorkActivity homework = Robolectric.buildActivity(MyHomeWorkActivity.class, started(MyHomeWorkActivity.class)).setup().get();
+        waitFor("my question", () -> shows(homework.getWindow().getDecorView(), "这里的暗部怎么处理？"));
+        homework.findViewById(R.id.iv_submit).performClick();
+        assertEquals(com.norrivio.baselib.api.WebUrl.INSTANCE.getQuestionSubmit(), started(WebActivity.class).getStringExtra("web_url"));
+
+        // a push's link to my works
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new android.content.Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").setPackage(app.getPackageName())
+                .putExtra(cn.jpush.android.api.JPushInterface.EXTRA_ACTION, cn.jpush.android.api.JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .putExtra(cn.jpush.android.api.JPushInterface.EXTRA_EXTRA, "{\"url\":\"mqingwk://mine/work\"}"));
+        Robolectric.buildActivity(cn.com.wellevia.ui.LauncherActivity.class, started(cn.com.wellevia.ui.LauncherActivity.class)).setup();
+        Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
+        started(WorkActivity.class);
+    }
+
+    @Test
+    public void signedOutAnEntryOfOnesOwnDataAsksForTheSignIn() throws Exception {
+        org.robolectric.RuntimeEnvironment.getApplication();
+        MainActivity activity = AppStartTest.startAgain().get();
+        activity.findViewById(R.id.ln_four).performClick();
+        FragmentMineBinding mine = MainScreenTest.mineTab(activity);
+        waitFor("the mine tab's 登录", () -> mine.tvLogin.isShown());
+        showsWord(mine.tvLogin, "登录/注册");
+        mine.rlCollect.performClick();
+        started(LoginActivity.class);
+        mine.rlAbout.performClick();
+        started(AboutUsActivity.class);
+    }
+}
