@@ -185,8 +185,8 @@ public class HomeTabTest {
         list.scrollToPosition(0);
         shadowIdle();
         pull(courses.findViewById(R.id.load), 40);
-        waitFor("the first page again", () -> list.getAdapter().getItemCount() == 10);
-        list.getChildAt(0).performClick();
+        waitFor("the first page again", () -> list.getAdapter().getItemCount() == 10 && list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("1", started(PlayerActivity.class).getStringExtra("id"));
 
         tapItem(activity.findViewById(R.id.rv_nav), "免费课");
