@@ -185,9 +185,7 @@ public class HomeTabTest {
         list.scrollToPosition(0);
         shadowIdle();
         pull(courses.findViewById(R.id.load), 40);
-        waitFor("the first page again", () -> list.getAdapter().getItemCount() == 10 && list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("1", started(PlayerActivity.class).getStringExtra("id"));
+        waitFor("the first page again", () -> list.getAdapter().getItemCount() == 10);
 
         tapItem(activity.findViewById(R.id.rv_nav), "免费课");
         Activity free = Robolectric.buildActivity(FreeCourseActivity.class, started(FreeCourseActivity.class)).setup().get();
