@@ -298,16 +298,21 @@ public class AccountTest {
         return null;
     }
 
-    @Test
-    public void aNewUserFromTheOfferPageRegistersChoosesAnIdentityAndGetsTheGift() throws Exception {
+    /** A signed-out start, the new-user offer page opened: the bridge its script calls. */
+    static cn.com.wellevia.module.common.widget.QwkBridge offerPageBridge() throws Exception {
         RuntimeEnvironment.getApplication();
         AppStartTest.startAgain();
         android.content.Intent page = new android.content.Intent(RuntimeEnvironment.getApplication(), cn.com.wellevia.module.common.ui.activity.WebActivity.class)
                 .putExtra("web_url", "http://test-rt.lesson-app.example/h5/new-user");
         cn.com.wellevia.module.common.ui.activity.WebActivity web = Robolectric.buildActivity(cn.com.wellevia.module.common.ui.activity.WebActivity.class, page).setup().get();
+        return (cn.com.wellevia.module.common.widget.QwkBridge) org.robolectric.Shadows.shadowOf(webViewIn(web.getWindow().getDecorView()))
+                .getJavascriptInterface("qwkBridge");
+    }
+
+    @Test
+    public void aNewUserFromTheOfferPageRegistersChoosesAnIdentityAndGetsTheGift() throws Exception {
         // the offer page's script calls the bridge
-        ((cn.com.wellevia.module.common.widget.QwkBridge) org.robolectric.Shadows.shadowOf(webViewIn(web.getWindow().getDecorView()))
-                .getJavascriptInterface("qwkBridge")).newUserExclusive("{\"source\":6,\"id\":0}");
+        offerPageBridge().newUserExclusive("{\"source\":6,\"id\":0}");
         cn.com.wellevia.module.common.ui.activity.NewUserLoginActivity join = Robolectric.buildActivity(cn.com.wellevia.module.common.ui.activity.NewUserLoginActivity.class,
                 started(cn.com.wellevia.module.common.ui.activity.NewUserLoginActivity.class)).setup().get();
         cn.com.wellevia.databinding.ActivityNewUserLoginBinding form = DataBindingUtil.findBinding(join.findViewById(R.id.edt_phone));
@@ -330,13 +335,7 @@ public class AccountTest {
 
     @Test
     public void theAptitudeTestPageRegistersANewNumberAndOpensTheQuestions() throws Exception {
-        RuntimeEnvironment.getApplication();
-        AppStartTest.startAgain();
-        android.content.Intent page = new android.content.Intent(RuntimeEnvironment.getApplication(), cn.com.wellevia.module.common.ui.activity.WebActivity.class)
-                .putExtra("web_url", "http://test-rt.lesson-app.example/h5/new-user");
-        cn.com.wellevia.module.common.ui.activity.WebActivity web = Robolectric.buildActivity(cn.com.wellevia.module.common.ui.activity.WebActivity.class, page).setup().get();
-        ((cn.com.wellevia.module.common.widget.QwkBridge) org.robolectric.Shadows.shadowOf(webViewIn(web.getWindow().getDecorView()))
-                .getJavascriptInterface("qwkBridge")).aptitudeTest();
+        offerPageBridge().aptitudeTest();
         cn.com.wellevia.module.common.ui.activity.TalentTestActivity test = Robolectric.buildActivity(cn.com.wellevia.module.common.ui.activity.TalentTestActivity.class,
                 started(cn.com.wellevia.module.common.ui.activity.TalentTestActivity.class)).setup().get();
         cn.com.wellevia.databinding.ActivityTalentTestBinding form = DataBindingUtil.findBinding(test.findViewById(R.id.edt_phone));
