@@ -19,7 +19,7 @@ public class Backend extends ExternalResource {
         System.setProperty("javax.net.ssl.trustStorePassword", "stand-in");
         store = Store.seeded();
         server = new BackendServer(store);
-        server.start("127.0.0.1", 80);
+        server.start(java.net.InetAddress.getByName("localhost").getHostAddress(), 80); // the hosts file's address
     }
 
     @Override

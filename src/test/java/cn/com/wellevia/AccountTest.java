@@ -259,7 +259,7 @@ public class AccountTest {
 
     /** A request of another device to the backend stand-in, with its session cookie; answers the session cookie it got. */
     static String otherDevice(String path, String form, String cookie) throws Exception {
-        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1" + path).openConnection();
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL("http://localhost" + path).openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);
         http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
