@@ -35,6 +35,7 @@ public class BackendServer {
     static final Gson GSON = new Gson();
     static final char[] QINIU_PASSWORD = "stand-in".toCharArray();
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<java.util.regex.Pattern, Handler> pages = new LinkedHashMap<>();
     final Store store;
     private HttpServer server;
     private HttpServer uploads;
@@ -73,6 +74,11 @@ public class BackendServer {
 
     public void route(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    /** A web page computed from the data: the handler answers its {title, body}; the path's groups come as the parameters "1", "2"... */
+    public void page(String path, Handler handler) {
+        pages.put(java.util.regex.Pattern.compile(path), handler);
     }
 
     public void start(String host, int port) throws IOException {
@@ -122,6 +128,18 @@ public class BackendServer {
         Request request = new Request(exchange, store);
         Handler handler = routes.get(exchange.getRequestURI().getPath());
         JsonObject page = handler == null ? store.find("webPages", row -> row.get("path").getAsString().equals(exchange.getRequestURI().getPath())) : null;
+        for (Map.Entry<java.util.regex.Pattern, Handler> computed : pages.entrySet()) {
+            java.util.regex.Matcher path = computed.getKey().matcher(exchange.getRequestURI().getPath());
+            if (handler != null || !path.matches()) continue;
+            for (int i = 1; i <= path.groupCount(); i++) request.params.put(String.valueOf(i), path.group(i));
+            try {
+                page = (JsonObject) computed.getValue().handle(request);
+            } catch (Refusal refusal) {
+                page = new JsonObject();
+                page.addProperty("title", refusal.getMessage());
+                page.addProperty("body", "<p>" + refusal.getMessage() + "</p>");
+            }
+        }
         if (page != null) {
             servePage(exchange, page);
             return;

@@ -231,11 +231,12 @@ public class ChatAndWebTest {
         waitFor("the chat closed", chat.get()::isFinishing);
     }
 
-    /** What the WebView's engine does with the page it was asked for (Robolectric's runs none): fetches it from the stand-in, keeps it in its history, tells its progress and title, and that it finished. */
+    /** What the WebView's engine does with the page it was asked for (Robolectric's runs none): fetches it from the stand-in with its cookies, keeps it in its history, tells its progress and title, and that it finished. */
     static String pageLoads(WebView webView) throws Exception {
         String url = shadowOf(webView).getLastLoadedUrl();
         java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
         if (shadowOf(webView).getLastAdditionalHttpHeaders() != null) shadowOf(webView).getLastAdditionalHttpHeaders().forEach(http::setRequestProperty);
+        if (CookieManager.getInstance().getCookie(url) != null) http.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(url));
         String html = new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         shadowOf(webView).pushEntryToHistory(url);
         webView.getWebChromeClient().onProgressChanged(webView, 40);

@@ -5,6 +5,7 @@ import static cn.com.wellevia.AppStartTest.shows;
 import static cn.com.wellevia.AppStartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -28,7 +29,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import android.webkit.WebView;
+
+import com.norrivio.baselib.api.WebUrl;
+
 import backend.Backend;
+import cn.com.wellevia.module.common.ui.activity.WebActivity;
+import cn.com.wellevia.module.learnspace.ui.activity.explain.activity.ExplainVideoActivity;
+import cn.com.wellevia.module.myclass.ui.fragment.ConsolidationAfterClassFragment;
+import cn.com.wellevia.module.myclass.ui.fragment.CoursesAndAssignmentsFragment;
+import cn.com.wellevia.module.myclass.ui.fragment.LecturerRecordingFragment;
+import cn.com.wellevia.module.myclass.ui.fragment.WebFragment;
+import cn.com.wellevia.module.myclass.ui.fragment.WorkWebFragment;
+import cn.com.wellevia.player.ui.PlayerActivity;
+import cn.com.wellevia.module.learnspace.ui.activity.LeaveManagerActivity;
+import cn.com.wellevia.module.learnspace.ui.activity.LeaveRecorderActivity;
+import cn.com.wellevia.module.learnspace.ui.activity.QuestionActivity;
+import cn.com.wellevia.module.mine.ui.activity.MyCourseActivity;
+import cn.com.wellevia.module.mine.ui.fragment.MyNoteFragment;
+import cn.com.wellevia.module.myclass.ui.fragment.ClassNoteFragment;
+import cn.com.wellevia.widget.GradientTabLayout;
 import cn.com.wellevia.module.learnspace.ui.activity.ClassInformActivity;
 import cn.com.wellevia.module.learnspace.ui.activity.ClassInformHistoryActivity;
 import cn.com.wellevia.module.learnspace.ui.activity.RelearnManagerActivity;
@@ -58,6 +78,34 @@ public class LearningTabTest {
         return screen;
     }
 
+    static <T> T child(androidx.fragment.app.Fragment parent, Class<T> type) {
+        return type.cast(parent.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    /** The learning tab's page, its tab tapped. */
+    static <T> T page(MainActivity activity, int index, Class<T> type) {
+        return page(activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ClassFragment).findFirst().get(), index, type);
+    }
+
+    /** The page of a pager's tab, its tab tapped; the pager's smooth scroll ended at once (Robolectric draws no frames that would run it). */
+    static <T> T page(androidx.fragment.app.Fragment parent, int index, Class<T> type) {
+        ((GradientTabLayout) parent.getView().findViewById(R.id.tabLayout)).getTitleView(index).performClick();
+        androidx.viewpager.widget.ViewPager pager = parent.getView().findViewById(R.id.vp);
+        assertEquals(index, pager.getCurrentItem());
+        pager.setCurrentItem(index, false);
+        return child(parent, type);
+    }
+
+    /** A push's link opened at a later start: the launcher and the main screen that handle it. */
+    static void openedByPush(String url) throws Exception {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new android.content.Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").setPackage(app.getPackageName())
+                .putExtra(cn.jpush.android.api.JPushInterface.EXTRA_ACTION, cn.jpush.android.api.JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .putExtra(cn.jpush.android.api.JPushInterface.EXTRA_EXTRA, "{\"url\":\"" + url + "\"}"));
+        Robolectric.buildActivity(cn.com.wellevia.ui.LauncherActivity.class, MainScreenTest.started(cn.com.wellevia.ui.LauncherActivity.class)).setup();
+        Robolectric.buildActivity(MainActivity.class, MainScreenTest.started(MainActivity.class)).setup();
+    }
+
     @Test
     public void theClassPickerSwitchesToTheOtherClassWithItsStreakAndCoins() throws Exception {
         MainActivity activity = laterStart(backend).get();
@@ -76,7 +124,7 @@ public class LearningTabTest {
                 && "58".contentEquals(((TextView) screen.findViewById(R.id.tv_coin)).getText()));
         assertEquals(1, com.norrivio.baselib.util.SPUtils.get("userSelectClass", 0));
         // the second class has no notice yet: none is unread and its notice page says so
-        assertEquals(View.GONE, screen.findViewById(R.id.tv_schedule_unread).getVisibility());
+        waitFor("no unread notice", () -> screen.findViewById(R.id.tv_schedule_unread).getVisibility() == View.GONE);
         screen.findViewById(R.id.iv_schedule).performClick();
         ClassInformActivity inform = Robolectric.buildActivity(ClassInformActivity.class, MainScreenTest.started(ClassInformActivity.class)).setup().get();
         waitFor("the empty notice", () -> inform.findViewById(R.id.tv_message_empty).isShown() && shows(inform.getWindow().getDecorView(), "暂无通知"));
@@ -128,8 +176,7 @@ public class LearningTabTest {
     public void theLeaderboardsRankTheClassmatesAndTheClassesAndOpenTheFullBoard() throws Exception {
         MainActivity activity = laterStart(backend).get();
         learningTab(activity);
-        ClassFragment tab = (ClassFragment) activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ClassFragment).findFirst().get();
-        LearningProfileFragment profile = (LearningProfileFragment) tab.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof LearningProfileFragment).findFirst().get();
+        LearningProfileFragment profile = page(activity, 0, LearningProfileFragment.class);
         String[][] boards = {{"学霸榜", "小红", "获A：4个", "小明", "获A：0个"}, {"肝帝榜", "小红", "爆肝值：12", "小明", "爆肝值：2"}, {"班级榜", "1班", "爆肝值：14", "2班", "爆肝值：3"}};
         LeaderboardFragment[] pages = {profile.getLeaderboard1(), profile.getLeaderboard2(), profile.getLeaderboard3()};
         for (int i = 0; i < 3; i++) {
@@ -173,5 +220,169 @@ public class LearningTabTest {
         RecyclerView list = records.findViewById(R.id.rest_list);
         waitFor("the record", () -> list.getChildCount() == 1 && shows(list.getChildAt(0), "2天")
                 && shows(list.getChildAt(0), java.time.LocalDate.now().toString()));
+    }
+
+    @Test
+    public void theCoursesPageOpensAClassCourseAndTheHomeworkPageFiltersBySubmission() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        learningTab(activity);
+        CoursesAndAssignmentsFragment page = page(activity, 1, CoursesAndAssignmentsFragment.class);
+        WebView courses = AccountTest.webViewIn(child(page, WebFragment.class).getView());
+        waitFor("the class's course page", () -> WebUrl.INSTANCE.getCourse().replace(":id", "501").equals(shadowOf(courses).getLastLoadedUrl()));
+        String html = ChatAndWebTest.pageLoads(courses);
+        assertTrue(html.contains("色彩静物进阶") && html.contains("色彩风景"));
+        assertTrue(courses.getWebViewClient().shouldOverrideUrlLoading(courses, html.replaceAll("(?s).*?href=\"([^\"]*)\".*", "$1")));
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, MainScreenTest.started(PlayerActivity.class)).setup().get();
+        waitFor("the course", () -> shows(player.getWindow().getDecorView(), "色彩静物进阶"));
+
+        WorkWebFragment work = child(page, WorkWebFragment.class);
+        WebView homework = AccountTest.webViewIn(work.getView());
+        waitFor("the homework page", () -> shadowOf(homework).getLastLoadedUrl() != null);
+        assertTrue(ChatAndWebTest.pageLoads(homework).contains("静物色彩练习 · 色彩静物进阶 · 已提交"));
+        work.getView().findViewById(R.id.rb_unsubmitted).performClick();
+        assertTrue(shadowOf(homework).getLastLoadedUrl().endsWith("/school/group/501/homeworks?status=unsubmitted&keyword="));
+        assertTrue(ChatAndWebTest.pageLoads(homework).contains("暂无作业"));
+        AppStartTest.savePng(activity, null, new File("target/courses-and-homework.png"));
+    }
+
+    @Test
+    public void afterClassTheAnswersAndTheLecturersRecordingsListAndOpen() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        learningTab(activity);
+        ConsolidationAfterClassFragment page = page(activity, 2, ConsolidationAfterClassFragment.class);
+        RecyclerView answers = page.getView().findViewById(R.id.rv);
+        waitFor("the answers", () -> answers.getChildCount() == 1 && shows(answers, "第一周作业答案解析") && shows(answers, "3个回答"));
+        LecturerRecordingFragment recordings = child(page, LecturerRecordingFragment.class);
+        RecyclerView videos = recordings.getView().findViewById(R.id.rv);
+        waitFor("the recordings", () -> videos.getChildCount() == 3 && shows(videos.getChildAt(0), "静物色彩作业讲解")
+                && shows(videos.getChildAt(0), "录屏时间：2026-09-09 等2天") && shows(videos.getChildAt(2), "强化学习"));
+        AppStartTest.savePng(activity, null, new File("target/after-class.png"));
+        videos.getChildAt(0).performClick();
+        assertEquals("901", MainScreenTest.started(ExplainVideoActivity.class).getStringExtra("explainId"));
+        videos.getChildAt(2).performClick();
+        assertTrue(AccountTest.toasted("该视频暂不能播放!"));
+        recordings.getView().findViewById(R.id.rb_screen_recording).performClick();
+        waitFor("the recordings of questions", () -> videos.getChildCount() == 1 && shows(videos, "答疑录屏：暗部处理"));
+
+        answers.getChildAt(0).performClick();
+        assertEquals(WebUrl.INSTANCE.getSolutionDetail().replace(":groupId", "501").replace(":subjectId", "81"), MainScreenTest.started(WebActivity.class).getStringExtra("web_url"));
+        page.getView().findViewById(R.id.tv_explain_all).performClick();
+        WebActivity all = Robolectric.buildActivity(WebActivity.class, MainScreenTest.started(WebActivity.class)).setup().get();
+        String html = ChatAndWebTest.pageLoads(AccountTest.webViewIn(all.getWindow().getDecorView()));
+        assertTrue(html.contains("<title>答案解析</title>") && html.contains("第一周作业答案解析"));
+    }
+
+    @Test
+    public void theClassNotesShowEveryonesThenTheFavouriteKeptThenMine() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        learningTab(activity);
+        ClassNoteFragment notes = page(page(activity, 2, ConsolidationAfterClassFragment.class), 1, ClassNoteFragment.class);
+        MyNoteFragment list = (MyNoteFragment) activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyNoteFragment).findFirst().get();
+        RecyclerView rows = list.getView().findViewById(R.id.list_view);
+        waitFor("everyone's notes", () -> rows.getChildCount() == 3 && shows(rows.getChildAt(0), "风景先定天空的颜色") && shows(rows.getChildAt(0), "小明")
+                && shows(rows.getChildAt(2), "暗部加一点环境色") && notes.getView().findViewById(R.id.tv_filter).isShown());
+        AppStartTest.savePng(activity, null, new File("target/class-notes.png"));
+        rows.getChildAt(1).findViewById(R.id.iv_collect).performClick();
+        waitFor("the note kept", () -> backend.store.find("favorites", f -> f.get("type").getAsInt() == 3 && f.get("objectId").getAsLong() == 2) != null);
+        notes.getView().findViewById(R.id.rb_collect).performClick();
+        waitFor("the favourites", () -> rows.getChildCount() == 1 && shows(rows, "高光留白，不要涂满"));
+        notes.getView().findViewById(R.id.rb_my).performClick();
+        waitFor("mine", () -> rows.getChildCount() == 1 && shows(rows, "暗部加一点环境色"));
+    }
+
+    @Test
+    public void aLeaveOfTwoDaysIsTakenFromTheRemainingDaysThenCancelledFromItsRecords() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        RecyclerView entries = learningTab(activity).findViewById(R.id.rv_icon_list);
+        waitFor("the 请假 entry", () -> entries.getChildCount() == 3 && shows(entries.getChildAt(0), "请假"));
+        entries.getChildAt(0).findViewById(R.id.ln_tab).performClick();
+        LeaveManagerActivity leave = Robolectric.buildActivity(LeaveManagerActivity.class, MainScreenTest.started(LeaveManagerActivity.class)).setup().get();
+        // the notice that leave now goes to the relearn hours; 我知道了 stays on the leave screen
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请假功能已停用，你未使用的请假时间，已经合并到\"私教直播辅导学时\"。"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.left).performClick();
+        assertTrue(shows(leave.findViewById(R.id.restLeaveDay), "5天") && shows(leave.findViewById(R.id.allLeaveDay), "你已经请假0天"));
+        java.time.LocalDate today = java.time.LocalDate.now();
+        leave.findViewById(R.id.startTime).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // ButterKnife takes the next tap on the next turn of the main loop
+        leave.findViewById(R.id.endTime).performClick();
+        ((android.widget.DatePicker) ShadowDialog.getLatestDialog().findViewById(R.id.timepicker)).updateDate(today.plusDays(1).getYear(), today.plusDays(1).getMonthValue() - 1, today.plusDays(1).getDayOfMonth());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        assertTrue(shows(leave.findViewById(R.id.countDay), "共2天") && shows(leave.findViewById(R.id.startTime), today.toString()));
+        AppStartTest.savePng(leave, null, new File("target/leave.png"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        leave.findViewById(R.id.commit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.right).performClick();
+        waitFor("the leave taken", () -> AccountTest.toasted("请假成功") && leave.isFinishing());
+        assertEquals(3, backend.store.byId("archives", 701).get("remainLeaveDays").getAsInt());
+
+        AccountTest.pause();
+        entries.getChildAt(0).findViewById(R.id.ln_tab).performClick();
+        LeaveManagerActivity again = Robolectric.buildActivity(LeaveManagerActivity.class, MainScreenTest.started(LeaveManagerActivity.class)).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.left).performClick();
+        again.findViewById(R.id.tv_app_com_right).performClick();
+        LeaveRecorderActivity records = Robolectric.buildActivity(LeaveRecorderActivity.class, MainScreenTest.started(LeaveRecorderActivity.class)).setup().get();
+        RecyclerView list = records.findViewById(R.id.rest_list);
+        waitFor("the record", () -> list.getChildCount() == 1 && shows(list, today + "至" + today.plusDays(1)) && shows(list, "2天") && shows(list, "取消请假"));
+        list.getChildAt(0).findViewById(R.id.status).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.right).performClick();
+        waitFor("the leave cancelled", () -> shows(list, "已取消"));
+        assertTrue(!backend.store.byId("archives", 701).getAsJsonArray("leaveRecords").get(0).getAsJsonObject().get("valid").getAsBoolean());
+    }
+
+    @Test
+    public void theHomeworkPagesSubjectOpensTheClassHomeworkThatFiltersByMark() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        learningTab(activity);
+        WebView homework = AccountTest.webViewIn(child(page(activity, 1, CoursesAndAssignmentsFragment.class), WorkWebFragment.class).getView());
+        waitFor("the homework page", () -> shadowOf(homework).getLastLoadedUrl() != null);
+        String html = ChatAndWebTest.pageLoads(homework);
+        assertTrue(homework.getWebViewClient().shouldOverrideUrlLoading(homework, html.replaceAll("(?s).*?href=\"([^\"]*)\".*", "$1")));
+        QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class, MainScreenTest.started(QuestionActivity.class)).setup().get();
+        RecyclerView list = question.findViewById(R.id.listView);
+        waitFor("the subject's homework", () -> list.getChildCount() == 2 && shows(question.findViewById(R.id.tv_question), "静物色彩练习")
+                && shows(list.getChildAt(0), "静物色彩练习：苹果") && shows(list.getChildAt(0), "A分") && shows(list.getChildAt(1), "小明"));
+        AppStartTest.savePng(question, null, new File("target/class-homework.png"));
+        question.findViewById(R.id.ln_score).performClick();
+        ((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.options1)).setValue(3);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        waitFor("the B marks", () -> list.getChildCount() == 1 && shows(list, "静物色彩练习：陶罐") && shows(question.findViewById(R.id.tv_score), "B分"));
+    }
+
+    @Test
+    public void myCoursesFromTheMineTabListTheCoursesBoughtAndOpenOne() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        MineTabTest.openMineTab(activity).rlCourse.performClick();
+        MyCourseActivity mine = Robolectric.buildActivity(MyCourseActivity.class, MainScreenTest.started(MyCourseActivity.class)).setup().get();
+        RecyclerView list = mine.findViewById(R.id.self_class_list);
+        waitFor("the courses", () -> list.getChildCount() == 2 && shows(list.getChildAt(0), "色彩静物进阶") && shows(list.getChildAt(1), "速写人物集训班")
+                && shows(mine.findViewById(R.id.tv_desc), "已开VIP，有效期至2027-06-30"));
+        AppStartTest.savePng(mine, null, new File("target/my-courses.png"));
+        assertTrue(shows(mine.findViewById(R.id.tv_app_com_title), "我的课程") && !mine.findViewById(R.id.tv_recommend).isShown());
+        list.getChildAt(0).performClick();
+        assertEquals("2", MainScreenTest.started(PlayerActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void theLeaveNoticeOpensTheRelearnHoursWithTheArchive() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        RecyclerView entries = learningTab(activity).findViewById(R.id.rv_icon_list);
+        waitFor("the 请假 entry", () -> entries.getChildCount() == 3);
+        entries.getChildAt(0).findViewById(R.id.ln_tab).performClick();
+        LeaveManagerActivity leave = Robolectric.buildActivity(LeaveManagerActivity.class, MainScreenTest.started(LeaveManagerActivity.class)).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.right).performClick();
+        assertEquals("701", MainScreenTest.started(RelearnManagerActivity.class).getStringExtra("archiveId"));
+        assertTrue(leave.isFinishing());
+    }
+
+    @Test
+    public void myCoursesFromAPushRecommendTheMostBoughtNormalCoursesToAStudentWithoutAny() throws Exception {
+        laterStart(backend);
+        while (backend.store.remove("userCourses", c -> c.get("userId").getAsLong() == 1002)) ;
+        openedByPush("mqingwk://mine/selfCourse");
+        MyCourseActivity mine = Robolectric.buildActivity(MyCourseActivity.class, MainScreenTest.started(MyCourseActivity.class)).setup().get();
+        RecyclerView list = mine.findViewById(R.id.self_class_list);
+        waitFor("the recommended courses", () -> list.getChildCount() == 4 && shows(list.getChildAt(0), "素描基础：几何体")
+                && shows(list.getChildAt(1), "色彩风景写生") && mine.findViewById(R.id.tv_recommend).isShown());
     }
 }
