@@ -83,16 +83,18 @@ public class LearningTabTest {
     }
 
     /** The learning tab's page, its tab tapped. */
-    static <T> T page(MainActivity activity, int index, Class<T> type) {
+    static <T> T page(MainActivity activity, int index, Class<T> type) throws InterruptedException {
         return page(activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ClassFragment).findFirst().get(), index, type);
     }
 
-    /** The page of a pager's tab, its tab tapped; the pager's smooth scroll ended at once (Robolectric draws no frames that would run it). */
-    static <T> T page(androidx.fragment.app.Fragment parent, int index, Class<T> type) {
+    /** The page of a pager's tab, its tab tapped and the pager scrolled there (Robolectric draws no frames that would scroll it). */
+    static <T> T page(androidx.fragment.app.Fragment parent, int index, Class<T> type) throws InterruptedException {
         ((GradientTabLayout) parent.getView().findViewById(R.id.tabLayout)).getTitleView(index).performClick();
         androidx.viewpager.widget.ViewPager pager = parent.getView().findViewById(R.id.vp);
-        assertEquals(index, pager.getCurrentItem());
-        pager.setCurrentItem(index, false);
+        waitFor("the page", () -> {
+            pager.computeScroll();
+            return pager.getScrollX() == index * pager.getWidth();
+        });
         return child(parent, type);
     }
 
