@@ -267,7 +267,8 @@ public class LearningTabTest {
         waitFor("the recordings of questions", () -> videos.getChildCount() == 1 && shows(videos, "答疑录屏：暗部处理"));
 
         answers.getChildAt(0).performClick();
-        assertEquals(WebUrl.INSTANCE.getSolutionDetail().replace(":groupId", "501").replace(":subjectId", "81"), MainScreenTest.started(WebActivity.class).getStringExtra("web_url"));
+        WebActivity answer = Robolectric.buildActivity(WebActivity.class, MainScreenTest.started(WebActivity.class)).setup().get();
+        assertTrue(ChatAndWebTest.pageLoads(AccountTest.webViewIn(answer.getWindow().getDecorView())).contains("先铺大色块，再找冷暖。"));
         page.getView().findViewById(R.id.tv_explain_all).performClick();
         WebActivity all = Robolectric.buildActivity(WebActivity.class, MainScreenTest.started(WebActivity.class)).setup().get();
         String html = ChatAndWebTest.pageLoads(AccountTest.webViewIn(all.getWindow().getDecorView()));
