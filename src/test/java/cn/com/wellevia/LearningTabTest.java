@@ -240,9 +240,9 @@ public class LearningTabTest {
         WorkWebFragment work = child(page, WorkWebFragment.class);
         WebView homework = AccountTest.webViewIn(work.getView());
         waitFor("the homework page", () -> shadowOf(homework).getLastLoadedUrl() != null);
-        assertTrue(ChatAndWebTest.pageLoads(homework).contains("静物色彩练习 · 色彩静物进阶 · 已提交"));
-        work.getView().findViewById(R.id.rb_unsubmitted).performClick();
-        assertTrue(shadowOf(homework).getLastLoadedUrl().endsWith("/school/group/501/homeworks?status=unsubmitted&keyword="));
+        assertTrue(ChatAndWebTest.pageLoads(homework).contains("静物色彩练习 · 色彩静物进阶 · 未提交"));
+        work.getView().findViewById(R.id.rb_submitted).performClick();
+        assertTrue(shadowOf(homework).getLastLoadedUrl().endsWith("/school/group/501/homeworks?status=submitted&keyword="));
         assertTrue(ChatAndWebTest.pageLoads(homework).contains("暂无作业"));
         AppStartTest.savePng(activity, null, new File("target/courses-and-homework.png"));
     }
