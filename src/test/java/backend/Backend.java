@@ -19,7 +19,16 @@ public class Backend extends ExternalResource {
         System.setProperty("javax.net.ssl.trustStorePassword", "stand-in");
         store = Store.seeded();
         server = new BackendServer(store);
-        server.start(java.net.InetAddress.getByName("localhost").getHostAddress(), 80); // the hosts file's address
+        for (int tries = 1; ; tries++) { // the previous test's ports may not be free again yet
+            try {
+                server.start(java.net.InetAddress.getByName("localhost").getHostAddress(), 80); // the hosts file's address
+                break;
+            } catch (java.net.BindException e) {
+                server.stop();
+                if (tries == 20) throw e;
+                Thread.sleep(250);
+            }
+        }
     }
 
     @Override
