@@ -1,6 +1,7 @@
 // Stand-in for the app's HTTP backend: the course page (a course with its periods), its purchase and licence checks
 // (from the user's purchases, their expiry dates and the periods' locks), its homework, danmaku, favourites, the course's state in the user's class, and the play records
-// the player reports.
+// the player reports, the periods' notes (the user's own, favourite and everyone's, written, edited and deleted by their author), and the
+// classes' explanation videos with the homework that they explain.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -44,6 +45,13 @@ class CourseApis {
             return encrypt(licence(request.requireUser(), course, period).toString(), request,
                     course.get("id").getAsString() + period.get("id").getAsString());
         });
+        server.route("/appv2/course/getCourseExpiryAt", request -> {
+            long userId = request.requireUser().get("id").getAsLong(), courseId = request.longParam("id", 0);
+            JsonObject bought = store.find("userCourses", row -> row.get("userId").getAsLong() == userId && row.get("courseId").getAsLong() == courseId);
+            JsonObject expiry = new JsonObject();
+            if (bought != null) expiry.add("expiryAt", bought.get("expiryAt"));
+            return expiry;
+        });
         server.route("/appv2/course/danmu/list", request -> danmus(request.longParam("periodId", 0)));
         server.route("/appv2/course/danmu/send", request -> {
             JsonObject danmu = new JsonObject();
@@ -71,6 +79,73 @@ class CourseApis {
                 store.remove("favorites", row -> row == gone);
             }
             return new JsonObject();
+        });
+        server.route("/appv2/resource/get_is_favorites", request -> {
+            JsonObject user = request.requireUser(), answer = new JsonObject();
+            for (java.util.Map.Entry<String, com.google.gson.JsonElement> entry : request.json == null ? new JsonObject().entrySet() : request.json.entrySet()) {
+                if (!entry.getValue().isJsonArray()) continue;
+                JsonArray ids = new JsonArray();
+                entry.getValue().getAsJsonArray().forEach(id -> {
+                    if (store.find("favorites", f -> f.get("userId").getAsLong() == user.get("id").getAsLong() && f.get("type").getAsString().equals(entry.getKey())
+                            && f.get("objectId").getAsLong() == id.getAsLong()) != null) ids.add(id);
+                });
+                answer.add(entry.getKey(), ids);
+            }
+            return answer;
+        });
+        server.route("/appv2/common/uploadToken", request -> {
+            request.requireUser();
+            JsonObject token = new JsonObject();
+            token.addProperty("token", QiniuApis.token(request.param("fileName", "")));
+            return token;
+        });
+        server.route("/appv2/course/note/page", request -> notes(request, (n, userId) -> n.get("userId").getAsLong() == userId));
+        server.route("/appv2/course/note/favorite_page", request -> notes(request, (n, userId) -> store.find("favorites", f -> f.get("userId").getAsLong() == userId
+                && f.get("type").getAsInt() == NOTE && f.get("objectId").getAsLong() == n.get("id").getAsLong()) != null));
+        server.route("/appv2/course/note/user_page", request -> notes(request, (n, userId) -> true));
+        server.route("/appv2/course/note/detail", request -> note(ownNote(request, false)));
+        server.route("/appv2/course/note/add", request -> {
+            JsonObject user = request.requireUser();
+            JsonObject period = store.byId("periods", request.longParam("periodId", 0));
+            if (period == null) throw new BackendServer.Refusal(1, "课时不存在");
+            JsonObject note = new JsonObject();
+            note.addProperty("userId", user.get("id").getAsLong());
+            note.add("courseId", period.get("courseId"));
+            note.add("periodId", period.get("id"));
+            note.addProperty("createAt", LocalDateTime.now().format(TIME));
+            return store.insert("notes", written(note, request)).get("id");
+        });
+        server.route("/appv2/course/note/edit", request -> {
+            return written(ownNote(request, true), request).get("id").getAsString();
+        });
+        server.route("/appv2/course/note/delete", request -> {
+            JsonObject note = ownNote(request, true);
+            store.remove("notes", n -> n == note);
+            return note.get("id").getAsString();
+        });
+        server.route("/appv2/school/group/explain/list", request -> {
+            request.requireUser();
+            String date = request.param("date", ""), title = request.param("title", ""), type = request.param("type", "");
+            JsonArray found = new JsonArray(), all = store.filter("explains", e -> e.get("groupClassId").getAsLong() == request.longParam("groupId", 0)
+                    && e.get("title").getAsString().contains(title) && (type.isEmpty() || e.get("type").getAsString().equals(type))
+                    && e.getAsJsonArray("positions").toString().contains("\"coachDate\":\"" + date));
+            for (int i = all.size() - 1; i >= 0; i--) found.add(all.get(i));
+            return BackendServer.page(found, request);
+        });
+        server.route("/appv2/school/group/explain/detail", request -> explain(request));
+        server.route("/appv2/school/group/explain/questions", request -> {
+            JsonArray questions = new JsonArray();
+            for (com.google.gson.JsonElement row : explain(request).getAsJsonArray("homeworks")) {
+                JsonObject homework = row.getAsJsonObject().deepCopy(), work = store.byId("works", homework.get("questionId").getAsLong());
+                JsonObject question = new JsonObject();
+                question.add("title", work.get("title"));
+                question.add("subjectId", homework.remove("subjectId"));
+                question.add("userId", work.get("userId"));
+                question.add("user", UserApis.account(store.byId("users", work.get("userId").getAsLong())));
+                homework.add("question", question);
+                questions.add(homework);
+            }
+            return questions;
         });
         server.route("/appv2/coach/subject/list", request -> subjects(request.longParam("courseId", 0)));
         server.route("/appv2/school/learnclass/state", request -> classState(request.requireUser(), request.longParam("courseId", 0)));
@@ -106,6 +181,50 @@ class CourseApis {
         long type = request.longParam("type", 1);
         return store.find("favorites", row -> row.get("userId").getAsLong() == user.get("id").getAsLong()
                 && row.get("objectId").getAsLong() == objectId && row.get("type").getAsLong() == type);
+    }
+
+    /** The explanation video of the request's explainId, for a signed-in user. */
+    private JsonObject explain(BackendServer.Request request) throws BackendServer.Refusal {
+        request.requireUser();
+        JsonObject explain = store.byId("explains", request.longParam("explainId", 0));
+        if (explain == null) throw new BackendServer.Refusal(1, "讲解不存在");
+        return explain;
+    }
+
+    private static final int NOTE = 3;
+
+    /** A page of the period's notes that pass the test, newest first, each with its author and likes. */
+    private JsonObject notes(BackendServer.Request request, java.util.function.BiPredicate<JsonObject, Long> test) throws BackendServer.Refusal {
+        long userId = request.requireUser().get("id").getAsLong();
+        JsonArray newest = new JsonArray();
+        JsonArray all = store.filter("notes", n -> n.get("periodId").getAsLong() == request.longParam("periodId", 0) && test.test(n, userId));
+        for (int i = all.size() - 1; i >= 0; i--) newest.add(note(all.get(i).getAsJsonObject()));
+        return BackendServer.page(newest, request);
+    }
+
+    private JsonObject note(JsonObject row) {
+        JsonObject note = row.deepCopy();
+        note.add("user", UserApis.account(store.byId("users", row.get("userId").getAsLong())));
+        note.addProperty("likeNum", store.filter("likes", l -> l.get("type").getAsInt() == NOTE && l.get("objectId").getAsLong() == row.get("id").getAsLong()).size());
+        return note;
+    }
+
+    /** The note of the request's id; one to change must be the signed-in user's own. */
+    private JsonObject ownNote(BackendServer.Request request, boolean own) throws BackendServer.Refusal {
+        long userId = request.requireUser().get("id").getAsLong();
+        JsonObject note = store.byId("notes", request.longParam("id", 0));
+        if (note == null) throw new BackendServer.Refusal(1, "笔记不存在");
+        if (own && note.get("userId").getAsLong() != userId) throw new BackendServer.Refusal(1, "只能修改自己的笔记");
+        return note;
+    }
+
+    /** The note's content, image and time in the video from the request. */
+    private static JsonObject written(JsonObject note, BackendServer.Request request) throws BackendServer.Refusal {
+        if (request.param("content", "").isBlank()) throw new BackendServer.Refusal(1, "笔记内容不能为空");
+        note.addProperty("content", request.param("content"));
+        note.addProperty("imageUrl", request.param("imageUrl") == null ? "" : request.param("imageUrl"));
+        note.addProperty("position", request.longParam("position", 0));
+        return note;
     }
 
     /** The course's homework subjects, each with the homework that students of the course's classes handed in. */

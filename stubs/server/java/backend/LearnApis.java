@@ -150,6 +150,7 @@ class LearnApis {
         JsonObject detail = group.deepCopy();
         detail.addProperty("studentCount", store.filter("archives", a -> a.get("groupClassId").getAsLong() == id).size());
         detail.add("futureSchedules", schedules(id, 0));
+        store.filter("explains", e -> e.get("groupClassId").getAsLong() == id && e.get("videoStatus").getAsString().equals("normal")).forEach(explain -> detail.add("workExplain", explain));
         JsonObject archive = user == null ? null : store.find("archives", a -> a.get("userId").getAsLong() == user.get("id").getAsLong() && a.get("groupClassId").getAsLong() == id);
         if (archive != null) {
             for (JsonElement message : store.filter("groupMessages", m -> m.get("stateId").getAsLong() == archive.get("id").getAsLong())) {

@@ -33,15 +33,20 @@ public class CourseTest {
     @Rule
     public Backend backend = new Backend();
 
-    /** A push's deep link to the course opened (小红 signed in at a later start): its page, with the course loaded. */
-    static ActivityPlayerBinding openCourse(String query) throws Exception {
+    /** A push's deep link opened (小红 signed in at a later start): the screen that it starts. */
+    static <T extends android.app.Activity> T openLink(String url, Class<T> screen) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").setPackage(app.getPackageName())
                 .putExtra(JPushInterface.EXTRA_ACTION, JPushInterface.ACTION_NOTIFICATION_OPENED)
-                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"url\":\"mqingwk://course/detail?" + query + "\"}"));
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"url\":\"" + url + "\"}"));
         Robolectric.buildActivity(cn.com.wellevia.ui.LauncherActivity.class, started(cn.com.wellevia.ui.LauncherActivity.class)).setup();
         Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
-        PlayerActivity page = Robolectric.buildActivity(PlayerActivity.class, started(PlayerActivity.class)).setup().get();
+        return Robolectric.buildActivity(screen, started(screen)).setup().get();
+    }
+
+    /** The course's deep link opened: its page, with the course loaded. */
+    static ActivityPlayerBinding openCourse(String query) throws Exception {
+        PlayerActivity page = openLink("mqingwk://course/detail?" + query, PlayerActivity.class);
         ActivityPlayerBinding screen = androidx.databinding.DataBindingUtil.findBinding(page.findViewById(R.id.video_view));
         waitFor("the course", () -> screen.getViewModel().courseVo != null && screen.ivStart.isShown());
         return screen;
@@ -101,6 +106,11 @@ public class CourseTest {
         ActivityPlayerBinding topic = openCourse("id=4");
         topic.ivAskTeacher.performClick();
         waitFor("the refusal", () -> AccountTest.toasted("当前状态无法提问"));
+        // not bought: the prompt's 咨询 opens the customer-service chat, named after the course
+        play(topic);
+        waitFor("the prompt", () -> topic.tvReplay.isShown() && AppStartTest.shows(topic.getRoot(), "咨询"));
+        AccountTest.tap(topic.clPlayer, "咨询");
+        assertEquals("播放器-" + topic.getViewModel().courseVo.getName(), started(cn.com.wellevia.module.im.ImActivity.class).getStringExtra("SOURCE_URL"));
 
         ActivityPlayerBinding training = openCourse("id=2&periodId=22");
         waitFor("the class state", () -> training.getViewModel().canAsk);
@@ -143,5 +153,110 @@ public class CourseTest {
         android.widget.EditText text = AppStartTest.latestPopup().getContentView().findViewById(R.id.et_content);
         text.setText("画得真细");
         assertEquals("", text.getText().toString());
+    }
+
+    static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? list : holder.itemView;
+    }
+
+    static android.view.View rowWith(androidx.recyclerview.widget.RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppStartTest.shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return list;
+    }
+
+    static com.google.gson.JsonObject note(Backend backend, String content) {
+        return backend.store.find("notes", n -> n.get("content").getAsString().equals(content));
+    }
+
+    @Test
+    public void aNoteIsWrittenEditedDeletedAndOthersNotesAreFavourites() throws Exception {
+        AppStartTest.laterStart(backend);
+        ActivityPlayerBinding screen = openCourse("id=2&periodId=22");
+        screen.vp.setCurrentItem(2);
+        cn.com.wellevia.databinding.FragmentNoteBinding tabs = androidx.databinding.DataBindingUtil.findBinding(screen.vp.findViewById(R.id.tv_mineNote));
+        androidx.recyclerview.widget.RecyclerView mine = ((androidx.fragment.app.Fragment) tabs.vp.getAdapter().instantiateItem(tabs.vp, 0)).getView().findViewById(R.id.listView);
+        waitFor("my note", () -> AppStartTest.shows(mine, "先铺大色块") && !AppStartTest.shows(mine, "暗部多用补色"));
+        screen.ivNote.performClick();
+        cn.com.wellevia.databinding.WindowEditNoteBinding window = androidx.databinding.DataBindingUtil.findBinding(AppStartTest.latestPopup().getContentView());
+        window.etContent.setText("冷暖对比要强");
+        window.tvSave.performClick();
+        waitFor("the note kept and listed first", () -> note(backend, "冷暖对比要强") != null && AppStartTest.shows(row(mine, 0), "冷暖对比要强"));
+        AppStartTest.savePng((android.app.Activity) screen.getRoot().getContext(), null, new java.io.File("target/course-notes.png"));
+
+        row(mine, 0).findViewById(R.id.iv_edit).performClick();
+        window = androidx.databinding.DataBindingUtil.findBinding(AppStartTest.latestPopup().getContentView());
+        assertEquals("编辑笔记", window.tvTitle.getText().toString());
+        window.etContent.setText("冷暖对比要更强");
+        window.tvSave.performClick();
+        waitFor("the note edited", () -> note(backend, "冷暖对比要更强") != null && AppStartTest.shows(row(mine, 0), "冷暖对比要更强"));
+        row(mine, 0).findViewById(R.id.iv_delete).performClick();
+        AccountTest.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认删除");
+        waitFor("the note deleted", () -> note(backend, "冷暖对比要更强") == null && AppStartTest.shows(row(mine, 0), "先铺大色块"));
+
+        tabs.tvClassMateNote.performClick();
+        androidx.recyclerview.widget.RecyclerView others = ((androidx.fragment.app.Fragment) tabs.vp.getAdapter().instantiateItem(tabs.vp, 2)).getView().findViewById(R.id.listView);
+        waitFor("everyone's notes", () -> AppStartTest.shows(others, "暗部多用补色") && AppStartTest.shows(others, "先铺大色块"));
+        android.view.View row = rowWith(others, "暗部多用补色");
+        assertTrue(AppStartTest.shows(row, "暗部多用补色") && row.findViewById(R.id.iv_collect).isShown() && !row.findViewById(R.id.iv_delete).isShown());
+        row.findViewById(R.id.iv_collect).performClick();
+        waitFor("the favourite note", () -> backend.store.find("favorites", f -> f.get("type").getAsInt() == 3 && f.get("objectId").getAsLong() == 1) != null);
+        tabs.tvColNote.performClick();
+        cn.com.wellevia.databinding.FragmentNoteChildBinding favourites = androidx.databinding.DataBindingUtil.findBinding(((androidx.fragment.app.Fragment) tabs.vp.getAdapter().instantiateItem(tabs.vp, 1)).getView());
+        favourites.load.autoRefresh();
+        waitFor("the favourite listed", () -> AppStartTest.shows(favourites.listView, "暗部多用补色") && !AppStartTest.shows(favourites.listView, "先铺大色块"));
+        // a note with nothing written is not kept
+        int notes = backend.store.table("notes").size();
+        screen.ivNote.performClick();
+        androidx.databinding.DataBindingUtil.<cn.com.wellevia.databinding.WindowEditNoteBinding>findBinding(AppStartTest.latestPopup().getContentView()).tvSave.performClick();
+        waitFor("the refusal", () -> AccountTest.toasted("笔记内容不能为空!"));
+        assertEquals(notes, backend.store.table("notes").size());
+    }
+
+    /** The fragment of that class among the manager's fragments and theirs. */
+    static androidx.fragment.app.Fragment fragment(androidx.fragment.app.FragmentManager manager, Class<?> type) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            androidx.fragment.app.Fragment found = type.isInstance(f) ? f : f.getHost() == null ? null : fragment(f.getChildFragmentManager(), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void anExplanationVideoFromTheLearningTabShowsItsDatesAndTheHomeworkItExplains() throws Exception {
+        MainActivity main = AppStartTest.laterStart(backend).get();
+        ((androidx.viewpager.widget.ViewPager) LearningTabTest.learningTab(main).findViewById(R.id.vp)).setCurrentItem(2);
+        androidx.recyclerview.widget.RecyclerView recordings = fragment(main.getSupportFragmentManager(), cn.com.wellevia.module.myclass.ui.fragment.LecturerRecordingFragment.class).getView().findViewById(R.id.rv);
+        waitFor("the class's explanations", () -> AppStartTest.shows(row(recordings, 0), "暗部处理答疑") && AppStartTest.shows(row(recordings, 1), "静物色彩作业讲解"));
+        row(recordings, 0).performClick();
+        waitFor("the refusal", () -> AccountTest.toasted("该视频暂不能播放!"));
+        row(recordings, 1).performClick();
+        cn.com.wellevia.module.learnspace.ui.activity.explain.activity.ExplainVideoActivity explain = Robolectric.buildActivity(
+                cn.com.wellevia.module.learnspace.ui.activity.explain.activity.ExplainVideoActivity.class, started(cn.com.wellevia.module.learnspace.ui.activity.explain.activity.ExplainVideoActivity.class)).setup().get();
+        cn.com.wellevia.databinding.ActivityExplainVideoBinding page = androidx.databinding.DataBindingUtil.findBinding(explain.findViewById(R.id.video_view));
+        waitFor("the explanation", () -> AppStartTest.shows(page.tvTitleName, "静物色彩作业讲解") && AppStartTest.shows(page.dateList, "2026-12-06")
+                && AppStartTest.shows(row(page.homeworkList, 0), "静物色彩") && AppStartTest.shows(row(page.homeworkList, 1), "小明"));
+        // the Polyv account that the app's hidden config would set up is not there, so the video view refuses to play
+        waitFor("the player's prompt", () -> page.messageContainer.isShown() && AppStartTest.shows(page.messageContainer, "播放异常请重试"));
+        AppStartTest.savePng(explain, null, new java.io.File("target/explain-video.png"));
+        row(page.homeworkList, 0).findViewById(R.id.im_mores).performClick();
+        waitFor("the homework's options", () -> AppStartTest.shows(AppStartTest.latestPopup().getContentView(), "同题目作业讲解"));
+        AccountTest.tap(AppStartTest.latestPopup().getContentView(), "查看作业");
+        assertEquals(302, started(cn.com.wellevia.module.dynamics.ui.activity.QuestionInfoActivity.class).getLongExtra("workId", 0));
+        page.onOff.performClick();
+        waitFor("only her own homework", () -> page.homeworkList.getAdapter().getItemCount() == 1 && AppStartTest.shows(row(page.homeworkList, 0), "小红"));
+    }
+
+    @Test
+    public void anExplanationLinkOpensItsVideoAndABadIdClosesIt() throws Exception {
+        AppStartTest.laterStart(backend);
+        cn.com.wellevia.module.learnspace.ui.activity.explain.activity.ExplainVideoActivity explain = openLink("mqingwk://school/explain/detail?id=1&offset=30",
+                cn.com.wellevia.module.learnspace.ui.activity.explain.activity.ExplainVideoActivity.class);
+        assertEquals(30000, explain.getIntent().getLongExtra("offset", 0));
+        waitFor("the explanation", () -> AppStartTest.shows(explain.findViewById(R.id.tv_title_name), "静物色彩作业讲解"));
+        assertTrue(openLink("mqingwk://school/explain/detail?id=x", cn.com.wellevia.module.learnspace.ui.activity.explain.activity.ExplainVideoActivity.class).isFinishing());
+        waitFor("the refusal", () -> AccountTest.toasted("无效的视频id"));
     }
 }

@@ -82,7 +82,7 @@ class NoteChildFragment : BaseFragments<FragmentNoteChildBinding, BaseViewModel<
             periodVo?.let {
                 it.get()?.let { vo ->
                     data.clear()
-                    periodId = vo.id
+                    this@NoteChildFragment.periodId = vo.id
                     getNote()
                 }
             }

@@ -69,6 +69,7 @@ class EditNoteWindow(
         }
         val v = LayoutInflater.from(activity).inflate(R.layout.window_edit_note, null)
         binding = DataBindingUtil.bind(v)
+        binding?.present = this
         initView(v)
         initEvent()
     }
