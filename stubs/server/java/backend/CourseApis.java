@@ -1,6 +1,6 @@
 // Stand-in for the app's HTTP backend: the course page (a course with its periods), its purchase and licence checks
 // (from the user's purchases, their expiry dates and the periods' locks), its homework, danmaku, favourites, the course's state in the user's class, and the play records
-// the player reports, the periods' notes (the user's own, favourite and everyone's, written, edited and deleted by their author), and the
+// the player reports, the course packages that hold a topic course and the user's archive in one, the periods' notes (the user's own, favourite and everyone's, written, edited and deleted by their author), and the
 // classes' explanation videos with the homework that they explain.
 package backend;
 
@@ -51,6 +51,19 @@ class CourseApis {
             JsonObject expiry = new JsonObject();
             if (bought != null) expiry.add("expiryAt", bought.get("expiryAt"));
             return expiry;
+        });
+        server.route("/appv2/course/package/getIdByCourse", request -> {
+            JsonArray packages = packagesOf(request.longParam("id", 0));
+            if (packages.size() == 0) throw new BackendServer.Refusal(1, "该课程不在专题包中");
+            return packages.get(0).getAsJsonObject().get("id");
+        });
+        server.route("/appv2/course/package/queryByCourse", request -> packagesOf(request.longParam("id", 0)).toString());
+        server.route("/appv2/topic/user/archive", request -> {
+            long userId = request.requireUser().get("id").getAsLong();
+            JsonObject archive = new JsonObject();
+            archive.add("courseArchives", store.filter("topicArchives", a -> a.get("userId").getAsLong() == userId
+                    && a.get("packageId").getAsLong() == request.longParam("packageId", 0)));
+            return archive;
         });
         server.route("/appv2/course/danmu/list", request -> danmus(request.longParam("periodId", 0)));
         server.route("/appv2/course/danmu/send", request -> {
@@ -181,6 +194,11 @@ class CourseApis {
         long type = request.longParam("type", 1);
         return store.find("favorites", row -> row.get("userId").getAsLong() == user.get("id").getAsLong()
                 && row.get("objectId").getAsLong() == objectId && row.get("type").getAsLong() == type);
+    }
+
+    /** The course packages that hold the course. */
+    private JsonArray packagesOf(long courseId) {
+        return store.filter("coursePackages", p -> p.getAsJsonArray("courseIds").contains(new com.google.gson.JsonPrimitive(courseId)));
     }
 
     /** The explanation video of the request's explainId, for a signed-in user. */
