@@ -117,13 +117,13 @@ class DynamicApis {
                     && l.get("type").getAsInt() == type && l.get("objectId").getAsLong() == id);
         }
         JsonObject work = store.find("works", w -> w.get("resourceType").getAsInt() == type && w.get("resourceId").getAsLong() == id);
-        int likeNum = 0;
+        int likeNum = store.filter("likes", l -> l.get("type").getAsInt() == type && l.get("objectId").getAsLong() == id).size();
         if (work != null) {
             likeNum = work.get("likeNum").getAsInt() + (like == was ? 0 : like ? 1 : -1);
             work.addProperty("likeNum", likeNum);
         }
         JsonObject answer = new JsonObject();
-        answer.addProperty("like", like);
+        answer.addProperty("liked", like);
         answer.addProperty("likeNum", likeNum);
         return answer;
     }

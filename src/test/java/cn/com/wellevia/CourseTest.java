@@ -101,7 +101,7 @@ public class CourseTest {
     }
 
     @Test
-    public void aStudentOfTheClassAsksTheTeacherAndOthersCannot() throws Exception {
+    public void aStudentOfTheClassAsksTheTeacherAndOthersConsultOrBuyAPackage() throws Exception {
         AppStartTest.laterStart(backend);
         ActivityPlayerBinding topic = openCourse("id=4");
         topic.ivAskTeacher.performClick();
@@ -111,6 +111,13 @@ public class CourseTest {
         waitFor("the prompt", () -> topic.tvReplay.isShown() && AppStartTest.shows(topic.getRoot(), "咨询"));
         AccountTest.tap(topic.clPlayer, "咨询");
         assertEquals("播放器-" + topic.getViewModel().courseVo.getName(), started(cn.com.wellevia.module.im.ImActivity.class).getStringExtra("SOURCE_URL"));
+        // or buys one of the packages that hold the topic course
+        waitFor("the buy button", topic.tvBuy::isShown);
+        topic.tvBuy.performClick();
+        waitFor("the packages", () -> AppStartTest.shows(AppStartTest.latestPopup().getContentView(), "美院专题包"));
+        AccountTest.tap(AppStartTest.latestPopup().getContentView(), "构图全年包");
+        String order = started(cn.com.wellevia.module.common.ui.activity.WebActivity.class).getStringExtra("web_url");
+        assertTrue(order, order.endsWith("/order/confirm?objectId=72&objectType=2"));
 
         ActivityPlayerBinding training = openCourse("id=2&periodId=22");
         waitFor("the class state", () -> training.getViewModel().canAsk);
@@ -172,7 +179,7 @@ public class CourseTest {
     }
 
     @Test
-    public void aNoteIsWrittenEditedDeletedAndOthersNotesAreFavourites() throws Exception {
+    public void aNoteIsWrittenEditedDeletedAndOthersNotesAreLikedAndFavourites() throws Exception {
         AppStartTest.laterStart(backend);
         ActivityPlayerBinding screen = openCourse("id=2&periodId=22");
         screen.vp.setCurrentItem(2);
@@ -201,7 +208,9 @@ public class CourseTest {
         waitFor("everyone's notes", () -> AppStartTest.shows(others, "暗部多用补色") && AppStartTest.shows(others, "先铺大色块"));
         android.view.View row = rowWith(others, "暗部多用补色");
         assertTrue(AppStartTest.shows(row, "暗部多用补色") && row.findViewById(R.id.iv_collect).isShown() && !row.findViewById(R.id.iv_delete).isShown());
-        row.findViewById(R.id.iv_collect).performClick();
+        row.findViewById(R.id.iv_like).performClick();
+        waitFor("the note liked", () -> AppStartTest.shows(rowWith(others, "暗部多用补色"), "1") && backend.store.find("likes", l -> l.get("type").getAsInt() == 3) != null);
+        rowWith(others, "暗部多用补色").findViewById(R.id.iv_collect).performClick();
         waitFor("the favourite note", () -> backend.store.find("favorites", f -> f.get("type").getAsInt() == 3 && f.get("objectId").getAsLong() == 1) != null);
         tabs.tvColNote.performClick();
         cn.com.wellevia.databinding.FragmentNoteChildBinding favourites = androidx.databinding.DataBindingUtil.findBinding(((androidx.fragment.app.Fragment) tabs.vp.getAdapter().instantiateItem(tabs.vp, 1)).getView());
