@@ -108,14 +108,6 @@ class LearnApis {
             long stateId = request.longParam("stateId", 0);
             return store.filter("groupMessages", m -> m.get("stateId").getAsLong() == stateId && !m.get("read").getAsBoolean()).size();
         });
-        server.route("/appv2/school/group/explain/list", request -> {
-            long groupId = request.longParam("groupId", 0);
-            long type = request.longParam("type", 0);
-            String title = request.param("title", "");
-            String date = request.param("date", "");
-            return BackendServer.page(store.filter("explains", e -> e.get("groupClassId").getAsLong() == groupId && (type == 0 || e.get("type").getAsLong() == type)
-                    && e.get("title").getAsString().contains(title) && (date.isEmpty() || e.get("positions").toString().contains("\"coachDate\":\"" + date))), request);
-        });
         // the class's web pages: its courses, its homework (the subjects of its courses, filtered by the signed-in student's submissions and a keyword) and its answers
         server.page("/school/group/(\\d+)/course", request -> {
             StringBuilder body = new StringBuilder();
@@ -333,6 +325,7 @@ class LearnApis {
         JsonObject detail = group.deepCopy();
         detail.addProperty("studentCount", store.filter("archives", a -> a.get("groupClassId").getAsLong() == id).size());
         detail.add("futureSchedules", schedules(id, 0));
+        store.filter("explains", e -> e.get("groupClassId").getAsLong() == id && e.get("videoStatus").getAsString().equals("normal")).forEach(explain -> detail.add("workExplain", explain));
         JsonObject archive = user == null ? null : store.find("archives", a -> a.get("userId").getAsLong() == user.get("id").getAsLong() && a.get("groupClassId").getAsLong() == id);
         if (archive != null) {
             for (JsonElement message : store.filter("groupMessages", m -> m.get("stateId").getAsLong() == archive.get("id").getAsLong())) {

@@ -256,12 +256,12 @@ public class LearningTabTest {
         waitFor("the answers", () -> answers.getChildCount() == 1 && shows(answers, "第一周作业答案解析") && shows(answers, "3个回答"));
         LecturerRecordingFragment recordings = child(page, LecturerRecordingFragment.class);
         RecyclerView videos = recordings.getView().findViewById(R.id.rv);
-        waitFor("the recordings", () -> videos.getChildCount() == 3 && shows(videos.getChildAt(0), "静物色彩作业讲解")
-                && shows(videos.getChildAt(0), "录屏时间：2026-09-09 等2天") && shows(videos.getChildAt(2), "强化学习"));
+        waitFor("the recordings, newest first", () -> videos.getChildCount() == 3 && shows(videos.getChildAt(2), "静物色彩作业讲解")
+                && shows(videos.getChildAt(2), "录屏时间：2026-09-09 等2天") && shows(videos.getChildAt(0), "强化学习"));
         AppStartTest.savePng(activity, null, new File("target/after-class.png"));
-        videos.getChildAt(0).performClick();
-        assertEquals("901", MainScreenTest.started(ExplainVideoActivity.class).getStringExtra("explainId"));
         videos.getChildAt(2).performClick();
+        assertEquals("901", MainScreenTest.started(ExplainVideoActivity.class).getStringExtra("explainId"));
+        videos.getChildAt(0).performClick();
         assertTrue(AccountTest.toasted("该视频暂不能播放!"));
         recordings.getView().findViewById(R.id.rb_screen_recording).performClick();
         waitFor("the recordings of questions", () -> videos.getChildCount() == 1 && shows(videos, "答疑录屏：暗部处理"));
