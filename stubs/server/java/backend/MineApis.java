@@ -1,4 +1,5 @@
-// Stand-in for the app's HTTP backend: the mine tab's lists (a user's fans and follows, following and unfollowing), from the follows table.
+// Stand-in for the app's HTTP backend: the mine tab's lists (a user's fans and follows, following and unfollowing), from the follows table;
+// the upload token of an avatar.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -47,6 +48,13 @@ class MineApis {
             long other = request.longParam("userId", 0);
             store.remove("follows", f -> f.get("userId").getAsLong() == me && f.get("followUserId").getAsLong() == other);
             return new JsonObject();
+        });
+        // a Qiniu token for one file of the signed-in user, under a key of its own: tokenType/uuid/fileName
+        server.route("/appv2/common/uploadToken", request -> {
+            request.requireUser();
+            JsonObject token = new JsonObject();
+            token.addProperty("token", QiniuApis.token(request.param("tokenType", "file") + "/" + java.util.UUID.randomUUID() + "/" + request.param("fileName", "")));
+            return token;
         });
     }
 

@@ -181,6 +181,39 @@ public class MineTabTest {
     }
 
     @Test
+    public void theAvatarIsPickedCroppedUploadedAndSaved() throws Exception {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity activity = laterStart(backend).get();
+        openMineTab(activity).ivSetting.performClick();
+        Robolectric.buildActivity(SettingActivity.class, started(SettingActivity.class)).setup().get().findViewById(R.id.fr_material).performClick();
+        PersonalInfoActivity profile = Robolectric.buildActivity(PersonalInfoActivity.class, started(PersonalInfoActivity.class)).setup().get();
+        showsWord(profile.findViewById(R.id.rl_setting_head), "头像");
+        profile.findViewById(R.id.rl_setting_head).performClick();
+        View options = AppStartTest.latestPopup().getContentView();
+        assertTrue(shows(options, "从相册选择") && !options.findViewById(R.id.tv_setting_text_two).isShown());
+        options.findViewById(R.id.tv_setting_text_one).performClick();
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(profile);
+        android.content.Intent picker = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(android.content.Intent.ACTION_PICK, picker.getAction());
+        File picture = new File(profile.getCacheDir(), "me.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(90, 60, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFFCC3366);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadow.receiveResult(picker, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+        android.content.Intent crop = shadow.getNextStartedActivityForResult().intent;
+        org.robolectric.android.controller.ActivityController<cn.com.wellevia.utils.cropphoto.CropActivity> cropped = Robolectric.buildActivity(cn.com.wellevia.utils.cropphoto.CropActivity.class, crop).setup();
+        org.robolectric.shadows.ShadowActivity cropShadow = org.robolectric.Shadows.shadowOf(cropped.get());
+        shadow.receiveResult(crop, cropShadow.getResultCode(), cropShadow.getResultIntent());
+        waitFor("the avatar uploaded and saved", () -> backend.store.byId("users", 1002).get("faceUrl").getAsString().contains("/static/upload/face/") && org.robolectric.shadows.ShadowToast.showedToast("头像上传成功"));
+        String url = backend.store.byId("users", 1002).get("faceUrl").getAsString();
+        byte[] served = new java.net.URL(url).openStream().readAllBytes();
+        assertEquals(60, android.graphics.BitmapFactory.decodeByteArray(served, 0, served.length).getWidth());
+        waitFor("the avatar read back", () -> url.equals(LoginManager.INSTANCE.getAccountInfo().getFaceUrl()));
+    }
+
+    @Test
     public void theSettingsKeepDoNotDisturbAndOpenTheirLists() throws Exception {
         MainActivity activity = laterStart(backend).get();
         FragmentMineBinding mine = openMineTab(activity);
