@@ -100,10 +100,11 @@ class CourseApis {
         return danmus;
     }
 
-    /** The user's favourite named by the request: objectId and type (1, a course, when only courseId is given). */
+    /** The user's favourite named by the request: objectId and type (1, a course, when only courseId is given or type is 0). */
     private JsonObject favorite(BackendServer.Request request, JsonObject user) {
         long objectId = request.longParam("objectId", request.longParam("courseId", 0));
-        long type = request.longParam("type", 1);
+        // a course is 1 (the player sends no type), 0 as the collections' course list sends it
+        long type = Math.max(1, request.longParam("type", 1));
         return store.find("favorites", row -> row.get("userId").getAsLong() == user.get("id").getAsLong()
                 && row.get("objectId").getAsLong() == objectId && row.get("type").getAsLong() == type);
     }

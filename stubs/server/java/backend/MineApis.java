@@ -1,5 +1,5 @@
 // Stand-in for the app's HTTP backend: the mine tab's lists (a user's fans and follows, following and unfollowing), from the follows table;
-// the upload token of an avatar.
+// the upload token of an avatar; my collections (the favorites table).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -17,6 +17,7 @@ class MineApis {
     }
 
     void register() {
+        collections();
         server.route("/appv2/social/user/fans_page", request -> users(request, "followUserId", "userId"));
         server.route("/appv2/social/user/follow_page", request -> users(request, "userId", "followUserId"));
         // the ids the signed-in user follows, among userIds when they are given as numbers
@@ -56,6 +57,37 @@ class MineApis {
             token.addProperty("token", QiniuApis.token(request.param("tokenType", "file") + "/" + java.util.UUID.randomUUID() + "/" + request.param("fileName", "")));
             return token;
         });
+    }
+
+    /** The favourites' types: 1 a course, 4 an article or a user's work (by the table its id stands in), 5 a homework question. */
+    private void collections() {
+        // no type (or 1) lists every course, 4 the special classes (course type 4), 0 the others
+        server.route("/appv2/user/favorite", request -> {
+            String type = request.param("type", "1");
+            JsonArray courses = new JsonArray();
+            for (JsonElement course : favorites(request, 1, "courses")) {
+                if (type.equals("1") || type.equals("4") == (course.getAsJsonObject().get("type").getAsInt() == 4)) courses.add(course);
+            }
+            return BackendServer.page(courses, request);
+        });
+        server.route("/appv2/user/favorite/article", request -> BackendServer.page(favorites(request, 4, "articles"), request));
+        server.route("/appv2/user/favorite/work", request -> BackendServer.page(favorites(request, 4, "works"), request));
+        server.route("/appv2/user/favorite/question", request -> BackendServer.page(favorites(request, 5, "works"), request));
+    }
+
+    /** The rows of table that the signed-in user's favourites of that type name, newest favourite first; works with their author. */
+    private JsonArray favorites(BackendServer.Request request, int type, String table) throws BackendServer.Refusal {
+        long me = request.requireUser().get("id").getAsLong();
+        JsonArray favorites = store.filter("favorites", f -> f.get("userId").getAsLong() == me && f.get("type").getAsInt() == type);
+        JsonArray rows = new JsonArray();
+        for (int i = favorites.size() - 1; i >= 0; i--) {
+            JsonObject row = store.byId(table, favorites.get(i).getAsJsonObject().get("objectId").getAsLong());
+            if (row == null || table.equals("works") && row.get("resourceType").getAsInt() != type) continue;
+            row = row.deepCopy();
+            if (table.equals("works")) row.add("user", UserApis.account(store.byId("users", row.get("userId").getAsLong())));
+            rows.add(row);
+        }
+        return rows;
     }
 
     private JsonObject following(long me, long other) {

@@ -132,7 +132,7 @@ public class CourseTest {
         waitFor("the favourite kept", () -> backend.store.find("favorites", f -> f.get("userId").getAsLong() == 1002 && f.get("objectId").getAsLong() == 2) != null);
         AccountTest.pause();
         course.tvCollect.performClick();
-        waitFor("the favourite gone", () -> backend.store.find("favorites", f -> f.get("userId").getAsLong() == 1002) == null);
+        waitFor("the favourite gone", () -> backend.store.find("favorites", f -> f.get("userId").getAsLong() == 1002 && f.get("objectId").getAsLong() == 2) == null);
     }
 
     @Test

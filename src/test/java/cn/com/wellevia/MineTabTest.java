@@ -297,6 +297,39 @@ public class MineTabTest {
     }
 
     @Test
+    public void theCollectionsListTheirTabsAndOneIsRemoved() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        openMineTab(activity).rlCollect.performClick();
+        MyCollectActivity collect = Robolectric.buildActivity(MyCollectActivity.class, started(MyCollectActivity.class)).setup().get();
+        View screen = collect.getWindow().getDecorView();
+        cn.com.wellevia.widget.GradientTabLayout tabs = collect.findViewById(R.id.tab_layout);
+        String[] titles = {"课程", "文章", "作品", "作业"};
+        String[] rows = {"美院专题：构图", "如何画好几何体", "立方体练习", "这里的暗部怎么处理？"};
+        for (int i = 0; i < titles.length; i++) {
+            showsWord(tabs.getTitleView(i), titles[i]);
+            tabs.getTitleView(i).performClick();
+            int row = i;
+            waitFor(rows[i], () -> shows(screen, "我的收藏") && shows(screen, rows[row]));
+        }
+        tabs.getTitleView(1).performClick();
+        HomeTabTest.tapItem(HomeTabTest.pageList(collect.findViewById(R.id.viewpager)), "如何画好几何体");
+        assertEquals("如何画好几何体", started(WebActivity.class).getStringExtra("web_title"));
+
+        tabs.getTitleView(0).performClick();
+        RecyclerView courses = HomeTabTest.pageList(collect.findViewById(R.id.viewpager));
+        View special = collect.findViewById(R.id.specialCourse);
+        showsWord(special, "专项课");
+        special.performClick();
+        waitFor("the special classes only", () -> shows(courses, "速写人物集训班") && !shows(courses, "美院专题：构图"));
+        courses.getChildAt(0).findViewById(R.id.iv_more).performClick();
+        View menu = AppStartTest.latestPopup().getContentView();
+        waitFor("the course's menu", () -> shows(menu, "取消收藏") && shows(menu, "取消"));
+        AccountTest.tap(menu, "取消收藏");
+        waitFor("the favourite removed", () -> !shows(courses, "速写人物集训班") && shows(screen, "收藏夹空荡荡，快去填满它吧")
+                && backend.store.find("favorites", f -> f.get("objectId").getAsLong() == 3) == null);
+    }
+
+    @Test
     public void signedOutAnEntryOfOnesOwnDataAsksForTheSignIn() throws Exception {
         org.robolectric.RuntimeEnvironment.getApplication();
         MainActivity activity = AppStartTest.startAgain().get();
