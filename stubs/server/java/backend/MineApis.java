@@ -1,5 +1,5 @@
 // Stand-in for the app's HTTP backend: the mine tab's lists (a user's fans and follows, following and unfollowing), from the follows table;
-// the upload token of an avatar; my collections (the favorites table).
+// the upload token of an avatar; my collections (the favorites table); coupons (their templates, codes and the users' coupons).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -18,6 +18,7 @@ class MineApis {
 
     void register() {
         collections();
+        coupons();
         server.route("/appv2/social/user/fans_page", request -> users(request, "followUserId", "userId"));
         server.route("/appv2/social/user/follow_page", request -> users(request, "userId", "followUserId"));
         // the ids the signed-in user follows, among userIds when they are given as numbers
@@ -88,6 +89,93 @@ class MineApis {
             rows.add(row);
         }
         return rows;
+    }
+
+    /**
+     * A coupon is a row of coupons (userId, templateId, status activated/used, activateAt, expiryAt) shown with its template's
+     * name, worth, remark and objectType; an activated one past its expiryAt is "expiry". A code of couponCodes gives one coupon
+     * once; two activated coupons of templates that name each other (mergeWith) merge into one of mergeInto.
+     */
+    private void coupons() {
+        server.route("/appv2/user/coupon/list", request -> {
+            long me = request.requireUser().get("id").getAsLong();
+            String status = request.param("status", "activated");
+            JsonArray coupons = new JsonArray();
+            for (JsonElement row : store.filter("coupons", c -> c.get("userId").getAsLong() == me)) {
+                JsonObject coupon = coupon(row.getAsJsonObject());
+                if (coupon.get("status").getAsString().equals(status)) coupons.add(coupon);
+            }
+            return BackendServer.page(coupons, request);
+        });
+        server.route("/appv2/user/coupon/activate", request -> {
+            long me = request.requireUser().get("id").getAsLong();
+            JsonObject code = store.find("couponCodes", c -> c.get("code").getAsString().equalsIgnoreCase(request.param("code", "").trim()));
+            if (code == null) throw new BackendServer.Refusal(1, "兑换码不存在");
+            if (code.get("userId").getAsLong() != 0) throw new BackendServer.Refusal(1, "兑换码已被使用");
+            code.addProperty("userId", me);
+            JsonObject coupon = coupon(give(me, code.get("templateId").getAsLong()));
+            JsonObject partner = activated(me, store.byId("couponTemplates", code.get("templateId").getAsLong()).get("mergeWith").getAsLong());
+            coupon.addProperty("merge", partner != null);
+            if (partner != null) coupon.add("relationCoupon", coupon(partner));
+            return coupon;
+        });
+        server.route("/appv2/user/coupon/merge", request -> {
+            long me = request.requireUser().get("id").getAsLong();
+            JsonObject template = store.byId("couponTemplates", request.longParam("templateId", 0));
+            JsonObject one = template == null ? null : activated(me, template.get("id").getAsLong());
+            JsonObject other = template == null ? null : activated(me, template.get("mergeWith").getAsLong());
+            if (one == null || other == null) throw new BackendServer.Refusal(1, "没有可以合并的优惠券");
+            one.addProperty("status", "used");
+            other.addProperty("status", "used");
+            return coupon(give(me, template.get("mergeInto").getAsLong()));
+        });
+        // the template's courses, as the coupon's scope lists them
+        server.route("/appv2/user/coupon/template/products", request -> {
+            JsonObject template = store.byId("couponTemplates", request.longParam("templateId", 0));
+            JsonArray products = new JsonArray();
+            for (JsonElement id : template == null ? new JsonArray() : template.getAsJsonArray("products")) {
+                JsonObject course = store.byId("courses", id.getAsLong());
+                JsonObject product = new JsonObject();
+                for (String field : new String[]{"id", "type", "name", "price"}) product.add(field, course.get(field));
+                product.add("imageUrl", course.get("coverImageUrl"));
+                products.add(product);
+            }
+            return products;
+        });
+    }
+
+    /** A new activated coupon of the template for the user, from now for the template's validDays (0: no end). */
+    private JsonObject give(long userId, long templateId) {
+        java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        int days = store.byId("couponTemplates", templateId).get("validDays").getAsInt();
+        JsonObject coupon = new JsonObject();
+        coupon.addProperty("userId", userId);
+        coupon.addProperty("templateId", templateId);
+        coupon.addProperty("code", "");
+        coupon.addProperty("status", "activated");
+        coupon.addProperty("activateAt", now.format(format));
+        coupon.addProperty("expiryAt", days == 0 ? "" : now.plusDays(days).format(format));
+        coupon.addProperty("createAt", now.format(format));
+        return store.insert("coupons", coupon);
+    }
+
+    private JsonObject activated(long userId, long templateId) {
+        return store.find("coupons", c -> c.get("userId").getAsLong() == userId && c.get("templateId").getAsLong() == templateId
+                && coupon(c).get("status").getAsString().equals("activated"));
+    }
+
+    private JsonObject coupon(JsonObject row) {
+        JsonObject coupon = row.deepCopy();
+        JsonObject template = store.byId("couponTemplates", row.get("templateId").getAsLong());
+        for (String field : new String[]{"name", "worthDesc", "remark", "objectType"}) coupon.add(field, template.get(field));
+        String expiry = row.get("expiryAt").getAsString();
+        if (row.get("status").getAsString().equals("activated") && !expiry.isEmpty()
+                && expiry.compareTo(java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))) < 0) {
+            coupon.addProperty("status", "expiry");
+        }
+        coupon.addProperty("startAt", row.get("activateAt").getAsString());
+        return coupon;
     }
 
     private JsonObject following(long me, long other) {

@@ -330,6 +330,41 @@ public class MineTabTest {
     }
 
     @Test
+    public void couponsAreListedShowTheirCoursesAndAreExchangedAndMerged() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        openMineTab(activity).rlCoupon.performClick();
+        MyCouponsActivity coupons = Robolectric.buildActivity(MyCouponsActivity.class, started(MyCouponsActivity.class)).setup().get();
+        View screen = coupons.getWindow().getDecorView();
+        waitFor("the unused coupon", () -> shows(screen, "我的优惠券") && shows(screen, "色彩课立减券") && shows(screen, "2026-12-01 - 2027-01-31"));
+        showsWord(coupons.findViewById(R.id.expired), "已过期");
+        coupons.findViewById(R.id.expired).performClick();
+        waitFor("the expired coupon", () -> shows(screen, "2026-10-01 - 2026-11-30") && !shows(screen, "2026-12-01 - 2027-01-31"));
+        coupons.findViewById(R.id.un_use).performClick();
+        RecyclerView list = coupons.findViewById(R.id.coupon_list);
+        waitFor("the unused list again", () -> list.getChildCount() == 1 && shows(list, "满300可用"));
+        list.getChildAt(0).performClick();
+        View scope = AppStartTest.latestPopup().getContentView();
+        waitFor("the coupon's courses", () -> shows(scope, "色彩静物进阶") && shows(scope, "色彩风景写生") && shows(scope, "¥ 699.0"));
+        scope.findViewById(R.id.close).performClick();
+        waitFor("the courses closed", () -> !AppStartTest.latestPopup().isShowing());
+
+        EditText code = coupons.findViewById(R.id.ed_coupon);
+        code.setText("NOSUCH");
+        showsWord(coupons.findViewById(R.id.exchanges_coupon), "兑换");
+        coupons.findViewById(R.id.exchanges_coupon).performClick();
+        waitFor("the wrong code refused", () -> AccountTest.toasted("兑换码不存在"));
+        code.setText("COLOR30");
+        coupons.findViewById(R.id.exchanges_coupon).performClick();
+        waitFor("the offer to merge", () -> AccountTest.toasted("兑换成功！") && shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                "\"色彩课立减券 30\"与\"色彩课立减券 50\"可以合并，成为更大面额券。"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor("the merged coupon and its course", () -> AccountTest.toasted("合并成功") && shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "色彩静物进阶")
+                && backend.store.find("coupons", c -> c.get("templateId").getAsLong() == 3 && c.get("userId").getAsLong() == 1002) != null
+                && backend.store.byId("coupons", 1).get("status").getAsString().equals("used"));
+        waitFor("the merged coupon listed", () -> shows(list, "色彩课大额券") && !shows(list, "色彩课立减券"));
+    }
+
+    @Test
     public void signedOutAnEntryOfOnesOwnDataAsksForTheSignIn() throws Exception {
         org.robolectric.RuntimeEnvironment.getApplication();
         MainActivity activity = AppStartTest.startAgain().get();
