@@ -91,8 +91,17 @@ class UserApis {
                 newestFirst.forEach(sorted::add);
                 return BackendServer.page(sorted, request);
             }
-            return BackendServer.page(store.filter("messages", row -> row.get("userId").getAsLong() == userId
-                    && (type.isEmpty() || row.get("type").getAsString().equals(type))), request);
+            // the user's messages of the type (all without one), newest first, each with its sender (fromUserId) when it has one
+            java.util.List<JsonObject> mine = new java.util.ArrayList<>();
+            for (JsonElement row : store.filter("messages", m -> m.get("userId").getAsLong() == userId && (type.isEmpty() || m.get("type").getAsString().equals(type)))) {
+                JsonObject message = row.getAsJsonObject().deepCopy();
+                if (message.has("fromUserId")) message.add("fromUser", account(store.byId("users", message.get("fromUserId").getAsLong())));
+                mine.add(message);
+            }
+            mine.sort((a, b) -> b.get("publishAt").getAsString().compareTo(a.get("publishAt").getAsString()));
+            JsonArray page = new JsonArray();
+            mine.forEach(page::add);
+            return BackendServer.page(page, request);
         });
         server.route("/appv2/user/message/readAll", request -> {
             long userId = request.requireUser().get("id").getAsLong();

@@ -365,6 +365,29 @@ public class MineTabTest {
     }
 
     @Test
+    public void messagesAreListedNewestFirstByTheirTabs() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        openMineTab(activity).ivNews.performClick();
+        cn.com.wellevia.module.mine.ui.activity.MessageActivity messages = Robolectric.buildActivity(cn.com.wellevia.module.mine.ui.activity.MessageActivity.class,
+                started(cn.com.wellevia.module.mine.ui.activity.MessageActivity.class)).setup().get();
+        View screen = messages.getWindow().getDecorView();
+        androidx.viewpager.widget.ViewPager pager = messages.findViewById(R.id.viewpager);
+        RecyclerView all = HomeTabTest.pageList(pager);
+        waitFor("all messages, newest first", () -> shows(screen, "消息通知") && all.getChildCount() == 3
+                && shows(all.getChildAt(0), "小明") && shows(all.getChildAt(0), "小明赞了你的作品《静物色彩》") && shows(all.getChildAt(1), "色彩静物进阶今晚开课"));
+        all.getChildAt(0).findViewById(R.id.iv_head).performClick();
+        assertEquals("1001", started(UserInfoActivity.class).getStringExtra("userId"));
+        String[] tabs = {"互动消息", "系统消息"};
+        int[] counts = {1, 2};
+        for (int i = 0; i < tabs.length; i++) {
+            AccountTest.tap(screen, tabs[i]);
+            RecyclerView list = HomeTabTest.pageList(pager);
+            int count = counts[i];
+            waitFor(tabs[i], () -> list.getChildCount() == count && shows(list, count == 1 ? "小明" : "你的作业已被点评"));
+        }
+    }
+
+    @Test
     public void signedOutAnEntryOfOnesOwnDataAsksForTheSignIn() throws Exception {
         org.robolectric.RuntimeEnvironment.getApplication();
         MainActivity activity = AppStartTest.startAgain().get();
