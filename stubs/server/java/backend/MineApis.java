@@ -19,6 +19,29 @@ class MineApis {
     void register() {
         collections();
         coupons();
+        // the courses the user watched, the one watched last first: each with its last period and where it was left
+        server.route("/appv2/user/learnHistory", request -> {
+            long me = request.requireUser().get("id").getAsLong();
+            JsonArray records = store.filter("playRecords", r -> r.get("userId").getAsLong() == me);
+            JsonArray history = new JsonArray();
+            java.util.Set<Long> seen = new java.util.HashSet<>();
+            for (int i = records.size() - 1; i >= 0; i--) {
+                JsonObject record = records.get(i).getAsJsonObject();
+                JsonObject period = store.byId("periods", record.get("periodId").getAsLong());
+                if (period == null || !seen.add(period.get("courseId").getAsLong())) continue;
+                JsonObject course = new JsonObject();
+                JsonObject row = store.byId("courses", period.get("courseId").getAsLong());
+                for (String field : new String[]{"id", "name", "coverImageUrl"}) course.add(field, row.get(field));
+                course.addProperty("periodCount", store.filter("periods", p -> p.get("courseId").getAsLong() == row.get("id").getAsLong()).size());
+                JsonObject footprint = new JsonObject();
+                footprint.add("course", course);
+                footprint.add("lastLearnPeriodId", period.get("id"));
+                footprint.add("lastLearnPeriodName", period.get("name"));
+                footprint.add("lastPeriodWatchTo", record.get("position"));
+                history.add(footprint);
+            }
+            return BackendServer.page(history, request);
+        });
         server.route("/appv2/social/user/fans_page", request -> users(request, "followUserId", "userId"));
         server.route("/appv2/social/user/follow_page", request -> users(request, "userId", "followUserId"));
         // the ids the signed-in user follows, among userIds when they are given as numbers

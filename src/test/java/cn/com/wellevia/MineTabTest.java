@@ -388,6 +388,23 @@ public class MineTabTest {
     }
 
     @Test
+    public void theFootprintListsTheCoursesWatchedAndOpensThem() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        openMineTab(activity).ivLearningFootprint.performClick();
+        VideoFootPrintActivity footprint = Robolectric.buildActivity(VideoFootPrintActivity.class, started(VideoFootPrintActivity.class)).setup().get();
+        RecyclerView list = footprint.findViewById(R.id.list_view);
+        waitFor("the courses watched, last first", () -> shows(footprint.getWindow().getDecorView(), "学习足迹") && list.getChildCount() == 2
+                && shows(list.getChildAt(0), "素描基础：几何体") && shows(list.getChildAt(0), "第2课 圆柱体") && shows(list.getChildAt(0), "02:05")
+                && shows(list.getChildAt(0), "2 课时") && shows(list.getChildAt(1), "色彩风景写生"));
+        showsWord(list.getChildAt(0).findViewById(R.id.tv_section), "继续学习");
+        list.getChildAt(0).findViewById(R.id.tv_section).performClick();
+        android.content.Intent player = started(cn.com.wellevia.player.ui.PlayerActivity.class);
+        assertTrue("1".equals(player.getStringExtra("id")) && player.getLongExtra("periodId", 0) == 12 && player.getIntExtra("position", 0) == 125);
+        list.getChildAt(1).performClick();
+        assertEquals("5", started(cn.com.wellevia.player.ui.PlayerActivity.class).getStringExtra("id"));
+    }
+
+    @Test
     public void signedOutAnEntryOfOnesOwnDataAsksForTheSignIn() throws Exception {
         org.robolectric.RuntimeEnvironment.getApplication();
         MainActivity activity = AppStartTest.startAgain().get();
