@@ -19,6 +19,15 @@ class MineApis {
     void register() {
         collections();
         coupons();
+        // the QQ of the first of the user's classes that has one, "" without (the app then opens the service chat)
+        server.route("/appv2/user/getReceiveQq", request -> {
+            long me = request.requireUser().get("id").getAsLong();
+            for (JsonElement archive : store.filter("archives", a -> a.get("userId").getAsLong() == me)) {
+                JsonObject group = store.byId("groupClasses", archive.getAsJsonObject().get("groupClassId").getAsLong());
+                if (group != null && !group.get("qq").getAsString().isEmpty()) return group.get("qq").getAsString();
+            }
+            return "";
+        });
         // the courses the user watched, the one watched last first: each with its last period and where it was left
         server.route("/appv2/user/learnHistory", request -> {
             long me = request.requireUser().get("id").getAsLong();

@@ -297,6 +297,20 @@ public class MineTabTest {
     }
 
     @Test
+    public void aContactLinkOpensTheQqOfTheStudentsClass() throws Exception {
+        laterStart(backend);
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new android.content.Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").setPackage(app.getPackageName())
+                .putExtra(cn.jpush.android.api.JPushInterface.EXTRA_ACTION, cn.jpush.android.api.JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .putExtra(cn.jpush.android.api.JPushInterface.EXTRA_EXTRA, "{\"url\":\"mqingwk://contact/qq_or_im\"}"));
+        Robolectric.buildActivity(cn.com.wellevia.ui.LauncherActivity.class, started(cn.com.wellevia.ui.LauncherActivity.class)).setup();
+        Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
+        android.content.Intent[] qq = {null};
+        waitFor("the class's QQ", () -> (qq[0] = AppStartTest.nextStarted()) != null && qq[0].getDataString() != null && qq[0].getDataString().startsWith("mqqwpa:"));
+        assertTrue(qq[0].getDataString().endsWith("uin=100000501"));
+    }
+
+    @Test
     public void theCollectionsListTheirTabsAndOneIsRemoved() throws Exception {
         MainActivity activity = laterStart(backend).get();
         openMineTab(activity).rlCollect.performClick();
