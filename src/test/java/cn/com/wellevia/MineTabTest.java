@@ -181,6 +181,39 @@ public class MineTabTest {
     }
 
     @Test
+    public void theAvatarIsPickedCroppedUploadedAndSaved() throws Exception {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity activity = laterStart(backend).get();
+        openMineTab(activity).ivSetting.performClick();
+        Robolectric.buildActivity(SettingActivity.class, started(SettingActivity.class)).setup().get().findViewById(R.id.fr_material).performClick();
+        PersonalInfoActivity profile = Robolectric.buildActivity(PersonalInfoActivity.class, started(PersonalInfoActivity.class)).setup().get();
+        showsWord(profile.findViewById(R.id.rl_setting_head), "头像");
+        profile.findViewById(R.id.rl_setting_head).performClick();
+        View options = AppStartTest.latestPopup().getContentView();
+        assertTrue(shows(options, "从相册选择") && !options.findViewById(R.id.tv_setting_text_two).isShown());
+        options.findViewById(R.id.tv_setting_text_one).performClick();
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(profile);
+        android.content.Intent picker = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(android.content.Intent.ACTION_PICK, picker.getAction());
+        File picture = new File(profile.getCacheDir(), "me.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(90, 60, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFFCC3366);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadow.receiveResult(picker, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+        android.content.Intent crop = shadow.getNextStartedActivityForResult().intent;
+        org.robolectric.android.controller.ActivityController<cn.com.wellevia.utils.cropphoto.CropActivity> cropped = Robolectric.buildActivity(cn.com.wellevia.utils.cropphoto.CropActivity.class, crop).setup();
+        org.robolectric.shadows.ShadowActivity cropShadow = org.robolectric.Shadows.shadowOf(cropped.get());
+        shadow.receiveResult(crop, cropShadow.getResultCode(), cropShadow.getResultIntent());
+        waitFor("the avatar uploaded and saved", () -> backend.store.byId("users", 1002).get("faceUrl").getAsString().contains("/static/upload/face/") && org.robolectric.shadows.ShadowToast.showedToast("头像上传成功"));
+        String url = backend.store.byId("users", 1002).get("faceUrl").getAsString();
+        byte[] served = new java.net.URL(url).openStream().readAllBytes();
+        assertEquals(60, android.graphics.BitmapFactory.decodeByteArray(served, 0, served.length).getWidth());
+        waitFor("the avatar read back", () -> url.equals(LoginManager.INSTANCE.getAccountInfo().getFaceUrl()));
+    }
+
+    @Test
     public void theSettingsKeepDoNotDisturbAndOpenTheirLists() throws Exception {
         MainActivity activity = laterStart(backend).get();
         FragmentMineBinding mine = openMineTab(activity);
@@ -261,6 +294,128 @@ public class MineTabTest {
         Robolectric.buildActivity(cn.com.wellevia.ui.LauncherActivity.class, started(cn.com.wellevia.ui.LauncherActivity.class)).setup();
         Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
         started(WorkActivity.class);
+    }
+
+    @Test
+    public void aContactLinkOpensTheQqOfTheStudentsClass() throws Exception {
+        laterStart(backend);
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new android.content.Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").setPackage(app.getPackageName())
+                .putExtra(cn.jpush.android.api.JPushInterface.EXTRA_ACTION, cn.jpush.android.api.JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .putExtra(cn.jpush.android.api.JPushInterface.EXTRA_EXTRA, "{\"url\":\"mqingwk://contact/qq_or_im\"}"));
+        Robolectric.buildActivity(cn.com.wellevia.ui.LauncherActivity.class, started(cn.com.wellevia.ui.LauncherActivity.class)).setup();
+        Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
+        android.content.Intent[] qq = {null};
+        waitFor("the class's QQ", () -> (qq[0] = AppStartTest.nextStarted()) != null && qq[0].getDataString() != null && qq[0].getDataString().startsWith("mqqwpa:"));
+        assertTrue(qq[0].getDataString().endsWith("uin=100000501"));
+    }
+
+    @Test
+    public void theCollectionsListTheirTabsAndOneIsRemoved() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        openMineTab(activity).rlCollect.performClick();
+        MyCollectActivity collect = Robolectric.buildActivity(MyCollectActivity.class, started(MyCollectActivity.class)).setup().get();
+        View screen = collect.getWindow().getDecorView();
+        cn.com.wellevia.widget.GradientTabLayout tabs = collect.findViewById(R.id.tab_layout);
+        String[] titles = {"课程", "文章", "作品", "作业"};
+        String[] rows = {"美院专题：构图", "如何画好几何体", "立方体练习", "这里的暗部怎么处理？"};
+        for (int i = 0; i < titles.length; i++) {
+            showsWord(tabs.getTitleView(i), titles[i]);
+            tabs.getTitleView(i).performClick();
+            int row = i;
+            waitFor(rows[i], () -> shows(screen, "我的收藏") && shows(screen, rows[row]));
+        }
+        tabs.getTitleView(1).performClick();
+        HomeTabTest.tapItem(HomeTabTest.pageList(collect.findViewById(R.id.viewpager)), "如何画好几何体");
+        assertEquals("如何画好几何体", started(WebActivity.class).getStringExtra("web_title"));
+
+        tabs.getTitleView(0).performClick();
+        RecyclerView courses = HomeTabTest.pageList(collect.findViewById(R.id.viewpager));
+        View special = collect.findViewById(R.id.specialCourse);
+        showsWord(special, "专项课");
+        special.performClick();
+        waitFor("the special classes only", () -> shows(courses, "速写人物集训班") && !shows(courses, "美院专题：构图"));
+        courses.getChildAt(0).findViewById(R.id.iv_more).performClick();
+        View menu = AppStartTest.latestPopup().getContentView();
+        waitFor("the course's menu", () -> shows(menu, "取消收藏") && shows(menu, "取消"));
+        AccountTest.tap(menu, "取消收藏");
+        waitFor("the favourite removed", () -> !shows(courses, "速写人物集训班") && shows(screen, "收藏夹空荡荡，快去填满它吧")
+                && backend.store.find("favorites", f -> f.get("objectId").getAsLong() == 3) == null);
+    }
+
+    @Test
+    public void couponsAreListedShowTheirCoursesAndAreExchangedAndMerged() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        openMineTab(activity).rlCoupon.performClick();
+        MyCouponsActivity coupons = Robolectric.buildActivity(MyCouponsActivity.class, started(MyCouponsActivity.class)).setup().get();
+        View screen = coupons.getWindow().getDecorView();
+        waitFor("the unused coupon", () -> shows(screen, "我的优惠券") && shows(screen, "色彩课立减券") && shows(screen, "2026-12-01 - 2027-01-31"));
+        showsWord(coupons.findViewById(R.id.expired), "已过期");
+        coupons.findViewById(R.id.expired).performClick();
+        waitFor("the expired coupon", () -> shows(screen, "2026-10-01 - 2026-11-30") && !shows(screen, "2026-12-01 - 2027-01-31"));
+        coupons.findViewById(R.id.un_use).performClick();
+        RecyclerView list = coupons.findViewById(R.id.coupon_list);
+        waitFor("the unused list again", () -> list.getChildCount() == 1 && shows(list, "满300可用"));
+        list.getChildAt(0).performClick();
+        View scope = AppStartTest.latestPopup().getContentView();
+        waitFor("the coupon's courses", () -> shows(scope, "色彩静物进阶") && shows(scope, "色彩风景写生") && shows(scope, "¥ 699.0"));
+        scope.findViewById(R.id.close).performClick();
+        waitFor("the courses closed", () -> !AppStartTest.latestPopup().isShowing());
+
+        EditText code = coupons.findViewById(R.id.ed_coupon);
+        code.setText("NOSUCH");
+        showsWord(coupons.findViewById(R.id.exchanges_coupon), "兑换");
+        coupons.findViewById(R.id.exchanges_coupon).performClick();
+        waitFor("the wrong code refused", () -> AccountTest.toasted("兑换码不存在"));
+        code.setText("COLOR30");
+        coupons.findViewById(R.id.exchanges_coupon).performClick();
+        waitFor("the offer to merge", () -> AccountTest.toasted("兑换成功！") && shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                "\"色彩课立减券 30\"与\"色彩课立减券 50\"可以合并，成为更大面额券。"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor("the merged coupon and its course", () -> AccountTest.toasted("合并成功") && shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "色彩静物进阶")
+                && backend.store.find("coupons", c -> c.get("templateId").getAsLong() == 3 && c.get("userId").getAsLong() == 1002) != null
+                && backend.store.byId("coupons", 1).get("status").getAsString().equals("used"));
+        waitFor("the merged coupon listed", () -> shows(list, "色彩课大额券") && !shows(list, "色彩课立减券"));
+    }
+
+    @Test
+    public void messagesAreListedNewestFirstByTheirTabs() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        openMineTab(activity).ivNews.performClick();
+        cn.com.wellevia.module.mine.ui.activity.MessageActivity messages = Robolectric.buildActivity(cn.com.wellevia.module.mine.ui.activity.MessageActivity.class,
+                started(cn.com.wellevia.module.mine.ui.activity.MessageActivity.class)).setup().get();
+        View screen = messages.getWindow().getDecorView();
+        androidx.viewpager.widget.ViewPager pager = messages.findViewById(R.id.viewpager);
+        RecyclerView all = HomeTabTest.pageList(pager);
+        waitFor("all messages, newest first", () -> shows(screen, "消息通知") && all.getChildCount() == 3
+                && shows(all.getChildAt(0), "小明") && shows(all.getChildAt(0), "小明赞了你的作品《静物色彩》") && shows(all.getChildAt(1), "色彩静物进阶今晚开课"));
+        all.getChildAt(0).findViewById(R.id.iv_head).performClick();
+        assertEquals("1001", started(UserInfoActivity.class).getStringExtra("userId"));
+        String[] tabs = {"互动消息", "系统消息"};
+        int[] counts = {1, 2};
+        for (int i = 0; i < tabs.length; i++) {
+            AccountTest.tap(screen, tabs[i]);
+            RecyclerView list = HomeTabTest.pageList(pager);
+            int count = counts[i];
+            waitFor(tabs[i], () -> list.getChildCount() == count && shows(list, count == 1 ? "小明" : "你的作业已被点评"));
+        }
+    }
+
+    @Test
+    public void theFootprintListsTheCoursesWatchedAndOpensThem() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        openMineTab(activity).ivLearningFootprint.performClick();
+        VideoFootPrintActivity footprint = Robolectric.buildActivity(VideoFootPrintActivity.class, started(VideoFootPrintActivity.class)).setup().get();
+        RecyclerView list = footprint.findViewById(R.id.list_view);
+        waitFor("the courses watched, last first", () -> shows(footprint.getWindow().getDecorView(), "学习足迹") && list.getChildCount() == 2
+                && shows(list.getChildAt(0), "素描基础：几何体") && shows(list.getChildAt(0), "第2课 圆柱体") && shows(list.getChildAt(0), "02:05")
+                && shows(list.getChildAt(0), "2 课时") && shows(list.getChildAt(1), "色彩风景写生"));
+        showsWord(list.getChildAt(0).findViewById(R.id.tv_section), "继续学习");
+        list.getChildAt(0).findViewById(R.id.tv_section).performClick();
+        android.content.Intent player = started(cn.com.wellevia.player.ui.PlayerActivity.class);
+        assertTrue("1".equals(player.getStringExtra("id")) && player.getLongExtra("periodId", 0) == 12 && player.getIntExtra("position", 0) == 125);
+        list.getChildAt(1).performClick();
+        assertEquals("5", started(cn.com.wellevia.player.ui.PlayerActivity.class).getStringExtra("id"));
     }
 
     @Test
