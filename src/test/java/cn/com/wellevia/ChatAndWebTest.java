@@ -231,6 +231,48 @@ public class ChatAndWebTest {
         waitFor("the chat closed", chat.get()::isFinishing);
     }
 
+    @Test
+    public void anEmojiTypedInATextShowsAsItsFace() throws Exception {
+        ChatLayout layout = chatFromTheFloatingIcon().get().binding.chatLayout;
+        RecyclerView list = layout.getMessageLayout();
+        layout.getInputLayout().getInputText().setText("[smile]谢谢");
+        layout.getInputLayout().findViewById(R.id.chat_send_btn).performClick();
+        waitFor("the emoji sent", () -> backend.store.find("imMessages", m -> "[smile]谢谢".equals(m.get("content").getAsString())) != null);
+        android.widget.TextView text = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.msg_body_tv);
+        android.text.Spanned shown = (android.text.Spanned) text.getText();
+        assertEquals(1, shown.getSpans(0, shown.length(), android.text.style.ImageSpan.class).length);
+    }
+
+    @Test
+    public void olderMessagesLoadAPageAtATimeWhenTheListIsPulledDown() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            JsonObject old = backend.store.byId("imMessages", 3).deepCopy();
+            old.remove("id");
+            old.addProperty("content", "第" + i + "条回复");
+            backend.store.insert("imMessages", old);
+        }
+        RecyclerView list = chatFromTheFloatingIcon().get().binding.chatLayout.getMessageLayout();
+        waitFor("the newest page", () -> list.getAdapter().getItemCount() == 10 && shows(list, "第12条回复"));
+        long at = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at + i * 40, i == 0 ? 0 : i == 10 ? 1 : 2, 200, 100 + i * 40, 0));
+        }
+        waitFor("the page before, the last", () -> list.getAdapter().getItemCount() == 16);
+        list.scrollToPosition(0);
+        waitFor("the first conversation's question", () -> shows(list, "请问色彩课什么时候开课？"));
+    }
+
+    @Test
+    public void theCoursePagesConsultEntryOpensTheChatFromThatCourse() throws Exception {
+        AppStartTest.laterStart(backend);
+        cn.com.wellevia.databinding.ActivityPlayerBinding course = CourseTest.openCourse("id=4");
+        waitFor("the consult entry", () -> shows(course.tvConsult, "咨询"));
+        course.tvConsult.performClick();
+        ActivityController<ImActivity> chat = Robolectric.buildActivity(ImActivity.class, started(ImActivity.class)).setup();
+        waitFor("the agent's name", () -> "课程顾问小王".contentEquals(chat.get().binding.chatLayout.getTitleBar().getMiddleTitle().getText()));
+        assertEquals("播放器-美院专题：构图", openConversation(backend).get("sourceUrl").getAsString());
+    }
+
     /** What the WebView's engine does with the page it was asked for (Robolectric's runs none): fetches it from the stand-in, keeps it in its history, tells its progress and title, and that it finished. */
     static String pageLoads(WebView webView) throws Exception {
         String url = shadowOf(webView).getLastLoadedUrl();
