@@ -335,6 +335,9 @@ public class ChatAndWebTest {
         AppStartTest.latestPopup().dismiss();
         bridge.onShareImage("{\"imgData\":\"data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==\",\"platform\":\"\"}");
         waitFor("the image's share window", () -> AppStartTest.latestPopup() != null && AppStartTest.latestPopup().isShowing());
+        AppStartTest.latestPopup().dismiss();
+        web.findViewById(R.id.tv_app_com_right).performClick();
+        waitFor("the title bar's share window", () -> AppStartTest.latestPopup() != null && AppStartTest.latestPopup().isShowing());
 
         bridge.slideIntercept("1");
         assertTrue(shadowOf((android.view.ViewGroup) webView.getParent()).getDisallowInterceptTouchEvent());
@@ -347,5 +350,26 @@ public class ChatAndWebTest {
                 .putExtra("web_url", WebUrl.INSTANCE.getUserOrder())).setup().get();
         ((QwkBridge) shadowOf(AccountTest.webViewIn(account.getWindow().getDecorView())).getJavascriptInterface("qwkBridge")).destroyAccount();
         assertTrue(account.isFinishing() && LoginManager.INSTANCE.needLogin());
+    }
+
+    @Test
+    public void aPagesImageIsSavedToTheGalleryOnALongPressAndItsAppLinksOpenTheirScreens() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WebActivity web = ordersPage();
+        WebView webView = AccountTest.webViewIn(web.getWindow().getDecorView());
+        shadowOf(webView).setHitTestResult(org.robolectric.shadows.ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE,
+                "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+        org.robolectric.shadows.ShadowContentResolver gallery = shadowOf(web.getContentResolver());
+        java.io.ByteArrayOutputStream saved = new java.io.ByteArrayOutputStream();
+        gallery.registerOutputStream(android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved); // the gallery's first picture
+        // a long press on the page's image (Robolectric's WebView hands its long presses to no engine)
+        assertTrue(shadowOf(webView).getOnLongClickListener().onLongClick(webView));
+        ShadowDialog.getLatestDialog().findViewById(com.norrivio.baselib.R.id.right).performClick();
+        waitFor("the image saved", () -> AccountTest.toasted("保存成功！"));
+        assertEquals("DCIM/", gallery.getInsertStatements().get(0).getContentValues().getAsString(android.provider.MediaStore.MediaColumns.RELATIVE_PATH));
+        assertEquals(1, android.graphics.BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size()).getWidth());
+
+        assertTrue(webView.getWebViewClient().shouldOverrideUrlLoading(webView, "mqingwk://course/detail?id=2"));
+        assertEquals("2", started(cn.com.wellevia.player.ui.PlayerActivity.class).getStringExtra("id"));
     }
 }
