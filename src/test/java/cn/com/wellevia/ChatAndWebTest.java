@@ -372,4 +372,18 @@ public class ChatAndWebTest {
         assertTrue(webView.getWebViewClient().shouldOverrideUrlLoading(webView, "mqingwk://course/detail?id=2"));
         assertEquals("2", started(cn.com.wellevia.player.ui.PlayerActivity.class).getStringExtra("id"));
     }
+
+    @Test
+    public void aClassPageShowsTheConsultWindow() throws Exception {
+        MainActivity main = AppStartTest.laterStart(backend).get();
+        com.norrivio.baselib.util.SPUtils.put("pop_times", 3); // the advert dialog had its three times at earlier starts
+        main.findViewById(R.id.ln_four).performClick();
+        MainScreenTest.mineTab(main).load.autoRefresh();
+        org.robolectric.android.controller.ServiceController<cn.com.wellevia.framework.service.AdvertisingService> service =
+                Robolectric.buildService(cn.com.wellevia.framework.service.AdvertisingService.class).create();
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, new android.content.Intent(main, WebActivity.class)
+                .putExtra("web_url", WebUrl.INSTANCE.getClassDetail().replace("{id}", "3"))).setup().get();
+        View consult = page.findViewById(R.id.adversitinsContainer);
+        waitFor("the consult window", () -> MainScreenTest.startCommands(service) >= 0 && consult.isShown() && shows(consult, "在线咨询") && shows(consult, "课程顾问一对一解答"));
+    }
 }
