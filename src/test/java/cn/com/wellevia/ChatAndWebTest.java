@@ -386,4 +386,28 @@ public class ChatAndWebTest {
         View consult = page.findViewById(R.id.adversitinsContainer);
         waitFor("the consult window", () -> MainScreenTest.startCommands(service) >= 0 && consult.isShown() && shows(consult, "在线咨询") && shows(consult, "课程顾问一对一解答"));
     }
+
+    @Test
+    public void aPagesFileInputGetsThePickedPictureAndItsVideoGoesFullScreen() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WebActivity web = ordersPage();
+        WebView webView = AccountTest.webViewIn(web.getWindow().getDecorView());
+        android.net.Uri[][] picked = {null};
+        // the page's file input tapped: the engine asks the chrome client for a chooser
+        assertTrue(webView.getWebChromeClient().onShowFileChooser(webView, uris -> picked[0] = uris, null));
+        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(web).getNextStartedActivityForResult();
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.intent.getAction());
+        java.io.File picture = new java.io.File(web.getCacheDir(), "page.png");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        shadowOf(web).receiveResult(chooser.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+        waitFor("the picture handed to the page", () -> picked[0] != null);
+        assertEquals(picture.getPath(), picked[0][0].getPath());
+
+        View video = new View(web);
+        webView.getWebChromeClient().onShowCustomView(video, null);
+        assertTrue(video.isShown() && !webView.isShown());
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, web.getRequestedOrientation());
+        webView.getWebChromeClient().onHideCustomView();
+        assertTrue(webView.isShown() && video.getParent() == null);
+    }
 }
