@@ -273,6 +273,16 @@ public class ChatAndWebTest {
         assertEquals("播放器-美院专题：构图", openConversation(backend).get("sourceUrl").getAsString());
     }
 
+    @Test
+    public void anOptionOfTheConsultWindowIsSentAsTheGreeting() throws Exception {
+        AppStartTest.laterStart(backend);
+        cn.com.wellevia.utils.MQUtil.openMQ("课程怎么选？", "选项弹出"); // what the advert dialog's option tapped does (MainScreenTest)
+        ChatLayout layout = Robolectric.buildActivity(ImActivity.class, started(ImActivity.class)).setup().get().binding.chatLayout;
+        waitFor("the greeting sent", () -> backend.store.find("imMessages", m -> "课程怎么选？".equals(m.get("content").getAsString())) != null);
+        assertTrue(shows(layout, "课程怎么选？"));
+        assertEquals("选项弹出", openConversation(backend).get("sourceUrl").getAsString());
+    }
+
     /** What the WebView's engine does with the page it was asked for (Robolectric's runs none): fetches it from the stand-in, keeps it in its history, tells its progress and title, and that it finished. */
     static String pageLoads(WebView webView) throws Exception {
         String url = shadowOf(webView).getLastLoadedUrl();
