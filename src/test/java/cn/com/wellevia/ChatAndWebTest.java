@@ -398,7 +398,7 @@ public class ChatAndWebTest {
     }
 
     @Test
-    public void aPagesFileInputGetsThePickedPictureAndItsVideoGoesFullScreen() throws Exception {
+    public void aPagesFileInputGetsThePickedPictureItsVideoGoesFullScreenAndItsDownloadsToABrowser() throws Exception {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         WebActivity web = ordersPage();
         WebView webView = AccountTest.webViewIn(web.getWindow().getDecorView());
@@ -419,5 +419,9 @@ public class ChatAndWebTest {
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, web.getRequestedOrientation());
         webView.getWebChromeClient().onHideCustomView();
         assertTrue(webView.isShown() && video.getParent() == null);
+
+        // a download link of the page goes to a browser, and this device has none
+        shadowOf(webView).getDownloadListener().onDownloadStart("http://test-rt.lesson-app.example/static/qwk-2.11.0.apk", "", "", "application/vnd.android.package-archive", 3);
+        assertTrue(AccountTest.toasted("链接错误或无浏览器"));
     }
 }
