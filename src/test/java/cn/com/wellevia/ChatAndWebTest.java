@@ -231,6 +231,58 @@ public class ChatAndWebTest {
         waitFor("the chat closed", chat.get()::isFinishing);
     }
 
+    @Test
+    public void anEmojiTypedInATextShowsAsItsFace() throws Exception {
+        ChatLayout layout = chatFromTheFloatingIcon().get().binding.chatLayout;
+        RecyclerView list = layout.getMessageLayout();
+        layout.getInputLayout().getInputText().setText("[smile]谢谢");
+        layout.getInputLayout().findViewById(R.id.chat_send_btn).performClick();
+        waitFor("the emoji sent", () -> backend.store.find("imMessages", m -> "[smile]谢谢".equals(m.get("content").getAsString())) != null);
+        android.widget.TextView text = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.msg_body_tv);
+        android.text.Spanned shown = (android.text.Spanned) text.getText();
+        assertEquals(1, shown.getSpans(0, shown.length(), android.text.style.ImageSpan.class).length);
+    }
+
+    @Test
+    public void olderMessagesLoadAPageAtATimeWhenTheListIsPulledDown() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            JsonObject old = backend.store.byId("imMessages", 3).deepCopy();
+            old.remove("id");
+            old.addProperty("content", "第" + i + "条回复");
+            backend.store.insert("imMessages", old);
+        }
+        RecyclerView list = chatFromTheFloatingIcon().get().binding.chatLayout.getMessageLayout();
+        waitFor("the newest page", () -> list.getAdapter().getItemCount() == 10 && shows(list, "第12条回复"));
+        long at = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at + i * 40, i == 0 ? 0 : i == 10 ? 1 : 2, 200, 100 + i * 40, 0));
+        }
+        waitFor("the page before, the last", () -> list.getAdapter().getItemCount() == 16);
+        list.scrollToPosition(0);
+        waitFor("the first conversation's question", () -> shows(list, "请问色彩课什么时候开课？"));
+    }
+
+    @Test
+    public void theCoursePagesConsultEntryOpensTheChatFromThatCourse() throws Exception {
+        AppStartTest.laterStart(backend);
+        cn.com.wellevia.databinding.ActivityPlayerBinding course = CourseTest.openCourse("id=4");
+        waitFor("the consult entry", () -> shows(course.tvConsult, "咨询"));
+        course.tvConsult.performClick();
+        ActivityController<ImActivity> chat = Robolectric.buildActivity(ImActivity.class, started(ImActivity.class)).setup();
+        waitFor("the agent's name", () -> "课程顾问小王".contentEquals(chat.get().binding.chatLayout.getTitleBar().getMiddleTitle().getText()));
+        assertEquals("播放器-美院专题：构图", openConversation(backend).get("sourceUrl").getAsString());
+    }
+
+    @Test
+    public void anOptionOfTheConsultWindowIsSentAsTheGreeting() throws Exception {
+        AppStartTest.laterStart(backend);
+        cn.com.wellevia.utils.MQUtil.openMQ("课程怎么选？", "选项弹出"); // what the advert dialog's option tapped does (MainScreenTest)
+        ChatLayout layout = Robolectric.buildActivity(ImActivity.class, started(ImActivity.class)).setup().get().binding.chatLayout;
+        waitFor("the greeting sent", () -> backend.store.find("imMessages", m -> "课程怎么选？".equals(m.get("content").getAsString())) != null);
+        assertTrue(shows(layout, "课程怎么选？"));
+        assertEquals("选项弹出", openConversation(backend).get("sourceUrl").getAsString());
+    }
+
     /** What the WebView's engine does with the page it was asked for (Robolectric's runs none): fetches it from the stand-in with its cookies, keeps it in its history, tells its progress and title, and that it finished. */
     static String pageLoads(WebView webView) throws Exception {
         String url = shadowOf(webView).getLastLoadedUrl();
@@ -294,6 +346,9 @@ public class ChatAndWebTest {
         AppStartTest.latestPopup().dismiss();
         bridge.onShareImage("{\"imgData\":\"data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==\",\"platform\":\"\"}");
         waitFor("the image's share window", () -> AppStartTest.latestPopup() != null && AppStartTest.latestPopup().isShowing());
+        AppStartTest.latestPopup().dismiss();
+        web.findViewById(R.id.tv_app_com_right).performClick();
+        waitFor("the title bar's share window", () -> AppStartTest.latestPopup() != null && AppStartTest.latestPopup().isShowing());
 
         bridge.slideIntercept("1");
         assertTrue(shadowOf((android.view.ViewGroup) webView.getParent()).getDisallowInterceptTouchEvent());
@@ -306,5 +361,68 @@ public class ChatAndWebTest {
                 .putExtra("web_url", WebUrl.INSTANCE.getUserOrder())).setup().get();
         ((QwkBridge) shadowOf(AccountTest.webViewIn(account.getWindow().getDecorView())).getJavascriptInterface("qwkBridge")).destroyAccount();
         assertTrue(account.isFinishing() && LoginManager.INSTANCE.needLogin());
+    }
+
+    @Test
+    public void aPagesImageIsSavedToTheGalleryOnALongPressAndItsAppLinksOpenTheirScreens() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WebActivity web = ordersPage();
+        WebView webView = AccountTest.webViewIn(web.getWindow().getDecorView());
+        shadowOf(webView).setHitTestResult(org.robolectric.shadows.ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE,
+                "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+        org.robolectric.shadows.ShadowContentResolver gallery = shadowOf(web.getContentResolver());
+        java.io.ByteArrayOutputStream saved = new java.io.ByteArrayOutputStream();
+        gallery.registerOutputStream(android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved); // the gallery's first picture
+        // a long press on the page's image (Robolectric's WebView hands its long presses to no engine)
+        assertTrue(shadowOf(webView).getOnLongClickListener().onLongClick(webView));
+        ShadowDialog.getLatestDialog().findViewById(com.norrivio.baselib.R.id.right).performClick();
+        waitFor("the image saved", () -> AccountTest.toasted("保存成功！"));
+        assertEquals("DCIM/", gallery.getInsertStatements().get(0).getContentValues().getAsString(android.provider.MediaStore.MediaColumns.RELATIVE_PATH));
+        assertEquals(1, android.graphics.BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size()).getWidth());
+
+        assertTrue(webView.getWebViewClient().shouldOverrideUrlLoading(webView, "mqingwk://course/detail?id=2"));
+        assertEquals("2", started(cn.com.wellevia.player.ui.PlayerActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void aClassPageShowsTheConsultWindow() throws Exception {
+        MainActivity main = AppStartTest.laterStart(backend).get();
+        com.norrivio.baselib.util.SPUtils.put("pop_times", 3); // the advert dialog had its three times at earlier starts
+        main.findViewById(R.id.ln_four).performClick();
+        MainScreenTest.mineTab(main).load.autoRefresh();
+        org.robolectric.android.controller.ServiceController<cn.com.wellevia.framework.service.AdvertisingService> service =
+                Robolectric.buildService(cn.com.wellevia.framework.service.AdvertisingService.class).create();
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, new android.content.Intent(main, WebActivity.class)
+                .putExtra("web_url", WebUrl.INSTANCE.getClassDetail().replace("{id}", "3"))).setup().get();
+        View consult = page.findViewById(R.id.adversitinsContainer);
+        waitFor("the consult window", () -> MainScreenTest.startCommands(service) >= 0 && consult.isShown() && shows(consult, "在线咨询") && shows(consult, "课程顾问一对一解答"));
+    }
+
+    @Test
+    public void aPagesFileInputGetsThePickedPictureItsVideoGoesFullScreenAndItsDownloadsToABrowser() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WebActivity web = ordersPage();
+        WebView webView = AccountTest.webViewIn(web.getWindow().getDecorView());
+        android.net.Uri[][] picked = {null};
+        // the page's file input tapped: the engine asks the chrome client for a chooser
+        assertTrue(webView.getWebChromeClient().onShowFileChooser(webView, uris -> picked[0] = uris, null));
+        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(web).getNextStartedActivityForResult();
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.intent.getAction());
+        java.io.File picture = new java.io.File(web.getCacheDir(), "page.png");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        shadowOf(web).receiveResult(chooser.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+        waitFor("the picture handed to the page", () -> picked[0] != null);
+        assertEquals(picture.getPath(), picked[0][0].getPath());
+
+        View video = new View(web);
+        webView.getWebChromeClient().onShowCustomView(video, null);
+        assertTrue(video.isShown() && !webView.isShown());
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, web.getRequestedOrientation());
+        webView.getWebChromeClient().onHideCustomView();
+        assertTrue(webView.isShown() && video.getParent() == null);
+
+        // a download link of the page goes to a browser, and this device has none
+        shadowOf(webView).getDownloadListener().onDownloadStart("http://test-rt.lesson-app.example/static/qwk-2.11.0.apk", "", "", "application/vnd.android.package-archive", 3);
+        assertTrue(AccountTest.toasted("链接错误或无浏览器"));
     }
 }
