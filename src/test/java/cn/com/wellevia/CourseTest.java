@@ -145,8 +145,10 @@ public class CourseTest {
         ActivityPlayerBinding screen = openCourse("id=2");
         cn.com.wellevia.databinding.FragmentCourseDetailBinding course = androidx.databinding.DataBindingUtil.findBinding(screen.vp.findViewById(R.id.tv_course_name));
         waitFor("the course tab", () -> course.tvCollect.isShown() && "色彩静物进阶".contentEquals(course.tvCourseName.getText()));
+        android.graphics.drawable.Drawable notKept = course.tvCollect.getCompoundDrawables()[1];
         course.tvCollect.performClick();
-        waitFor("the favourite kept", () -> backend.store.find("favorites", f -> f.get("userId").getAsLong() == 1002 && f.get("objectId").getAsLong() == 2) != null);
+        waitFor("the favourite kept", () -> backend.store.find("favorites", f -> f.get("userId").getAsLong() == 1002 && f.get("objectId").getAsLong() == 2) != null
+                && course.tvCollect.getCompoundDrawables()[1] != notKept);
         AccountTest.pause();
         course.tvCollect.performClick();
         waitFor("the favourite gone", () -> backend.store.find("favorites", f -> f.get("userId").getAsLong() == 1002 && f.get("objectId").getAsLong() == 2) == null);
