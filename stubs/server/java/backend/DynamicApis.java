@@ -44,6 +44,15 @@ class DynamicApis {
         server.route("/appv2/school/class/list", request -> store.table("classes"));
         server.route("/appv2/resource/like", this::like);
         server.route("/appv2/resource/get_is_likes", this::isLikes);
+        // one object's like count and whether the signed-in user likes it
+        server.route("/appv2/resource/get_like", request -> {
+            int type = (int) request.longParam("type", 0);
+            long id = request.longParam("objectId", 0);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("likeNum", likeNum(type, id));
+            answer.addProperty("liked", liked(request.user(), type, id));
+            return answer;
+        });
     }
 
     private JsonObject own(BackendServer.Request request, int resourceType) throws BackendServer.Refusal {
@@ -95,7 +104,14 @@ class DynamicApis {
         return page;
     }
 
-    private boolean liked(JsonObject user, int type, long id) {
+    /** A work's like count, or the likes of any other object (a comment). */
+    int likeNum(int type, long id) {
+        JsonObject work = store.find("works", w -> w.get("resourceType").getAsInt() == type && w.get("resourceId").getAsLong() == id);
+        return work != null ? work.get("likeNum").getAsInt()
+                : store.filter("likes", l -> l.get("type").getAsInt() == type && l.get("objectId").getAsLong() == id).size();
+    }
+
+    boolean liked(JsonObject user, int type, long id) {
         return user != null && store.find("likes", l -> l.get("userId").getAsLong() == user.get("id").getAsLong()
                 && l.get("type").getAsInt() == type && l.get("objectId").getAsLong() == id) != null;
     }
@@ -117,13 +133,12 @@ class DynamicApis {
                     && l.get("type").getAsInt() == type && l.get("objectId").getAsLong() == id);
         }
         JsonObject work = store.find("works", w -> w.get("resourceType").getAsInt() == type && w.get("resourceId").getAsLong() == id);
-        int likeNum = 0;
         if (work != null) {
-            likeNum = work.get("likeNum").getAsInt() + (like == was ? 0 : like ? 1 : -1);
-            work.addProperty("likeNum", likeNum);
+            work.addProperty("likeNum", work.get("likeNum").getAsInt() + (like == was ? 0 : like ? 1 : -1));
         }
+        int likeNum = likeNum(type, id);
         JsonObject answer = new JsonObject();
-        answer.addProperty("like", like);
+        answer.addProperty("liked", like);
         answer.addProperty("likeNum", likeNum);
         return answer;
     }
