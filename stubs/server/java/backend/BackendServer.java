@@ -64,7 +64,9 @@ public class BackendServer {
         new CommonApis(this).register();
         new HomeApis(this).register();
         new UserApis(this).register();
-        new DynamicApis(this).register();
+        DynamicApis dynamic = new DynamicApis(this);
+        dynamic.register();
+        new CommunityApis(this, dynamic).register();
         new LearnApis(this).register();
         new CourseApis(this).register();
         new ImApis(this).register();

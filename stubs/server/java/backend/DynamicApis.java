@@ -76,7 +76,7 @@ class DynamicApis {
         return BackendServer.page(newestOf(works, request), request);
     }
 
-    private JsonArray newestOf(JsonArray works, BackendServer.Request request) {
+    JsonArray newestOf(JsonArray works, BackendServer.Request request) {
         JsonArray newest = new JsonArray();
         for (int i = works.size() - 1; i >= 0; i--) {
             JsonObject work = works.get(i).getAsJsonObject().deepCopy();

@@ -30,6 +30,10 @@ class LearnApis {
         server.route("/appv2/school/group/rank/best_students", request -> rank(request, LearnApis::qualified));
         server.route("/appv2/school/group/rank/hard_students", request -> rank(request, a -> a.get("continueCount").getAsInt()));
         server.route("/appv2/school/group/rank/hard_class", this::classRank);
+        // the whole school's boards (the community tab's): every student once, at the best of their classes
+        server.route("/appv2/coach/rank/best_students", request -> rank(request, LearnApis::qualified).get("rank"));
+        server.route("/appv2/coach/rank/hard_students", request -> rank(request, a -> a.get("continueCount").getAsInt()).get("rank"));
+        server.route("/appv2/coach/rank/hard_group", request -> classRank(request).get("rank"));
         server.route("/appv2/school/group/rebuild/courses", request -> {
             JsonObject archive = ownArchive(request);
             JsonObject group = store.byId("groupClasses", archive.get("groupClassId").getAsLong());
@@ -207,13 +211,15 @@ class LearnApis {
         return count;
     }
 
-    /** The students of the class of groupId by score, highest first: {self, rank}. */
+    /** The students of the class of groupId (of all classes for none) by score, highest first: {self, rank}. */
     private JsonObject rank(BackendServer.Request request, java.util.function.ToIntFunction<JsonObject> score) throws BackendServer.Refusal {
         long userId = request.requireUser().get("id").getAsLong();
         long groupId = request.longParam("groupId", 0);
         java.util.List<JsonObject> archives = new java.util.ArrayList<>();
-        store.filter("archives", a -> a.get("groupClassId").getAsLong() == groupId).forEach(a -> archives.add(a.getAsJsonObject()));
+        store.filter("archives", a -> groupId == 0 || a.get("groupClassId").getAsLong() == groupId).forEach(a -> archives.add(a.getAsJsonObject()));
         archives.sort((a, b) -> score.applyAsInt(b) - score.applyAsInt(a));
+        java.util.Set<Long> ranked = new java.util.HashSet<>();
+        archives.removeIf(a -> !ranked.add(a.get("userId").getAsLong()));
         JsonObject answer = new JsonObject();
         JsonArray rank = new JsonArray();
         for (JsonObject archive : archives) {
@@ -254,6 +260,7 @@ class LearnApis {
             named.add("learnClassId", group.get("learnClassId"));
             named.add("name", group.get("name"));
             named.add("coverImageUrl", group.get("bannerImgUrl"));
+            named.add("wapCoverImageUrl", group.get("bannerImgUrl"));
             row.add("group", named);
             row.addProperty("score", score.applyAsInt(group));
             row.addProperty("rank", rank.size() + 1);

@@ -23,7 +23,16 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
 
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import backend.Backend;
+import cn.com.wellevia.databinding.ActivityQuestionInfoBinding;
+import cn.com.wellevia.module.dynamics.ui.activity.QuestionInfoActivity;
+import cn.com.wellevia.module.dynamics.ui.activity.RangDetailActivity;
+import cn.com.wellevia.module.dynamics.ui.activity.RangKingDetailActivity;
+import cn.com.wellevia.module.mine.ui.activity.UserInfoActivity;
 import cn.com.wellevia.databinding.FragmentDynamicsBinding;
 import cn.com.wellevia.module.dynamics.ui.fragment.DynamicsFragment;
 import cn.com.wellevia.ui.MainActivity;
@@ -48,19 +57,14 @@ public class CommunityTabTest {
     static View page(FragmentDynamicsBinding tab, int position) throws InterruptedException {
         tab.tabLayout.getTitleView(position).performClick();
         Fragment page = ((androidx.fragment.app.FragmentStatePagerAdapter) tab.vp.getAdapter()).getItem(position);
-        waitFor("the page", () -> page.getView() != null && listOf(page.getView()) != null);
+        waitFor("the page", () -> page.getView() != null);
         return page.getView();
-    }
-
-    static void dump(View v, String indent) {
-        System.out.println("DUMP" + indent + v.getClass().getSimpleName() + " " + (v.getId() >>> 24 == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getWidth() + "x" + v.getHeight() + " " + v.isShown() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  ");
     }
 
     /** The page's list (its work list, for the pages that hold one). */
     static RecyclerView listOf(View page) {
-        View list = page.findViewById(R.id.listView);
-        return (RecyclerView) (list != null ? list : page.findViewById(R.id.list_view));
+        View list = page.findViewById(R.id.list_view);
+        return (RecyclerView) (list != null ? list : page.findViewById(R.id.listView));
     }
 
     static boolean liked(Backend backend, long workId) {
@@ -109,5 +113,100 @@ public class CommunityTabTest {
         Thread.sleep(1000);
         load.autoRefresh();
         waitFor("the new work after the refresh", () -> shows(all, "新作品"));
+    }
+
+    /** Taps the row (the nearest view that listens for taps) that shows the text. */
+    static boolean tapRow(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            for (View view = root; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+                if (view.hasOnClickListeners()) return view.performClick();
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (tapRow(((ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theBoardsListTheirWorksAndStudentsAndOpenTheirDetails() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        FragmentDynamicsBinding tab = openCommunityTab(activity);
+        View boards = page(tab, 4);
+        waitFor("the work boards", () -> shows(boards, "热门") && shows(boards, "优秀作业") && shows(boards, "小红"));
+        AppStartTest.savePng(activity, null, new File("target/community-boards.png"));
+        listOf(boards).getChildAt(0).findViewById(R.id.ln_more).performClick();
+        Intent hot = started(RangDetailActivity.class);
+        assertEquals("1", hot.getStringExtra("type"));
+        View board = Robolectric.buildActivity(RangDetailActivity.class, hot).setup().get().getWindow().getDecorView();
+        waitFor("the hot board's works, most liked first", () -> shows(board, "热门") && shows(board, "圆柱体"));
+
+        View students = page(tab, 5);
+        waitFor("the school's boards", () -> shows(students, "小红") && shows(students, "学霸榜"));
+        AppStartTest.savePng(activity, null, new File("target/community-students.png"));
+        students.findViewById(R.id.best).performClick();
+        Intent best = started(RangKingDetailActivity.class);
+        assertTrue(best.getBooleanExtra("best", false));
+        View kings = Robolectric.buildActivity(RangKingDetailActivity.class, best).setup().get().getWindow().getDecorView();
+        waitFor("the best students", () -> shows(kings, "小红"));
+    }
+
+    /** The detail page of the work at position in the recommended feed, opened by a tap. */
+    static QuestionInfoActivity openWork(MainActivity activity, int position) throws Exception {
+        RecyclerView works = listOf(page(openCommunityTab(activity), 1));
+        waitFor("the work", () -> works.findViewHolderForAdapterPosition(position) != null);
+        works.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return Robolectric.buildActivity(QuestionInfoActivity.class, started(QuestionInfoActivity.class)).setup().get();
+    }
+
+    static ActivityQuestionInfoBinding detailOf(android.app.Activity activity) {
+        return androidx.databinding.DataBindingUtil.findBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    @Test
+    public void aWorksDetailIsLikedCoinedCollectedItsAuthorUnfollowedAndReported() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        QuestionInfoActivity detail = openWork(activity, 1);
+        ActivityQuestionInfoBinding page = detailOf(detail);
+        View screen = detail.getWindow().getDecorView();
+        waitFor("小明's work", () -> shows(page.tvTitleName, "小明"));
+        AppStartTest.savePng(detail, null, new File("target/work-detail.png"));
+        waitFor("its title", () -> shows(screen, "立方体练习"));
+        waitFor("小明 followed", () -> shows(page.tvTitleAttention, "已关注"));
+        waitFor("the work liked", () -> shows(page.tvLikeCount, "2"));
+        page.lottie.performClick();
+        waitFor("the like taken back", () -> !liked(backend, 301) && shows(page.tvLikeCount, "1"));
+
+        page.ivCoin.performClick();
+        waitFor("the coin dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_insert_ten) != null);
+        android.app.Dialog coins = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        coins.findViewById(R.id.tv_insert_ten).performClick();
+        waitFor("ten coins given", () -> AccountTest.toasted("投币成功") && shows(page.tvCoin, "10") && page.ivCoin.isSelected());
+        assertEquals(20, backend.store.find("coinAccounts", a -> a.get("userId").getAsLong() == 1002).get("balanceCoin").getAsInt());
+        AccountTest.pause();
+        page.ivCoin.performClick();
+        coins.findViewById(R.id.tv_insert_fifty).performClick();
+        assertTrue(AccountTest.toasted("当前剩余投币数不足"));
+
+        page.ivCollect.performClick();
+        waitFor("the work collected", () -> page.ivCollect.isSelected() && backend.store.find("favorites", f -> f.get("objectId").getAsLong() == 301 && f.get("type").getAsLong() == 4) != null);
+        page.tvTitleAttention.performClick();
+        waitFor("小明 unfollowed", () -> shows(page.tvTitleAttention, "+ 关注") && backend.store.find("follows", f -> f.get("userId").getAsLong() == 1002) == null);
+
+        page.imTitleMores.performClick();
+        View menu = AppStartTest.latestPopup().getContentView();
+        waitFor("the menu", () -> shows(menu, "举报"));
+        tapRow(menu, "举报");
+        View reasons = AppStartTest.latestPopup().getContentView();
+        reasons.findViewById(R.id.bt).performClick();
+        assertTrue(AccountTest.toasted("请选择举报理由"));
+        tapRow(reasons, "不友善行为");
+        reasons.findViewById(R.id.bt).performClick();
+        waitFor("the report", () -> AccountTest.toasted("举报成功") && backend.store.find("informs", i -> i.get("resourceId").getAsLong() == 301 && i.get("content").getAsString().equals("不友善行为")) != null);
+
+        page.imTitleHead.performClick();
+        assertEquals("1001", started(UserInfoActivity.class).getStringExtra("userId"));
     }
 }
