@@ -202,11 +202,80 @@ public class CommunityTabTest {
         View reasons = AppStartTest.latestPopup().getContentView();
         reasons.findViewById(R.id.bt).performClick();
         assertTrue(AccountTest.toasted("请选择举报理由"));
+        waitFor("the reasons", () -> shows(reasons, "不友善行为"));
         tapRow(reasons, "不友善行为");
         reasons.findViewById(R.id.bt).performClick();
         waitFor("the report", () -> AccountTest.toasted("举报成功") && backend.store.find("informs", i -> i.get("resourceId").getAsLong() == 301 && i.get("content").getAsString().equals("不友善行为")) != null);
 
         page.imTitleHead.performClick();
         assertEquals("1001", started(UserInfoActivity.class).getStringExtra("userId"));
+    }
+
+    @Test
+    public void onesOwnWorkIsDeletedAndAQuestionOpensByLink() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        cn.com.wellevia.utils.QwkProtocol.Companion.handleUrl(activity, "mqingwk://dynamic/work/detail?workId=303&resType=5", false, "null", false);
+        QuestionInfoActivity question = Robolectric.buildActivity(QuestionInfoActivity.class, started(QuestionInfoActivity.class)).setup().get();
+        waitFor("the question with the teacher's score", () -> shows(question.getWindow().getDecorView(), "这里的暗部怎么处理？") && shows(question.getWindow().getDecorView(), "B分"));
+
+        QuestionInfoActivity detail = openWork(activity, 0);
+        ActivityQuestionInfoBinding page = detailOf(detail);
+        waitFor("my own work", () -> shows(page.tvTitleName, "小红"));
+        page.imTitleMores.performClick();
+        View menu = AppStartTest.latestPopup().getContentView();
+        waitFor("the menu", () -> shows(menu, "删除"));
+        tapRow(menu, "删除");
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(shows(ask.getWindow().getDecorView(), "你正在删除作品，你确定要删除嘛？"));
+        ask.findViewById(R.id.right).performClick();
+        waitFor("the work deleted", () -> AccountTest.toasted("删除成功！") && detail.isFinishing() && backend.store.byId("works", 302) == null);
+    }
+
+    /** Whether the list shows the text, else scrolled on. */
+    static boolean scrolledTo(RecyclerView list, String text) {
+        if (shows(list, text)) return true;
+        list.scrollBy(0, 200);
+        return false;
+    }
+
+    /** The comment row of the detail page that shows the text, scrolled to (the work comes first). */
+    static View commentRow(ActivityQuestionInfoBinding page, String text) {
+        for (int i = 0; i < page.listView.getChildCount(); i++) {
+            View row = page.listView.getChildAt(i);
+            if (row.findViewById(R.id.im_more) != null && shows(row, text)) return row;
+        }
+        page.listView.scrollBy(0, 200);
+        return null;
+    }
+
+    @Test
+    public void aCommentIsRefusedEmptyThenWrittenListedAndDeleted() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        QuestionInfoActivity detail = openWork(activity, 0);
+        ActivityQuestionInfoBinding page = detailOf(detail);
+        waitFor("小明's comment", () -> commentRow(page, "颜色很舒服") != null);
+        page.ivComment.performClick();
+        View input = AppStartTest.latestPopup().getContentView();
+        input.findViewById(R.id.tv_send).performClick();
+        waitFor("the empty comment refused", () -> AccountTest.toasted("内容不能为空！"));
+        ((android.widget.EditText) input.findViewById(R.id.et_content)).setText("谢谢喜欢");
+        Thread.sleep(1600);
+        input.findViewById(R.id.tv_send).performClick();
+        waitFor("the comment written", () -> AccountTest.toasted("发布成功") && commentRow(page, "谢谢喜欢") != null);
+        assertEquals(1002, backend.store.find("comments", c -> c.get("content").getAsString().equals("谢谢喜欢")).get("userId").getAsLong());
+
+        waitFor("the link to all comments", () -> scrolledTo(page.listView, "查看全部评论"));
+        AccountTest.tap(page.listView, "查看全部评论");
+        View all = Robolectric.buildActivity(cn.com.wellevia.module.dynamics.ui.activity.CommentActivity.class,
+                started(cn.com.wellevia.module.dynamics.ui.activity.CommentActivity.class)).setup().get().getWindow().getDecorView();
+        waitFor("both comments", () -> shows(all, "谢谢喜欢") && shows(all, "颜色很舒服"));
+
+        page.listView.scrollToPosition(0);
+        waitFor("my comment", () -> commentRow(page, "谢谢喜欢") != null);
+        commentRow(page, "谢谢喜欢").findViewById(R.id.im_more).performClick();
+        View menu = AppStartTest.latestPopup().getContentView();
+        waitFor("the menu", () -> shows(menu, "删除"));
+        tapRow(menu, "删除");
+        waitFor("the comment deleted", () -> AccountTest.toasted("删除成功") && backend.store.find("comments", c -> c.get("content").getAsString().equals("谢谢喜欢")) == null);
     }
 }

@@ -300,7 +300,7 @@ class QuestionInfoActivity : Hilt_QuestionInfoActivity<ActivityQuestionInfoBindi
                     binding.ivLikeRemind.visibility = View.GONE
                 }
                 viewModel.commentEvent.observe(this, Observer {
-                    commentAdapter.notifyDataSetChanged()
+                    commentAdapter.updateData(it)
                 })
                 binding.load.setOnRefreshListener {
                     viewModel.request()
