@@ -24,6 +24,17 @@ class CommunityApis {
     }
 
     void register() {
+        // a user's profile page: the user with the classes of their works, their works and those classes
+        server.route("/appv2/user/info", request -> {
+            JsonObject user = store.byId("users", request.longParam("id", 0));
+            if (user == null) throw new BackendServer.Refusal(1, "用户不存在");
+            JsonObject account = UserApis.account(user);
+            account.add("groupClasses", classesOf(user.get("id").getAsLong()));
+            return account;
+        });
+        server.route("/appv2/user/home/dynamic", this::worksOf);
+        server.route("/appv2/user/home/publish_page", this::worksOf);
+        server.route("/appv2/user/home/classes", request -> classesOf(request.longParam("userId", 0)));
         // the work boards (ranks table: name, value, excellentOnly) and each board's works, most liked first
         server.route("/appv2/dynamic/ranks", request -> {
             JsonArray ranks = new JsonArray();
@@ -111,6 +122,25 @@ class CommunityApis {
             while (store.remove("comments", c -> c.get("parentId").getAsLong() == id)) { }
             return new JsonObject();
         });
+    }
+
+    private JsonObject worksOf(BackendServer.Request request) {
+        long userId = request.longParam("userId", 0);
+        return BackendServer.page(dynamic.newestOf(store.filter("works", w -> w.get("userId").getAsLong() == userId), request), request);
+    }
+
+    /** The classes that the user's works were handed in to. */
+    private JsonArray classesOf(long userId) {
+        JsonArray classes = new JsonArray();
+        for (JsonElement row : store.table("classes")) {
+            long classId = row.getAsJsonObject().get("id").getAsLong();
+            if (store.find("works", w -> w.get("userId").getAsLong() == userId && w.get("classId").getAsLong() == classId) != null) {
+                JsonObject schoolClass = row.getAsJsonObject().deepCopy();
+                schoolClass.add("groupClassName", schoolClass.get("simpleName"));
+                classes.add(schoolClass);
+            }
+        }
+        return classes;
     }
 
     /** The work or question with its author, its classes, its coins and whether it is the signed-in user's. */

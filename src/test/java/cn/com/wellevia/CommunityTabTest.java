@@ -207,8 +207,23 @@ public class CommunityTabTest {
         reasons.findViewById(R.id.bt).performClick();
         waitFor("the report", () -> AccountTest.toasted("举报成功") && backend.store.find("informs", i -> i.get("resourceId").getAsLong() == 301 && i.get("content").getAsString().equals("不友善行为")) != null);
 
+    }
+
+    @Test
+    public void anAuthorsProfileShowsTheirWorksAndClassesAndIsFollowed() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        QuestionInfoActivity detail = openWork(activity, 1);
+        ActivityQuestionInfoBinding page = detailOf(detail);
+        waitFor("小明's work", () -> shows(page.tvTitleName, "小明"));
         page.imTitleHead.performClick();
-        assertEquals("1001", started(UserInfoActivity.class).getStringExtra("userId"));
+        Intent author = started(UserInfoActivity.class);
+        assertEquals("1001", author.getStringExtra("userId"));
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, author).setup().get();
+        View screen = profile.getWindow().getDecorView();
+        waitFor("小明's profile and works", () -> shows(screen, "小明") && shows(screen, "2026 素描1班") && shows(screen, "圆柱体"));
+        AppStartTest.savePng(profile, null, new File("target/user-profile.png"));
+        AccountTest.tap(screen, "已关注");
+        waitFor("小明 unfollowed", () -> shows(screen, "+ 关注") && backend.store.find("follows", f -> f.get("userId").getAsLong() == 1002) == null);
     }
 
     @Test
