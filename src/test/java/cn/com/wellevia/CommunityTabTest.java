@@ -90,7 +90,7 @@ public class CommunityTabTest {
 
         View following = page(tab, 0);
         RecyclerView observed = listOf(following);
-        waitFor("小明's works", () -> shows(following, "小明: 圆柱体") && observed.getAdapter().getItemCount() == 2);
+        waitFor("小明's works", () -> shows(following, "小明: 圆柱体") && observed.getAdapter().getItemCount() == 4);
         observed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lottie).performClick();
         waitFor("圆柱体 liked", () -> liked(backend, 304) && shows(observed, "6"));
 
@@ -222,6 +222,8 @@ public class CommunityTabTest {
         View screen = profile.getWindow().getDecorView();
         waitFor("小明's profile and works", () -> shows(screen, "小明") && shows(screen, "2026 素描1班") && shows(screen, "圆柱体"));
         AppStartTest.savePng(profile, null, new File("target/user-profile.png"));
+        androidx.databinding.DataBindingUtil.<cn.com.wellevia.databinding.ActivityUserInfoBinding>getBinding(((android.view.ViewGroup) profile.findViewById(android.R.id.content)).getChildAt(0)).ivHead.performClick();
+        assertEquals("http://test-rt.lesson-app.example/static/u1001l.png", ((java.util.List<cn.com.wellevia.api.bean.AppImages>) started(cn.com.wellevia.module.common.ui.activity.BigImageActivity.class).getSerializableExtra("images")).get(0).getOriginal());
         AccountTest.tap(screen, "已关注");
         waitFor("小明 unfollowed", () -> shows(screen, "+ 关注") && backend.store.find("follows", f -> f.get("userId").getAsLong() == 1002) == null);
     }

@@ -318,7 +318,7 @@ public class MineTabTest {
         View screen = collect.getWindow().getDecorView();
         cn.com.wellevia.widget.GradientTabLayout tabs = collect.findViewById(R.id.tab_layout);
         String[] titles = {"课程", "文章", "作品", "作业"};
-        String[] rows = {"美院专题：构图", "如何画好几何体", "立方体练习", "这里的暗部怎么处理？"};
+        String[] rows = {"美院专题：构图", "如何画好几何体", "圆柱体", "这里的暗部怎么处理？"};
         for (int i = 0; i < titles.length; i++) {
             showsWord(tabs.getTitleView(i), titles[i]);
             tabs.getTitleView(i).performClick();

@@ -337,6 +337,7 @@ public class UserInfoActivity extends Hilt_UserInfoActivity {
         bundle.putSerializable("images", (Serializable) images);
         Intent intent = new Intent(UserInfoActivity.this, BigImageActivity.class);
         intent.putExtras(bundle);
+        startActivity(intent);
     });
     public BindingCommand<Object> close = new BindingCommand<>(this::finish);
 
