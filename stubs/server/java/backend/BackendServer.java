@@ -82,7 +82,11 @@ public class BackendServer {
         server.start();
         uploads = HttpsServer.create(new InetSocketAddress(host, 443), 0);
         ((HttpsServer) uploads).setHttpsConfigurator(new HttpsConfigurator(qiniuTls()));
+        uploads.setExecutor(Executors.newCachedThreadPool());
         uploads.createContext("/", new QiniuApis(store)::upload);
+        PolyvApis polyv = new PolyvApis(store);
+        uploads.createContext("/secure/", polyv::videoJson);
+        uploads.createContext("/mp4/", polyv::file);
         uploads.start();
     }
 

@@ -35,7 +35,9 @@ class CommonApis {
         if (nonce.isEmpty() || timestamp.isEmpty() || !sign(nonce, timestamp).equals(request.param("sign"))) {
             throw new BackendServer.Refusal(1, "签名错误");
         }
-        return server.store.settings().getAsJsonObject("config");
+        JsonObject config = server.store.settings().getAsJsonObject("config").deepCopy();
+        config.addProperty("torlevoData", PolyvApis.config(server.store, request.headers.getOrDefault("x-device-id", ""), request.param("sign")));
+        return config;
     }
 
     static String sign(String nonce, String timestamp) {

@@ -238,9 +238,9 @@ public class PolyvSDKClient {
         return md5(a + secretKey);
     }
 
-    /** Without the native key no data is decoded: the text is handed on as it came. */
-    public String getDataToString(String data, String key) {
-        return data;
+    /** Without the native key no video info is decoded: the body is handed on as it came. */
+    public String getDataToString(String vid, String body) {
+        return body;
     }
 
     /** The playback keys of encrypted videos come from the native library: none is fetched (0 keys written). */
