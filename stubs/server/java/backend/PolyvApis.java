@@ -63,7 +63,7 @@ class PolyvApis {
             info.addProperty("fullmp4", 0);
             info.addProperty("df_num", 3);
             info.addProperty("title", period.get("name").getAsString());
-            info.addProperty("duration", String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
+            info.addProperty("duration", String.valueOf(seconds));
             JsonArray mp4 = new JsonArray();
             JsonArray sizes = new JsonArray();
             for (int bitrate = 1; bitrate <= 3; bitrate++) {

@@ -1,6 +1,7 @@
 package cn.com.wellevia;
 
 import static cn.com.wellevia.AppStartTest.waitFor;
+import static cn.com.wellevia.MainScreenTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,9 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -21,9 +26,14 @@ import java.io.File;
 
 import backend.Backend;
 import cn.com.wellevia.box.entity.PeriodEntity;
+import cn.com.wellevia.databinding.ActivityLocalPlayBinding;
 import cn.com.wellevia.databinding.ActivityPlayerBinding;
 import cn.com.wellevia.player.cache.CacheManager;
+import cn.com.wellevia.module.mine.ui.activity.CacheManagerActivity;
+import cn.com.wellevia.module.mine.ui.activity.CachePeriodActivity;
 import cn.com.wellevia.player.event.DownLoadListener;
+import cn.com.wellevia.player.ui.LocalPlayActivity;
+import cn.com.wellevia.ui.MainActivity;
 
 /** Downloads from the course page, the downloads' screens and offline play, on a phone-size screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,9 +44,15 @@ public class DownloadTest {
     @Rule
     public Backend backend = new Backend();
 
-    /** The phone's storage mounted, and its permission granted at an earlier start, as the app asks for it. */
-    static void storageGranted() {
+    /** A phone with no downloads yet (whatever an earlier test downloaded), its storage mounted and its permission granted at an earlier start, as the app asks for it. */
+    @Before
+    public void storageGrantedAndNoDownloads() {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        cn.com.wellevia.box.DataManager boxes = cn.com.wellevia.box.DataManager.getInstance();
+        boxes.getCourseBox().getAll().forEach(boxes.getCourseBox()::remove);
+        boxes.getPeriodBox().getAll().forEach(boxes.getPeriodBox()::remove);
+        boxes.getValidateBox().getAll().forEach(boxes.getValidateBox()::remove);
+        CacheManager.INSTANCE.getCourseEntity().clear();
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(app.getExternalFilesDirs(null)[0], android.os.Environment.MEDIA_MOUNTED);
         org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -63,7 +79,7 @@ public class DownloadTest {
     }
 
     static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().endsWith(text)) return (TextView) view;
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 TextView found = find(((ViewGroup) view).getChildAt(i), text);
@@ -73,6 +89,30 @@ public class DownloadTest {
         return null;
     }
 
+    /** The card (container) of a downloads list's row that shows this name. */
+    static View card(android.app.Activity screen, String name) throws Exception {
+        View[] card = {null};
+        waitFor(name, () -> (card[0] = find(screen.findViewById(R.id.cache_list), name)) != null);
+        while (card[0].getId() != R.id.container) card[0] = (View) card[0].getParent();
+        return card[0];
+    }
+
+    /** The mine tab's 缓存管理 (the course listed once, in this state), the course tapped there: its periods' page. */
+    static CachePeriodActivity periodsPage(MainActivity main, String course, String state) throws Exception {
+        MineTabTest.openMineTab(main).rlCache.performClick();
+        CacheManagerActivity manager = Robolectric.buildActivity(CacheManagerActivity.class, started(CacheManagerActivity.class)).setup().get();
+        RecyclerView list = manager.findViewById(R.id.cache_list);
+        waitFor("the course " + state, () -> find(list, state) != null);
+        assertEquals(1, java.util.stream.IntStream.range(0, list.getChildCount()).filter(i -> find(list.getChildAt(i), course) != null).count());
+        card(manager, course).performClick();
+        return Robolectric.buildActivity(CachePeriodActivity.class, started(CachePeriodActivity.class)).setup().get();
+    }
+
+    /** A period's downloaded file (course 2's, at 超清). */
+    static File file(long periodId) {
+        return new File(com.easefun.polyvsdk.PolyvSDKClient.getInstance().getDownloadDir(), "e1a5d0c7b2000000000000000000c2p" + periodId % 10 + "_3_mp4");
+    }
+
     static PeriodEntity downloaded(long periodId) {
         return CacheManager.INSTANCE.getCourseEntity().stream().flatMap(course -> course.getPeriods().stream())
                 .filter(period -> period.getPeriodId() == periodId).findFirst().orElse(null);
@@ -80,12 +120,80 @@ public class DownloadTest {
 
     @Test
     public void aPeriodIsDownloadedFromTheCoursePage() throws Exception {
-        storageGranted();
         AppStartTest.laterStart(backend);
         ActivityPlayerBinding screen = CourseTest.openCourse("id=2&periodId=22");
         download(cachePage(screen), "第1课 冷暖");
         waitFor("the download", () -> downloaded(21) != null && downloaded(21).getState() == DownLoadListener.DownloadStatus.SUCCESS.getValue());
-        File file = new File(com.easefun.polyvsdk.PolyvSDKClient.getInstance().getDownloadDir(), "e1a5d0c7b2000000000000000000c2p1_3_mp4");
-        assertEquals(1800 * 100 * 3, file.length());
+        assertEquals(1800 * 100 * 3, file(21).length());
+    }
+
+    @Test
+    public void aPeriodThatTheLicenceRefusesIsNotDownloaded() throws Exception {
+        AppStartTest.laterStart(backend);
+        download(cachePage(CourseTest.openCourse("id=2&periodId=22")), "第3课 综合练习");
+        waitFor("the refusal", () -> AccountTest.toasted("该课时将于2030-01-01 00:00:00解锁"));
+        assertTrue(downloaded(23) == null && cn.com.wellevia.box.DataManager.getInstance().getPeriodBox().getAll().isEmpty());
+    }
+
+    @Test
+    public void theDownloadsAreListedPausedResumedAndDeletedFromTheMineTab() throws Exception {
+        MainActivity main = AppStartTest.laterStart(backend).get();
+        View page = cachePage(CourseTest.openCourse("id=2&periodId=22"));
+        download(page, "第1课 冷暖");
+        download(page, "第2课 静物组合");
+        CachePeriodActivity periods = periodsPage(main, "色彩静物进阶", "缓存中");
+        waitFor("the second period downloading", () -> downloaded(22).getState() == DownLoadListener.DownloadStatus.DOWNLOADING.getValue());
+        card(periods, "第2课 静物组合").performClick();
+        waitFor("the period paused", () -> downloaded(22).getState() == DownLoadListener.DownloadStatus.PAUSE.getValue() && AppStartTest.shows(periods.findViewById(R.id.cache_list), "已暂停"));
+        card(periods, "第2课 静物组合").performClick();
+        waitFor("both downloaded", () -> downloaded(21).getState() == DownLoadListener.DownloadStatus.SUCCESS.getValue() && downloaded(22).getState() == DownLoadListener.DownloadStatus.SUCCESS.getValue()
+                && AppStartTest.shows(periods.findViewById(R.id.cache_list), "超清"));
+        assertEquals(1800 * 100 * 3, file(22).length());
+        // the first deleted: 编辑, its card chosen, 删除 and 确认删除
+        AccountTest.tap(periods.getWindow().getDecorView(), "编辑");
+        card(periods, "第1课 冷暖").performClick();
+        AccountTest.tap(periods.getWindow().getDecorView(), "删除(1)");
+        AccountTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认删除");
+        waitFor("its file and rows gone", () -> downloaded(21) == null && !file(21).exists() && !AppStartTest.shows(periods.findViewById(R.id.cache_list), "第1课 冷暖")
+                && cn.com.wellevia.box.DataManager.getInstance().getPeriodBox().getAll().stream().noneMatch(period -> period.getPeriodId() == 21));
+    }
+
+    @Test
+    public void aDownloadedPeriodPlaysOfflineFromItsFileUntilItsLicenceExpires() throws Exception {
+        MainActivity main = AppStartTest.laterStart(backend).get();
+        download(cachePage(CourseTest.openCourse("id=2&periodId=22")), "第1课 冷暖");
+        waitFor("the download", () -> downloaded(21) != null && downloaded(21).getState() == DownLoadListener.DownloadStatus.SUCCESS.getValue());
+        CachePeriodActivity periods = periodsPage(main, "色彩静物进阶", "1个视频/");
+        backend.stop();
+        // frames come at the display's pace while the video plays (its marquee animates from frame to frame)
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        card(periods, "第1课 冷暖").performClick();
+        LocalPlayActivity local = Robolectric.buildActivity(LocalPlayActivity.class, started(LocalPlayActivity.class)).setup().get();
+        ActivityLocalPlayBinding screen = androidx.databinding.DataBindingUtil.findBinding(local.findViewById(R.id.video_view));
+        waitFor("the file playing", () -> screen.videoView.isPlaying() && file(21).getPath().equals(screen.videoView.getCurrentPlayPath()));
+        // a month on, the kept licence has expired: the period is refused
+        cn.com.wellevia.box.DataManager.getInstance().getValidateBox().getAll().forEach(licence -> {
+            licence.setCreateTime(System.currentTimeMillis() - 31L * 24 * 3600 * 1000);
+            cn.com.wellevia.box.DataManager.getInstance().getValidateBox().put(licence);
+        });
+        local.finish();
+        card(periods, "第1课 冷暖").performClick();
+        LocalPlayActivity again = Robolectric.buildActivity(LocalPlayActivity.class, started(LocalPlayActivity.class)).setup().get();
+        ActivityLocalPlayBinding refused = androidx.databinding.DataBindingUtil.findBinding(again.findViewById(R.id.video_view));
+        waitFor("the refusal", () -> "无权限播放".contentEquals(refused.tvError.getText()) && refused.tvReplay.isShown() && !refused.videoView.isPlaying());
+    }
+
+    @Test
+    public void aCourseDownloadedInTwoGoesIsListedOnce() throws Exception {
+        AppStartTest.laterStart(backend);
+        download(cachePage(CourseTest.openCourse("id=1")), "第1课 立方体");
+        waitFor("the first download", () -> downloaded(11) != null && downloaded(11).getState() == DownLoadListener.DownloadStatus.SUCCESS.getValue());
+        AppStartTest.startAgain();
+        download(cachePage(CourseTest.openCourse("id=1")), "第2课 圆柱体");
+        waitFor("the second download", () -> downloaded(12) != null && downloaded(12).getState() == DownLoadListener.DownloadStatus.SUCCESS.getValue());
+        MainActivity main = AppStartTest.startAgain().get();
+        CachePeriodActivity periods = periodsPage(main, "素描基础：几何体", "2个视频/");
+        waitFor("its two periods", () -> find(periods.findViewById(R.id.cache_list), "第1课 立方体") != null && find(periods.findViewById(R.id.cache_list), "第2课 圆柱体") != null);
+        assertEquals(1, cn.com.wellevia.box.DataManager.getInstance().getCourseBox().getAll().size());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for ijkplayer 0.8.8's IjkMediaPlayer: no native library; options are kept, speed drives the clock.
+// Stand-in for ijkplayer 0.8.8's IjkMediaPlayer: no native library; options are kept (start-on-prepared read), speed drives the clock.
 package tv.danmaku.ijk.media.player;
 
 import android.os.Bundle;
@@ -31,6 +31,15 @@ public class IjkMediaPlayer extends AbstractMediaPlayer {
 
     public void setOption(int category, String name, long value) {
         options.put(category + ":" + name, String.valueOf(value));
+    }
+
+    /** As ijkplayer does, a prepared source starts playing unless the player option start-on-prepared is 0. */
+    @Override
+    public void prepareAsync() {
+        super.prepareAsync();
+        if (!"0".equals(options.get("4:start-on-prepared"))) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(this::start);
+        }
     }
 
     public void setOnNativeInvokeListener(OnNativeInvokeListener listener) {
