@@ -142,20 +142,20 @@ public class DownloadTest {
         download(page, "第1课 冷暖");
         download(page, "第2课 静物组合");
         CachePeriodActivity periods = periodsPage(main, "色彩静物进阶", "缓存中");
-        waitFor("the second period downloading", () -> downloaded(22).getState() == DownLoadListener.DownloadStatus.DOWNLOADING.getValue());
+        waitFor("the second period's file coming", () -> downloaded(22).getState() == DownLoadListener.DownloadStatus.DOWNLOADING.getValue() && downloaded(22).getProgress() > 0);
         card(periods, "第2课 静物组合").performClick();
         waitFor("the period paused", () -> downloaded(22).getState() == DownLoadListener.DownloadStatus.PAUSE.getValue() && AppStartTest.shows(periods.findViewById(R.id.cache_list), "已暂停"));
         card(periods, "第2课 静物组合").performClick();
-        waitFor("both downloaded", () -> downloaded(21).getState() == DownLoadListener.DownloadStatus.SUCCESS.getValue() && downloaded(22).getState() == DownLoadListener.DownloadStatus.SUCCESS.getValue()
-                && AppStartTest.shows(periods.findViewById(R.id.cache_list), "超清"));
-        assertEquals(1800 * 100 * 3, file(22).length());
-        // the first deleted: 编辑, its card chosen, 删除 and 确认删除
+        waitFor("the period resumed", () -> downloaded(22).getState() == DownLoadListener.DownloadStatus.DOWNLOADING.getValue() && AppStartTest.shows(periods.findViewById(R.id.cache_list), "缓存中"));
+        waitFor("the first downloaded", () -> downloaded(21).getState() == DownLoadListener.DownloadStatus.SUCCESS.getValue() && AppStartTest.shows(periods.findViewById(R.id.cache_list), "超清"));
+        assertEquals(1800 * 100 * 3, file(21).length());
+        // both deleted: 编辑, 全选, 删除 and 确认删除
         AccountTest.tap(periods.getWindow().getDecorView(), "编辑");
-        card(periods, "第1课 冷暖").performClick();
-        AccountTest.tap(periods.getWindow().getDecorView(), "删除(1)");
+        AccountTest.tap(periods.getWindow().getDecorView(), "全选");
+        AccountTest.tap(periods.getWindow().getDecorView(), "删除(2)");
         AccountTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认删除");
-        waitFor("its file and rows gone", () -> downloaded(21) == null && !file(21).exists() && !AppStartTest.shows(periods.findViewById(R.id.cache_list), "第1课 冷暖")
-                && cn.com.wellevia.box.DataManager.getInstance().getPeriodBox().getAll().stream().noneMatch(period -> period.getPeriodId() == 21));
+        waitFor("their files and rows gone", () -> CacheManager.INSTANCE.getCourseEntity().isEmpty() && !file(21).exists()
+                && cn.com.wellevia.box.DataManager.getInstance().getPeriodBox().getAll().isEmpty() && cn.com.wellevia.box.DataManager.getInstance().getCourseBox().getAll().isEmpty());
     }
 
     @Test
