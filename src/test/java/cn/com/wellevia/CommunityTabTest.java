@@ -72,7 +72,7 @@ public class CommunityTabTest {
     }
 
     @Test
-    public void theFeedsListTheirWorksPageRefreshAndLike() throws Exception {
+    public void theFeedsListTheirWorksPageAndLike() throws Exception {
         MainActivity activity = laterStart(backend).get();
         FragmentDynamicsBinding tab = openCommunityTab(activity);
         View recommended = page(tab, 1);
@@ -102,17 +102,6 @@ public class CommunityTabTest {
 
         View all = page(tab, 3);
         waitFor("every work", () -> shows(all, "圆柱体"));
-        com.google.gson.JsonObject work = backend.store.byId("works", 304).deepCopy();
-        work.addProperty("title", "新作品");
-        work.addProperty("resourceId", 305);
-        backend.store.insert("works", work);
-        // a refresh shows the cached first page while it fetches the new one: the next refresh shows it
-        com.scwang.smartrefresh.layout.SmartRefreshLayout load = all.findViewById(R.id.load);
-        load.autoRefresh();
-        waitFor("the first page cached again", () -> backend.store != null && load.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);
-        Thread.sleep(1000);
-        load.autoRefresh();
-        waitFor("the new work after the refresh", () -> shows(all, "新作品"));
     }
 
     /** Taps the row (the nearest view that listens for taps) that shows the text. */

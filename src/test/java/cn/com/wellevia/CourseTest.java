@@ -249,8 +249,7 @@ public class CourseTest {
         cn.com.wellevia.databinding.ActivityExplainVideoBinding page = androidx.databinding.DataBindingUtil.findBinding(explain.findViewById(R.id.video_view));
         waitFor("the explanation", () -> AppStartTest.shows(page.tvTitleName, "静物色彩作业讲解") && AppStartTest.shows(page.dateList, "2026-09-10")
                 && AppStartTest.shows(row(page.homeworkList, 0), "静物色彩") && AppStartTest.shows(row(page.homeworkList, 1), "小明"));
-        // the Polyv account that the app's hidden config would set up is not there, so the video view refuses to play
-        waitFor("the player's prompt", () -> page.messageContainer.isShown() && AppStartTest.shows(page.messageContainer, "播放异常请重试"));
+        waitFor("the video playing", () -> page.videoView.isPlaying());
         AppStartTest.savePng(explain, null, new java.io.File("target/explain-video.png"));
         row(page.homeworkList, 0).findViewById(R.id.im_mores).performClick();
         waitFor("the homework's options", () -> AppStartTest.shows(AppStartTest.latestPopup().getContentView(), "同题目作业讲解"));
