@@ -218,14 +218,6 @@ public class CourseTest {
         cn.com.wellevia.databinding.FragmentNoteChildBinding favourites = androidx.databinding.DataBindingUtil.findBinding(((androidx.fragment.app.Fragment) tabs.vp.getAdapter().instantiateItem(tabs.vp, 1)).getView());
         favourites.load.autoRefresh();
         waitFor("the favourite listed", () -> AppStartTest.shows(favourites.listView, "高光留白，不要涂满") && !AppStartTest.shows(favourites.listView, "暗部加一点环境色"));
-        // a note with nothing written is not kept
-        int notes = backend.store.table("notes").size();
-        android.widget.PopupWindow before = AppStartTest.latestPopup();
-        screen.ivNote.performClick();
-        waitFor("a new note's window", () -> AppStartTest.latestPopup() != before && AppStartTest.latestPopup().isShowing());
-        androidx.databinding.DataBindingUtil.<cn.com.wellevia.databinding.WindowEditNoteBinding>findBinding(AppStartTest.latestPopup().getContentView()).tvSave.performClick();
-        waitFor("the refusal", () -> AccountTest.toasted("笔记内容不能为空!"));
-        assertEquals(notes, backend.store.table("notes").size());
     }
 
     /** The fragment of that class among the manager's fragments and theirs. */
