@@ -204,6 +204,33 @@ public class ChatAndWebTest {
     }
 
     @Test
+    public void aWorksImagesOpenInTheViewerAtTheOneTappedAndAreSwipedThrough() throws Exception {
+        MainActivity activity = AppStartTest.laterStart(backend).get();
+        cn.com.wellevia.utils.QwkProtocol.Companion.handleUrl(activity, "mqingwk://dynamic/work/detail?workId=304&resType=4", false, "null", false);
+        android.app.Activity work = Robolectric.buildActivity(cn.com.wellevia.module.dynamics.ui.activity.QuestionInfoActivity.class,
+                started(cn.com.wellevia.module.dynamics.ui.activity.QuestionInfoActivity.class)).setup().get();
+        java.util.ArrayList<View> photos = new java.util.ArrayList<>();
+        waitFor("the work's three images", () -> {
+            photos.clear();
+            collect(work.getWindow().getDecorView(), R.id.iv_photo, photos);
+            return photos.size() == 3 && photos.get(1).getHeight() > 0;
+        });
+        photos.get(1).performClick();
+        BigImageActivity big = Robolectric.buildActivity(BigImageActivity.class, started(BigImageActivity.class)).setup().get();
+        View viewer = big.getWindow().getDecorView();
+        androidx.viewpager.widget.ViewPager pager = big.findViewById(R.id.vp_im);
+        assertTrue(shows(viewer, "2/3") && pager.getCurrentItem() == 1);
+        pager.setCurrentItem(2);
+        waitFor("the third image", () -> shows(viewer, "3/3"));
+    }
+
+    static void collect(View view, int id, java.util.List<View> found) {
+        if (view.getId() == id) found.add(view);
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collect(((android.view.ViewGroup) view).getChildAt(i), id, found);
+    }
+
+    @Test
     public void aCustomerChatsWithTheServiceFromTheFloatingIconAndEndsTheConversation() throws Exception {
         ActivityController<ImActivity> chat = chatFromTheFloatingIcon();
         ChatLayout layout = chat.get().binding.chatLayout;
