@@ -404,20 +404,19 @@ class LearnApis {
 
     /** The signed-in user's archive in the class of groupId. */
     private JsonObject archive(BackendServer.Request request) throws BackendServer.Refusal {
-        long userId = request.requireUser().get("id").getAsLong();
-        long groupId = request.longParam("groupId", 0);
-        JsonObject archive = store.find("archives", a -> a.get("userId").getAsLong() == userId && a.get("groupClassId").getAsLong() == groupId);
-        if (archive == null) {
-            throw new BackendServer.Refusal(1, "不是该班级的学员");
-        }
-        return archive;
+        return archive(request, "groupId", "groupClassId");
     }
 
     /** The signed-in user's archive of the stateId. */
     private JsonObject ownArchive(BackendServer.Request request) throws BackendServer.Refusal {
+        return archive(request, "stateId", "id");
+    }
+
+    /** The signed-in user's archive whose field is the request's param, else refused. */
+    private JsonObject archive(BackendServer.Request request, String param, String field) throws BackendServer.Refusal {
         long userId = request.requireUser().get("id").getAsLong();
-        long stateId = request.longParam("stateId", 0);
-        JsonObject archive = store.find("archives", a -> a.get("id").getAsLong() == stateId && a.get("userId").getAsLong() == userId);
+        long value = request.longParam(param, 0);
+        JsonObject archive = store.find("archives", a -> a.get("userId").getAsLong() == userId && a.get(field).getAsLong() == value);
         if (archive == null) {
             throw new BackendServer.Refusal(1, "不是该班级的学员");
         }
