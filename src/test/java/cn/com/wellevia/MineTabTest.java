@@ -419,6 +419,42 @@ public class MineTabTest {
     }
 
     @Test
+    public void myNotesAreSearchedFilteredByCourseAndOpenTheirPeriodThenTheFavouriteNotes() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        openMineTab(activity).rlNotes.performClick();
+        MyNoteActivity notes = Robolectric.buildActivity(MyNoteActivity.class, started(MyNoteActivity.class)).setup().get();
+        androidx.viewpager.widget.ViewPager pager = notes.findViewById(R.id.viewpager);
+        RecyclerView mine = HomeTabTest.pageList(pager);
+        View page = (View) mine.getParent().getParent();
+        waitFor("my notes, newest first", () -> mine.getChildCount() == 2 && shows(mine.getChildAt(0), "立方体先找透视线") && shows(mine.getChildAt(0), "素描基础：几何体")
+                && shows(mine.getChildAt(1), "暗部加一点环境色") && shows(mine.getChildAt(1), "第2课 静物组合"));
+        AppStartTest.savePng(notes, null, new File("target/my-notes.png"));
+        EditText search = page.findViewById(R.id.et_search);
+        AccountTest.pause();
+        search.setText("环境色");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the note found", () -> mine.getChildCount() == 1 && shows(mine, "暗部加一点环境色"));
+        search.setText("水彩");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor("no note found", () -> mine.getChildCount() == 0 && shows(page, "暂无笔记"));
+        page.findViewById(R.id.iv_clear).performClick();
+        showsWord(page.findViewById(R.id.tv_filter), "筛选");
+        page.findViewById(R.id.tv_filter).performClick();
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing() && "色彩静物进阶".equals(((com.contrarywind.view.WheelView) picker.findViewById(R.id.options1)).getDisplayedValues()[0]));
+        picker.findViewById(R.id.btnSubmit).performClick();
+        waitFor("the notes of the course", () -> mine.getChildCount() == 1 && shows(mine, "暗部加一点环境色"));
+        mine.getChildAt(0).findViewById(R.id.period_container).performClick();
+        android.content.Intent player = started(cn.com.wellevia.player.ui.PlayerActivity.class);
+        assertTrue("2".equals(player.getStringExtra("id")) && player.getLongExtra("periodId", 0) == 22 && player.getIntExtra("position", 0) == 65);
+
+        ((cn.com.wellevia.widget.GradientTabLayout) notes.findViewById(R.id.tab_layout)).getTitleView(1).performClick();
+        RecyclerView kept = HomeTabTest.pageList(pager);
+        waitFor("the favourite note", () -> shows(notes.getWindow().getDecorView(), "收藏笔记") && kept.getChildCount() == 1
+                && shows(kept, "圆柱体的明暗交界线要虚") && shows(kept, "小明"));
+    }
+
+    @Test
     public void signedOutAnEntryOfOnesOwnDataAsksForTheSignIn() throws Exception {
         org.robolectric.RuntimeEnvironment.getApplication();
         MainActivity activity = AppStartTest.startAgain().get();

@@ -130,7 +130,7 @@ class NoteAdapter : RecyclerView.Adapter<NoteAdapter.Holder>() {
         // Listeners capture the bind-time position and are set again on every bind. Callers tell
         // actions apart by the view passed in.
         binding.periodContainer.setOnClickListener {
-            clickListener?.onItemClick(it, i)
+            clickListener?.onItemClick(binding.tvSection, i)
         }
         binding.container.setOnClickListener { detail(binding.container.context, i) }
         binding.ivEdit.setOnClickListener {
