@@ -350,6 +350,15 @@ public class LearningTabTest {
         ((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.options1)).setValue(3);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
         waitFor("the B marks", () -> list.getChildCount() == 1 && shows(list, "静物色彩练习：陶罐") && shows(question.findViewById(R.id.tv_score), "B分"));
+        question.findViewById(R.id.ln_score).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel).performClick();
+        waitFor("the subject's homework again", () -> list.getChildCount() == 2 && shows(question.findViewById(R.id.tv_score), "分数"));
+        question.findViewById(R.id.ln_question).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel).performClick();
+        waitFor("the newest set", () -> list.getChildCount() == 3 && shows(list.getChildAt(0), "2026-12-15 (2份)") && shows(list.getChildAt(2), "静物色彩练习：陶罐"));
+        HomeTabTest.pull((View) list.getParent(), -30);
+        waitFor("the set before it, with its explanation", () -> list.getChildCount() == 4 && shows(list.getChildAt(3), "2026-09-10 (0份)")
+                && shows(list.getChildAt(3), "静物色彩作业讲解"));
     }
 
     @Test

@@ -117,6 +117,7 @@ class QuestionViewModel constructor(application: Application, var scoreMap: Map<
                 val position: Int = questions.size + albums.size
                 albumPos.add(position)
                 albums.add(data)
+                flushEvent.value = FLUSH_DATA
                 // An empty entry makes lookups succeed before loadExplains answers.
                 explainMap[data.id] = ArrayList()
 
@@ -202,6 +203,7 @@ class QuestionViewModel constructor(application: Application, var scoreMap: Map<
                 if (albums.size > 0) {
                     // rowCount is stored as the total number of works on the newest album.
                     albums[albums.size - 1].workNum = counts
+                    flushEvent.value = albumPos[albumPos.size - 1]
                 }
                 questions.addAll(mStudentBeans)
             }
