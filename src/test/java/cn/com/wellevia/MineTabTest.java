@@ -419,7 +419,7 @@ public class MineTabTest {
     }
 
     @Test
-    public void myNotesAreSearchedFilteredByCourseAndOpenTheirPeriodThenTheFavouriteNotes() throws Exception {
+    public void myNotesAreSearchedFilteredByCourseOpenTheirPeriodAndAreDeletedThenTheFavouriteNotes() throws Exception {
         MainActivity activity = laterStart(backend).get();
         openMineTab(activity).rlNotes.performClick();
         MyNoteActivity notes = Robolectric.buildActivity(MyNoteActivity.class, started(MyNoteActivity.class)).setup().get();
@@ -447,6 +447,9 @@ public class MineTabTest {
         mine.getChildAt(0).findViewById(R.id.period_container).performClick();
         android.content.Intent player = started(cn.com.wellevia.player.ui.PlayerActivity.class);
         assertTrue("2".equals(player.getStringExtra("id")) && player.getLongExtra("periodId", 0) == 22 && player.getIntExtra("position", 0) == 65);
+        mine.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        AccountTest.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认删除");
+        waitFor("the note deleted", () -> mine.getChildCount() == 0 && shows(page, "暂无笔记") && CourseTest.note(backend, "暗部加一点环境色") == null);
 
         ((cn.com.wellevia.widget.GradientTabLayout) notes.findViewById(R.id.tab_layout)).getTitleView(1).performClick();
         RecyclerView kept = HomeTabTest.pageList(pager);
