@@ -284,4 +284,79 @@ public class CommunityTabTest {
         tapRow(menu, "删除");
         waitFor("the comment deleted", () -> AccountTest.toasted("删除成功") && backend.store.find("comments", c -> c.get("content").getAsString().equals("谢谢喜欢")) == null);
     }
+
+    @Test
+    public void theAddButtonOpensTheWorkAndHomeworkPagesWhichGetThePickedPicture() throws Exception {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity activity = laterStart(backend).get();
+        FragmentDynamicsBinding tab = openCommunityTab(activity);
+        tab.lottieAdd.performClick();
+        android.widget.PopupWindow window = AppStartTest.latestPopup();
+        waitFor("the window", () -> shows(window.getContentView(), "发布作品") && shows(window.getContentView(), "提交作业"));
+        AppStartTest.savePng(activity, window, new File("target/community-add.png"));
+        AccountTest.tap(window.getContentView(), "提交作业");
+        assertEquals(com.norrivio.baselib.api.WebUrl.INSTANCE.getQuestionSubmit(), started(cn.com.wellevia.module.common.ui.activity.WebActivity.class).getStringExtra("web_url"));
+        assertTrue(!window.isShowing());
+        AccountTest.pause();
+        tab.lottieAdd.performClick();
+        AccountTest.tap(window.getContentView(), "发布作品");
+        Intent create = started(cn.com.wellevia.module.common.ui.activity.WebActivity.class);
+        assertEquals("http://mtest.eduportal.example/user/center/work/create", create.getStringExtra("web_url"));
+        cn.com.wellevia.module.common.ui.activity.WebActivity web = Robolectric.buildActivity(cn.com.wellevia.module.common.ui.activity.WebActivity.class, create).setup().get();
+        android.webkit.WebView page = AccountTest.webViewIn(web.getWindow().getDecorView());
+        assertTrue(ChatAndWebTest.pageLoads(page).contains("type=\"file\""));
+        waitFor("the page's title", () -> shows(web.getWindow().getDecorView(), "发布作品"));
+        android.net.Uri[][] picked = {null};
+        assertTrue(page.getWebChromeClient().onShowFileChooser(page, uris -> picked[0] = uris, null));
+        Intent chooser = org.robolectric.Shadows.shadowOf(web).getNextStartedActivityForResult().intent;
+        File picture = new File(web.getCacheDir(), "work.png");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        org.robolectric.Shadows.shadowOf(web).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        waitFor("the picture handed to the page", () -> picked[0] != null && picked[0][0].getPath().equals(picture.getPath()));
+    }
+
+    @Test
+    public void aCommentsRepliesAreListedAndAnsweredWithAFaceAndAfterTheCaptcha() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        cn.com.wellevia.utils.QwkProtocol.Companion.handleUrl(activity, "mqingwk://dynamic/work/detail?workId=303&resType=5", false, "null", false);
+        QuestionInfoActivity question = Robolectric.buildActivity(QuestionInfoActivity.class, started(QuestionInfoActivity.class)).setup().get();
+        ActivityQuestionInfoBinding page = detailOf(question);
+        waitFor("the comment's reply", () -> commentRow(page, "暗部多加点环境色") != null && shows(page.listView, "共1条回复>"));
+        AccountTest.tap(page.listView, "共1条回复>");
+        Intent replies = started(cn.com.wellevia.module.dynamics.ui.activity.CommentDetailActivity.class);
+        cn.com.wellevia.module.dynamics.ui.activity.CommentDetailActivity detail = Robolectric.buildActivity(cn.com.wellevia.module.dynamics.ui.activity.CommentDetailActivity.class, replies).setup().get();
+        View screen = detail.getWindow().getDecorView();
+        waitFor("the comment and its reply", () -> shows(screen, "暗部多加点环境色") && shows(screen, "谢谢，我试试"));
+
+        AccountTest.tap(screen, "说点什么...");
+        View input = AppStartTest.latestPopup().getContentView();
+        ((android.widget.EditText) input.findViewById(R.id.et_content)).setText("环境色加好了");
+        input.findViewById(R.id.tv_send).performClick();
+        waitFor("the reply written", () -> AccountTest.toasted("发布成功") && backend.store.find("comments", c -> c.get("content").getAsString().equals("环境色加好了") && c.get("parentId").getAsLong() == 2) != null);
+
+        detail.findViewById(R.id.iv_emoj).performClick();
+        View faces = AppStartTest.latestPopup().getContentView();
+        waitFor("the faces", () -> shows(faces, "微笑"));
+        ((View) DownloadTest.find(faces, "微笑").getParent()).findViewById(R.id.iv_emoj).performClick();
+        waitFor("the face sent", () -> backend.store.find("comments", c -> c.get("content").getAsString().equals("[微笑]") && c.get("parentId").getAsLong() == 2) != null);
+
+        AccountTest.pause();
+        AccountTest.tap(screen, "说点什么...");
+        View third = AppStartTest.latestPopup().getContentView();
+        ((android.widget.EditText) third.findViewById(R.id.et_content)).setText("再改一版");
+        third.findViewById(R.id.tv_send).performClick();
+        waitFor("the captcha", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.tencent.captchasdk.TCaptchaDialog);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed();
+        waitFor("the captcha cancelled", () -> AccountTest.toasted("已取消") && backend.store.find("comments", c -> c.get("content").getAsString().equals("再改一版")) == null);
+        Thread.sleep(1600);
+        third.findViewById(R.id.tv_send).performClick();
+        AccountTest.passCaptcha();
+        waitFor("the reply after the captcha", () -> backend.store.find("comments", c -> c.get("content").getAsString().equals("再改一版")) != null);
+
+        cn.com.wellevia.module.dynamics.ui.activity.CommentDetailActivity again = Robolectric.buildActivity(cn.com.wellevia.module.dynamics.ui.activity.CommentDetailActivity.class, replies).setup().get();
+        View list = again.findViewById(R.id.list_view);
+        waitFor("the replies with the face", () -> shows(list, "再改一版") && shows(list, "环境色加好了")
+                && ((android.widget.ImageView) ((ViewGroup) list).getChildAt(2).findViewById(R.id.iv_content)).getDrawable() != null && !((ViewGroup) list).getChildAt(2).findViewById(R.id.tv_content).isShown());
+        AppStartTest.savePng(again, null, new File("target/comment-replies.png"));
+    }
 }

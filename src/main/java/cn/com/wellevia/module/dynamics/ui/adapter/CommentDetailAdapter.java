@@ -104,7 +104,7 @@ public class CommentDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         ItemReplyBinding binding = ((CommentHolder) holder).binding;
         //设置左右布局及上下间距
-        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) binding.container.getLayoutParams();
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) binding.container.getLayoutParams();
         // Row 0 is the head comment and row n is comments[n - 1]. Both branches set the margin and
         // the divider because holders are recycled between the head and the replies.
         if (position == 0) {
