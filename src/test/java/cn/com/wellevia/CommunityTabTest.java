@@ -196,6 +196,20 @@ public class CommunityTabTest {
         reasons.findViewById(R.id.bt).performClick();
         waitFor("the report", () -> AccountTest.toasted("举报成功") && backend.store.find("informs", i -> i.get("resourceId").getAsLong() == 301 && i.get("content").getAsString().equals("不友善行为")) != null);
 
+        // shared: QQ is not installed; WeChat is, and the share SDK ends in its error callback
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        page.imShare.performClick();
+        waitFor("the share board", () -> shows(AppStartTest.latestPopup().getContentView(), "微信好友"));
+        View board = AppStartTest.latestPopup().getContentView();
+        tapRow(board, "QQ好友");
+        waitFor("QQ not installed", () -> AccountTest.toasted("应用未安装"));
+        org.robolectric.Shadows.shadowOf(detail.getPackageManager()).addPackage("com.tencent.mm");
+        AccountTest.pause();
+        page.imShare.performClick();
+        waitFor("the share board again", () -> AppStartTest.latestPopup().getContentView() != board);
+        tapRow(AppStartTest.latestPopup().getContentView(), "微信好友");
+        waitFor("the share's error", () -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).startsWith("失败"));
+
     }
 
     @Test
