@@ -227,6 +227,8 @@ public class BackendServer {
         final Map<String, String> headers = new HashMap<>();
         final java.util.List<String> setCookies = new java.util.ArrayList<>();
         JsonObject json;
+        /** The parts of a multipart/form-data body (a web page's form), by name. */
+        Map<String, byte[]> parts = new HashMap<>();
         final String session;
         private final Store store;
 
@@ -246,6 +248,8 @@ public class BackendServer {
                     json = element.getAsJsonObject();
                     json.entrySet().forEach(e -> params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString()));
                 }
+            } else if (type.contains("multipart/form-data")) {
+                parts = QiniuApis.multipart(bytes, type);
             } else if (!body.isEmpty()) {
                 parse(body);
             }

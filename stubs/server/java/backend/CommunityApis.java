@@ -34,6 +34,8 @@ class CommunityApis {
         });
         server.route("/appv2/user/home/dynamic", this::worksOf);
         server.route("/appv2/user/home/publish_page", this::worksOf);
+        // the web page that posts a work, which the app opens from the community tab's add button: its form, and the work it sends
+        server.page("/user/center/work/create", this::postWork);
         server.route("/appv2/user/home/classes", request -> classesOf(request.longParam("userId", 0)));
         // the work boards (ranks table: name, value, excellentOnly) and each board's works, most liked first
         server.route("/appv2/dynamic/ranks", request -> {
@@ -253,5 +255,57 @@ class CommunityApis {
         comment.addProperty("content", content);
         comment.addProperty("createAt", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         return shown(store.insert("comments", comment), user);
+    }
+
+    /** The work page's form, or the work that it sent: a picture and its words, by the signed-in user, newest of the works. */
+    private Object postWork(BackendServer.Request request) throws BackendServer.Refusal {
+        JsonObject page = new JsonObject();
+        page.addProperty("title", "发布作品");
+        page.addProperty("body", "<form method=\"post\" enctype=\"multipart/form-data\"><input type=\"file\" name=\"image\" accept=\"image/*\">"
+                + "<textarea name=\"content\"></textarea><button>发布</button></form>");
+        if (request.parts.isEmpty()) return page;
+        JsonObject user = request.requireUser();
+        byte[] file = request.parts.getOrDefault("image", new byte[0]);
+        String content = new String(request.parts.getOrDefault("content", new byte[0]), java.nio.charset.StandardCharsets.UTF_8).trim();
+        java.awt.image.BufferedImage image;
+        try {
+            image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(file));
+        } catch (java.io.IOException e) {
+            image = null;
+        }
+        if (image == null) throw new BackendServer.Refusal(1, "请选择作品的图片");
+        if (content.isEmpty()) throw new BackendServer.Refusal(1, "请写下作品的介绍");
+        JsonObject upload = new JsonObject();
+        upload.addProperty("key", "work/" + java.util.UUID.randomUUID());
+        upload.addProperty("data", java.util.Base64.getEncoder().encodeToString(file));
+        store.insert("uploads", upload);
+        JsonObject picture = new JsonObject();
+        picture.addProperty("url", "http://test-rt.lesson-app.example/static/upload/" + upload.get("key").getAsString());
+        picture.addProperty("width", image.getWidth());
+        picture.addProperty("height", image.getHeight());
+        JsonObject work = new JsonObject();
+        for (String field : new String[]{"title", "content", "pureContent"}) work.addProperty(field, content);
+        work.addProperty("resourceType", 4);
+        work.addProperty("type", 4);
+        work.addProperty("userId", user.get("id").getAsLong());
+        work.addProperty("classId", 0);
+        work.addProperty("groupClassId", 0);
+        work.addProperty("description", "");
+        JsonArray images = new JsonArray();
+        images.add(picture.get("url"));
+        work.add("images", images);
+        JsonArray appImages = new JsonArray();
+        appImages.add(picture);
+        work.add("appImages", appImages);
+        for (String field : new String[]{"likeNum", "replyCount", "teacherAvgScore", "teacherEvaCount", "totalEvaCount"}) work.addProperty(field, 0);
+        work.addProperty("status", 1);
+        work.addProperty("isRecommend", false);
+        work.addProperty("isExcellent", false);
+        work.addProperty("createAt", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        work.addProperty("width", image.getWidth());
+        work.addProperty("height", image.getHeight());
+        store.insert("works", work).addProperty("resourceId", work.get("id").getAsLong());
+        page.addProperty("body", "<p>发布成功</p>");
+        return page;
     }
 }

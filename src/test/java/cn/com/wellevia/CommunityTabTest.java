@@ -300,7 +300,7 @@ public class CommunityTabTest {
     }
 
     @Test
-    public void theAddButtonOpensTheWorkAndHomeworkPagesWhichGetThePickedPicture() throws Exception {
+    public void theAddButtonOpensTheHomeworkPageAndTheWorkPageWhichPostsAWork() throws Exception {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity activity = laterStart(backend).get();
         FragmentDynamicsBinding tab = openCommunityTab(activity);
@@ -327,6 +327,32 @@ public class CommunityTabTest {
         java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});
         org.robolectric.Shadows.shadowOf(web).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
         waitFor("the picture handed to the page", () -> picked[0] != null && picked[0][0].getPath().equals(picture.getPath()));
+
+        // the page's form sent (the engine's part): refused without a picture or words, then the work posted
+        assertTrue(sends(page, "content", "我的新作品".getBytes(java.nio.charset.StandardCharsets.UTF_8)).contains("请选择作品的图片"));
+        android.graphics.Bitmap.createBitmap(30, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(picture));
+        assertTrue(sends(page, "image", java.nio.file.Files.readAllBytes(picture.toPath()), "content", " ".getBytes()).contains("请写下作品的介绍"));
+        assertTrue(sends(page, "image", java.nio.file.Files.readAllBytes(picture.toPath()), "content", "我的新作品".getBytes(java.nio.charset.StandardCharsets.UTF_8)).contains("发布成功"));
+        assertEquals(1002, backend.store.find("works", w -> w.get("title").getAsString().equals("我的新作品")).get("userId").getAsLong());
+        View works = page(tab, 3);
+        waitFor("the new work among the works", () -> shows(works, "我的新作品"));
+    }
+
+    /** The page's multipart form sent with its cookies, as the WebView's engine sends it: the answer's page. */
+    static String sends(android.webkit.WebView page, Object... fields) throws Exception {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(page.getUrl()).openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "multipart/form-data; boundary=form");
+        http.setRequestProperty("Cookie", android.webkit.CookieManager.getInstance().getCookie(page.getUrl()));
+        java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.write(("--form\r\nContent-Disposition: form-data; name=\"" + fields[i] + "\"" + (fields[i].equals("image") ? "; filename=\"work.png\"" : "") + "\r\n\r\n").getBytes());
+            body.write((byte[]) fields[i + 1]);
+            body.write("\r\n".getBytes());
+        }
+        body.write("--form--\r\n".getBytes());
+        http.getOutputStream().write(body.toByteArray());
+        return new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
 
     @Test
