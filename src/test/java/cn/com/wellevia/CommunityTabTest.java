@@ -161,8 +161,8 @@ public class CommunityTabTest {
         ActivityQuestionInfoBinding page = detailOf(detail);
         View screen = detail.getWindow().getDecorView();
         waitFor("小明's work", () -> shows(page.tvTitleName, "小明"));
-        AppStartTest.savePng(detail, null, new File("target/work-detail.png"));
         waitFor("its title", () -> shows(screen, "立方体练习"));
+        AppStartTest.savePng(detail, null, new File("target/work-detail.png"));
         waitFor("小明 followed", () -> shows(page.tvTitleAttention, "已关注"));
         waitFor("the work liked", () -> shows(page.tvLikeCount, "2"));
         page.lottie.performClick();

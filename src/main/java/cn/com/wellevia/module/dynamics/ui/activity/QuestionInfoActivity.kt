@@ -727,6 +727,8 @@ class QuestionInfoActivity : Hilt_QuestionInfoActivity<ActivityQuestionInfoBindi
             it.ivHolderWork.postDelayed(Runnable {
                 it.ivHolderWork.visibility = View.GONE
             }, 100)
+            // The placeholder's white background goes with it, or it would hide the work.
+            it.ivHolderWork.postDelayed(HolderHideRunnable(it), 100)
         }
     }
 }
