@@ -363,6 +363,7 @@ public class CommunityTabTest {
         QuestionInfoActivity question = Robolectric.buildActivity(QuestionInfoActivity.class, started(QuestionInfoActivity.class)).setup().get();
         ActivityQuestionInfoBinding page = detailOf(question);
         waitFor("the comment's reply", () -> commentRow(page, "暗部多加点环境色") != null && shows(page.listView, "共1条回复>"));
+        AppStartTest.savePng(question, null, new File("target/question-comments.png"));
         AccountTest.tap(page.listView, "共1条回复>");
         Intent replies = started(cn.com.wellevia.module.dynamics.ui.activity.CommentDetailActivity.class);
         cn.com.wellevia.module.dynamics.ui.activity.CommentDetailActivity detail = Robolectric.buildActivity(cn.com.wellevia.module.dynamics.ui.activity.CommentDetailActivity.class, replies).setup().get();
