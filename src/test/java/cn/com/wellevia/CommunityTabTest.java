@@ -161,8 +161,8 @@ public class CommunityTabTest {
         ActivityQuestionInfoBinding page = detailOf(detail);
         View screen = detail.getWindow().getDecorView();
         waitFor("小明's work", () -> shows(page.tvTitleName, "小明"));
-        AppStartTest.savePng(detail, null, new File("target/work-detail.png"));
         waitFor("its title", () -> shows(screen, "立方体练习"));
+        AppStartTest.savePng(detail, null, new File("target/work-detail.png"));
         waitFor("小明 followed", () -> shows(page.tvTitleAttention, "已关注"));
         waitFor("the work liked", () -> shows(page.tvLikeCount, "2"));
         page.lottie.performClick();
@@ -195,6 +195,20 @@ public class CommunityTabTest {
         tapRow(reasons, "不友善行为");
         reasons.findViewById(R.id.bt).performClick();
         waitFor("the report", () -> AccountTest.toasted("举报成功") && backend.store.find("informs", i -> i.get("resourceId").getAsLong() == 301 && i.get("content").getAsString().equals("不友善行为")) != null);
+
+        // shared: QQ is not installed; WeChat is, and the share SDK ends in its error callback
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        page.imShare.performClick();
+        waitFor("the share board", () -> shows(AppStartTest.latestPopup().getContentView(), "微信好友"));
+        View board = AppStartTest.latestPopup().getContentView();
+        tapRow(board, "QQ好友");
+        waitFor("QQ not installed", () -> AccountTest.toasted("应用未安装"));
+        org.robolectric.Shadows.shadowOf(detail.getPackageManager()).addPackage("com.tencent.mm");
+        AccountTest.pause();
+        page.imShare.performClick();
+        waitFor("the share board again", () -> AppStartTest.latestPopup().getContentView() != board);
+        tapRow(AppStartTest.latestPopup().getContentView(), "微信好友");
+        waitFor("the share's error", () -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).startsWith("失败"));
 
     }
 
@@ -283,5 +297,108 @@ public class CommunityTabTest {
         waitFor("the menu", () -> shows(menu, "删除"));
         tapRow(menu, "删除");
         waitFor("the comment deleted", () -> AccountTest.toasted("删除成功") && backend.store.find("comments", c -> c.get("content").getAsString().equals("谢谢喜欢")) == null);
+    }
+
+    @Test
+    public void theAddButtonOpensTheHomeworkPageAndTheWorkPageWhichPostsAWork() throws Exception {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity activity = laterStart(backend).get();
+        FragmentDynamicsBinding tab = openCommunityTab(activity);
+        tab.lottieAdd.performClick();
+        android.widget.PopupWindow window = AppStartTest.latestPopup();
+        waitFor("the window", () -> shows(window.getContentView(), "发布作品") && shows(window.getContentView(), "提交作业"));
+        AppStartTest.savePng(activity, window, new File("target/community-add.png"));
+        AccountTest.tap(window.getContentView(), "提交作业");
+        assertEquals(com.norrivio.baselib.api.WebUrl.INSTANCE.getQuestionSubmit(), started(cn.com.wellevia.module.common.ui.activity.WebActivity.class).getStringExtra("web_url"));
+        assertTrue(!window.isShowing());
+        AccountTest.pause();
+        tab.lottieAdd.performClick();
+        AccountTest.tap(window.getContentView(), "发布作品");
+        Intent create = started(cn.com.wellevia.module.common.ui.activity.WebActivity.class);
+        assertEquals("http://mtest.eduportal.example/user/center/work/create", create.getStringExtra("web_url"));
+        cn.com.wellevia.module.common.ui.activity.WebActivity web = Robolectric.buildActivity(cn.com.wellevia.module.common.ui.activity.WebActivity.class, create).setup().get();
+        android.webkit.WebView page = AccountTest.webViewIn(web.getWindow().getDecorView());
+        assertTrue(ChatAndWebTest.pageLoads(page).contains("type=\"file\""));
+        waitFor("the page's title", () -> shows(web.getWindow().getDecorView(), "发布作品"));
+        android.net.Uri[][] picked = {null};
+        assertTrue(page.getWebChromeClient().onShowFileChooser(page, uris -> picked[0] = uris, null));
+        Intent chooser = org.robolectric.Shadows.shadowOf(web).getNextStartedActivityForResult().intent;
+        File picture = new File(web.getCacheDir(), "work.png");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        org.robolectric.Shadows.shadowOf(web).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        waitFor("the picture handed to the page", () -> picked[0] != null && picked[0][0].getPath().equals(picture.getPath()));
+
+        // the page's form sent (the engine's part): refused without a picture or words, then the work posted
+        assertTrue(sends(page, "content", "我的新作品".getBytes(java.nio.charset.StandardCharsets.UTF_8)).contains("请选择作品的图片"));
+        android.graphics.Bitmap.createBitmap(30, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(picture));
+        assertTrue(sends(page, "image", java.nio.file.Files.readAllBytes(picture.toPath()), "content", " ".getBytes()).contains("请写下作品的介绍"));
+        assertTrue(sends(page, "image", java.nio.file.Files.readAllBytes(picture.toPath()), "content", "我的新作品".getBytes(java.nio.charset.StandardCharsets.UTF_8)).contains("发布成功"));
+        assertEquals(1002, backend.store.find("works", w -> w.get("title").getAsString().equals("我的新作品")).get("userId").getAsLong());
+        View works = page(tab, 3);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) works.findViewById(R.id.load)).autoRefresh(); // pulled down: the page may have loaded beside the one shown
+        waitFor("the new work among the works", () -> shows(works, "我的新作品"));
+    }
+
+    /** The page's multipart form sent with its cookies, as the WebView's engine sends it: the answer's page. */
+    static String sends(android.webkit.WebView page, Object... fields) throws Exception {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(page.getUrl()).openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "multipart/form-data; boundary=form");
+        http.setRequestProperty("Cookie", android.webkit.CookieManager.getInstance().getCookie(page.getUrl()));
+        java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.write(("--form\r\nContent-Disposition: form-data; name=\"" + fields[i] + "\"" + (fields[i].equals("image") ? "; filename=\"work.png\"" : "") + "\r\n\r\n").getBytes());
+            body.write((byte[]) fields[i + 1]);
+            body.write("\r\n".getBytes());
+        }
+        body.write("--form--\r\n".getBytes());
+        http.getOutputStream().write(body.toByteArray());
+        return new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void aCommentsRepliesAreListedAndAnsweredWithAFaceAndAfterTheCaptcha() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        cn.com.wellevia.utils.QwkProtocol.Companion.handleUrl(activity, "mqingwk://dynamic/work/detail?workId=303&resType=5", false, "null", false);
+        QuestionInfoActivity question = Robolectric.buildActivity(QuestionInfoActivity.class, started(QuestionInfoActivity.class)).setup().get();
+        ActivityQuestionInfoBinding page = detailOf(question);
+        waitFor("the comment's reply", () -> commentRow(page, "暗部多加点环境色") != null && shows(page.listView, "共1条回复>"));
+        AppStartTest.savePng(question, null, new File("target/question-comments.png"));
+        AccountTest.tap(page.listView, "共1条回复>");
+        Intent replies = started(cn.com.wellevia.module.dynamics.ui.activity.CommentDetailActivity.class);
+        cn.com.wellevia.module.dynamics.ui.activity.CommentDetailActivity detail = Robolectric.buildActivity(cn.com.wellevia.module.dynamics.ui.activity.CommentDetailActivity.class, replies).setup().get();
+        View screen = detail.getWindow().getDecorView();
+        waitFor("the comment and its reply", () -> shows(screen, "暗部多加点环境色") && shows(screen, "谢谢，我试试"));
+
+        AccountTest.tap(screen, "说点什么...");
+        View input = AppStartTest.latestPopup().getContentView();
+        ((android.widget.EditText) input.findViewById(R.id.et_content)).setText("环境色加好了");
+        input.findViewById(R.id.tv_send).performClick();
+        waitFor("the reply written", () -> AccountTest.toasted("发布成功") && backend.store.find("comments", c -> c.get("content").getAsString().equals("环境色加好了") && c.get("parentId").getAsLong() == 2) != null);
+
+        detail.findViewById(R.id.iv_emoj).performClick();
+        View faces = AppStartTest.latestPopup().getContentView();
+        waitFor("the faces", () -> shows(faces, "微笑"));
+        ((View) DownloadTest.find(faces, "微笑").getParent()).findViewById(R.id.iv_emoj).performClick();
+        waitFor("the face sent", () -> backend.store.find("comments", c -> c.get("content").getAsString().equals("[微笑]") && c.get("parentId").getAsLong() == 2) != null);
+
+        AccountTest.pause();
+        AccountTest.tap(screen, "说点什么...");
+        View third = AppStartTest.latestPopup().getContentView();
+        ((android.widget.EditText) third.findViewById(R.id.et_content)).setText("再改一版");
+        third.findViewById(R.id.tv_send).performClick();
+        waitFor("the captcha", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.tencent.captchasdk.TCaptchaDialog);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed();
+        waitFor("the captcha cancelled", () -> AccountTest.toasted("已取消") && backend.store.find("comments", c -> c.get("content").getAsString().equals("再改一版")) == null);
+        Thread.sleep(1600);
+        third.findViewById(R.id.tv_send).performClick();
+        AccountTest.passCaptcha();
+        waitFor("the reply after the captcha", () -> backend.store.find("comments", c -> c.get("content").getAsString().equals("再改一版")) != null);
+
+        cn.com.wellevia.module.dynamics.ui.activity.CommentDetailActivity again = Robolectric.buildActivity(cn.com.wellevia.module.dynamics.ui.activity.CommentDetailActivity.class, replies).setup().get();
+        View list = again.findViewById(R.id.list_view);
+        waitFor("the replies with the face", () -> shows(list, "再改一版") && shows(list, "环境色加好了")
+                && ((android.widget.ImageView) ((ViewGroup) list).getChildAt(2).findViewById(R.id.iv_content)).getDrawable() != null && !((ViewGroup) list).getChildAt(2).findViewById(R.id.tv_content).isShown());
+        AppStartTest.savePng(again, null, new File("target/comment-replies.png"));
     }
 }
