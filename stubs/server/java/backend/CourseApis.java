@@ -106,12 +106,6 @@ class CourseApis {
             }
             return answer;
         });
-        server.route("/appv2/common/uploadToken", request -> {
-            request.requireUser();
-            JsonObject token = new JsonObject();
-            token.addProperty("token", QiniuApis.token(request.param("fileName", "")));
-            return token;
-        });
         server.route("/appv2/course/note/page", request -> notes(request, (n, userId) -> n.get("userId").getAsLong() == userId));
         server.route("/appv2/course/note/favorite_page", request -> notes(request, (n, userId) -> store.find("favorites", f -> f.get("userId").getAsLong() == userId
                 && f.get("type").getAsInt() == NOTE && f.get("objectId").getAsLong() == n.get("id").getAsLong()) != null));

@@ -34,6 +34,8 @@ public class CourseTest {
     public Backend backend = new Backend();
 
     /** A push's deep link opened (小红 signed in at a later start): the screen that it starts. */
+    static org.robolectric.android.controller.ActivityController<?> opened;
+
     static <T extends android.app.Activity> T openLink(String url, Class<T> screen) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").setPackage(app.getPackageName())
@@ -41,7 +43,8 @@ public class CourseTest {
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"url\":\"" + url + "\"}"));
         Robolectric.buildActivity(cn.com.wellevia.ui.LauncherActivity.class, started(cn.com.wellevia.ui.LauncherActivity.class)).setup();
         Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
-        return Robolectric.buildActivity(screen, started(screen)).setup().get();
+        opened = Robolectric.buildActivity(screen, started(screen)).setup();
+        return screen.cast(opened.get());
     }
 
     /** The course's deep link opened: its page, with the course loaded. */
@@ -164,6 +167,21 @@ public class CourseTest {
         assertEquals("", text.getText().toString());
     }
 
+    @Test
+    public void theControlViewsButtonTurnsThePlayerToFullScreen() throws Exception {
+        AppStartTest.laterStart(backend);
+        ActivityPlayerBinding screen = openCourse("id=2&periodId=22");
+        PlayerActivity page = (PlayerActivity) screen.getRoot().getContext();
+        cn.com.wellevia.databinding.ViewTorlevoControlBinding control = androidx.databinding.DataBindingUtil.findBinding(screen.functionView.findViewById(R.id.iv_play));
+        control.ivScreenSwitch.performClick();
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getRequestedOrientation());
+        // the phone turns as asked; the page handles the change itself (configChanges)
+        RuntimeEnvironment.setQualifiers("+land");
+        opened.configurationChange();
+        waitFor("the landscape layout", () -> screen.getViewModel().isLand.get() && !screen.tabLayout.isShown() && !screen.lnDamuku.isShown()
+                && control.landTvBitrate.getVisibility() == android.view.View.VISIBLE && control.ivScreenSwitch.getVisibility() == android.view.View.GONE);
+    }
+
     static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
         androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? list : holder.itemView;
@@ -184,15 +202,29 @@ public class CourseTest {
     public void aNoteIsWrittenEditedDeletedAndOthersNotesAreLikedAndFavourites() throws Exception {
         AppStartTest.laterStart(backend);
         ActivityPlayerBinding screen = openCourse("id=2&periodId=22");
+        // frames come as the test moves the clock on (the playing video's views change from frame to frame); the video's
+        // TextureView gets the surface that a device's renderer gives it
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        play(screen);
+        waitFor("the video playing", () -> screen.videoView.isPlaying());
+        ((android.view.TextureView) screen.videoView.getRenderView()).setSurfaceTexture(new android.graphics.SurfaceTexture(false));
+        screen.ivNote.performClick();
+        cn.com.wellevia.databinding.WindowEditNoteBinding window = androidx.databinding.DataBindingUtil.findBinding(AppStartTest.latestPopup().getContentView());
+        assertTrue(!screen.videoView.isPlaying());
+        window.etContent.setText("冷暖对比要强");
+        window.tvSave.performClick();
+        waitFor("the note kept with the video's picture", () -> note(backend, "冷暖对比要强") != null);
+        String image = note(backend, "冷暖对比要强").get("imageUrl").getAsString();
+        assertTrue(image, backend.store.find("uploads", u -> image.equals("http://test-rt.lesson-app.example/static/upload/" + u.get("key").getAsString())
+                && u.get("key").getAsString().matches("course_note/.+\\.jpg")) != null);
+        cn.com.wellevia.databinding.ViewTorlevoControlBinding control = androidx.databinding.DataBindingUtil.findBinding(screen.functionView.findViewById(R.id.iv_play));
+        waitFor("the video playing again", () -> screen.videoView.isPlaying() && control.getPresent().play.get());
+        control.ivPlay.performClick();
         screen.vp.setCurrentItem(2);
         cn.com.wellevia.databinding.FragmentNoteBinding tabs = androidx.databinding.DataBindingUtil.findBinding(screen.vp.findViewById(R.id.tv_mineNote));
         androidx.recyclerview.widget.RecyclerView mine = ((androidx.fragment.app.Fragment) tabs.vp.getAdapter().instantiateItem(tabs.vp, 0)).getView().findViewById(R.id.listView);
-        waitFor("my note", () -> AppStartTest.shows(mine, "暗部加一点环境色") && !AppStartTest.shows(mine, "高光留白，不要涂满"));
-        screen.ivNote.performClick();
-        cn.com.wellevia.databinding.WindowEditNoteBinding window = androidx.databinding.DataBindingUtil.findBinding(AppStartTest.latestPopup().getContentView());
-        window.etContent.setText("冷暖对比要强");
-        window.tvSave.performClick();
-        waitFor("the note kept and listed first", () -> note(backend, "冷暖对比要强") != null && AppStartTest.shows(row(mine, 0), "冷暖对比要强"));
+        waitFor("my notes, the new one first", () -> !screen.videoView.isPlaying() && AppStartTest.shows(row(mine, 0), "冷暖对比要强")
+                && AppStartTest.shows(mine, "暗部加一点环境色") && !AppStartTest.shows(mine, "高光留白，不要涂满"));
         AppStartTest.savePng((android.app.Activity) screen.getRoot().getContext(), null, new java.io.File("target/course-notes.png"));
 
         row(mine, 0).findViewById(R.id.iv_edit).performClick();

@@ -119,12 +119,19 @@ public class DownloadTest {
     }
 
     @Test
-    public void aPeriodIsDownloadedFromTheCoursePage() throws Exception {
+    public void aPeriodIsDownloadedFromTheCoursePageAtTheChosenBitrate() throws Exception {
         AppStartTest.laterStart(backend);
         ActivityPlayerBinding screen = CourseTest.openCourse("id=2&periodId=22");
-        download(cachePage(screen), "第1课 冷暖");
+        View page = cachePage(screen);
+        TextView bitrate = screen.getRoot().getRootView().findViewById(R.id.birnate);
+        assertEquals("超清", bitrate.getText().toString());
+        bitrate.performClick();
+        AccountTest.tap(AppStartTest.latestPopup().getContentView(), "流畅");
+        waitFor("流畅 chosen", () -> "流畅".contentEquals(bitrate.getText()) && !AppStartTest.latestPopup().isShowing());
+        download(page, "第1课 冷暖");
         waitFor("the download", () -> downloaded(21) != null && downloaded(21).getState() == DownLoadListener.DownloadStatus.SUCCESS.getValue());
-        assertEquals(1800 * 100 * 3, file(21).length());
+        assertEquals(1, downloaded(21).getBitrate());
+        assertEquals(1800 * 100 * 1, new File(file(21).getPath().replace("_3_mp4", "_1_mp4")).length());
     }
 
     @Test
