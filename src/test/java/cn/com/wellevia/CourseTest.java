@@ -211,6 +211,9 @@ public class CourseTest {
         screen.ivNote.performClick();
         cn.com.wellevia.databinding.WindowEditNoteBinding window = androidx.databinding.DataBindingUtil.findBinding(AppStartTest.latestPopup().getContentView());
         assertTrue(!screen.videoView.isPlaying());
+        window.tvSave.performClick();
+        waitFor("the empty note refused", () -> AccountTest.toasted("笔记内容不能为空!") && backend.store.filter("notes", n -> true).size() == 3);
+        AccountTest.pause();
         window.etContent.setText("冷暖对比要强");
         window.tvSave.performClick();
         waitFor("the note kept with the video's picture", () -> note(backend, "冷暖对比要强") != null);
