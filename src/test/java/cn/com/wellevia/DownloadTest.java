@@ -126,6 +126,8 @@ public class DownloadTest {
         TextView bitrate = screen.getRoot().getRootView().findViewById(R.id.birnate);
         assertEquals("超清", bitrate.getText().toString());
         bitrate.performClick();
+        waitFor("the bitrate window", () -> AppStartTest.latestPopup().getContentView().findViewById(R.id.fluency).getHeight() > 0);
+        AppStartTest.savePng((android.app.Activity) screen.getRoot().getContext(), AppStartTest.latestPopup(), new File("target/download-bitrate.png"));
         AccountTest.tap(AppStartTest.latestPopup().getContentView(), "流畅");
         waitFor("流畅 chosen", () -> "流畅".contentEquals(bitrate.getText()) && !AppStartTest.latestPopup().isShowing());
         download(page, "第1课 冷暖");
