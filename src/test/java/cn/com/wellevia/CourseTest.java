@@ -180,6 +180,7 @@ public class CourseTest {
         opened.configurationChange();
         waitFor("the landscape layout", () -> screen.getViewModel().isLand.get() && !screen.tabLayout.isShown() && !screen.lnDamuku.isShown()
                 && control.landTvBitrate.getVisibility() == android.view.View.VISIBLE && control.ivScreenSwitch.getVisibility() == android.view.View.GONE);
+        AppStartTest.savePng(page, null, new java.io.File("target/full-screen.png"));
     }
 
     static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
