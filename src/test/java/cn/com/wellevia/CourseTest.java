@@ -158,13 +158,27 @@ public class CourseTest {
     }
 
     @Test
-    public void aDanmakuTypedWhileTheVideoIsNotPlayingIsCleared() throws Exception {
+    public void aDanmakuTypedWhileTheVideoIsNotPlayingIsClearedAndOneTypedWhileItPlaysIsSent() throws Exception {
         AppStartTest.laterStart(backend);
         ActivityPlayerBinding screen = openCourse("id=2&periodId=22");
         screen.lnDamuku.performClick();
         android.widget.EditText text = AppStartTest.latestPopup().getContentView().findViewById(R.id.et_content);
         text.setText("画得真细");
         assertEquals("", text.getText().toString());
+
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        AppStartTest.latestPopup().dismiss();
+        play(screen);
+        cn.com.wellevia.databinding.ViewTorlevoControlBinding control = androidx.databinding.DataBindingUtil.findBinding(screen.functionView.findViewById(R.id.iv_play));
+        waitFor("the video playing", () -> screen.videoView.isPlaying());
+        // the control view still shows its play button (the player reports play as the button or a resume starts it)
+        control.ivPlay.performClick();
+        waitFor("the control view playing", () -> screen.videoView.isPlaying() && control.getPresent().play.get());
+        screen.lnDamuku.performClick();
+        text.setText("画得真细");
+        AppStartTest.latestPopup().getContentView().findViewById(R.id.send).performClick();
+        waitFor("the danmaku sent", () -> AccountTest.toasted("弹幕发送成功!")
+                && backend.store.find("danmus", d -> d.get("periodId").getAsLong() == 22 && d.get("content").getAsString().equals("画得真细")) != null);
     }
 
     @Test
@@ -212,8 +226,9 @@ public class CourseTest {
         screen.ivNote.performClick();
         cn.com.wellevia.databinding.WindowEditNoteBinding window = androidx.databinding.DataBindingUtil.findBinding(AppStartTest.latestPopup().getContentView());
         assertTrue(!screen.videoView.isPlaying());
+        int notes = backend.store.filter("notes", n -> true).size();
         window.tvSave.performClick();
-        waitFor("the empty note refused", () -> AccountTest.toasted("笔记内容不能为空!") && backend.store.filter("notes", n -> true).size() == 3);
+        waitFor("the empty note refused", () -> AccountTest.toasted("笔记内容不能为空!") && backend.store.filter("notes", n -> true).size() == notes);
         AccountTest.pause();
         window.etContent.setText("冷暖对比要强");
         window.tvSave.performClick();
