@@ -5,9 +5,6 @@ import static cn.com.wellevia.MainScreenTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.Intent;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +19,6 @@ import backend.Backend;
 import cn.com.wellevia.databinding.ActivityPlayerBinding;
 import cn.com.wellevia.player.ui.PlayerActivity;
 import cn.com.wellevia.ui.MainActivity;
-import cn.jpush.android.api.JPushInterface;
 
 /** The course page: its course, the licence and purchase checks, playing a period, on a phone-size screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,12 +33,7 @@ public class CourseTest {
     static org.robolectric.android.controller.ActivityController<?> opened;
 
     static <T extends android.app.Activity> T openLink(String url, Class<T> screen) throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").setPackage(app.getPackageName())
-                .putExtra(JPushInterface.EXTRA_ACTION, JPushInterface.ACTION_NOTIFICATION_OPENED)
-                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"url\":\"" + url + "\"}"));
-        Robolectric.buildActivity(cn.com.wellevia.ui.LauncherActivity.class, started(cn.com.wellevia.ui.LauncherActivity.class)).setup();
-        Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
+        MainScreenTest.openedByPush(url);
         opened = Robolectric.buildActivity(screen, started(screen)).setup();
         return screen.cast(opened.get());
     }

@@ -98,16 +98,6 @@ public class LearningTabTest {
         return child(parent, type);
     }
 
-    /** A push's link opened at a later start: the launcher and the main screen that handle it. */
-    static void openedByPush(String url) throws Exception {
-        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new android.content.Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").setPackage(app.getPackageName())
-                .putExtra(cn.jpush.android.api.JPushInterface.EXTRA_ACTION, cn.jpush.android.api.JPushInterface.ACTION_NOTIFICATION_OPENED)
-                .putExtra(cn.jpush.android.api.JPushInterface.EXTRA_EXTRA, "{\"url\":\"" + url + "\"}"));
-        Robolectric.buildActivity(cn.com.wellevia.ui.LauncherActivity.class, MainScreenTest.started(cn.com.wellevia.ui.LauncherActivity.class)).setup();
-        Robolectric.buildActivity(MainActivity.class, MainScreenTest.started(MainActivity.class)).setup();
-    }
-
     @Test
     public void theClassPickerSwitchesToTheOtherClassWithItsStreakAndCoins() throws Exception {
         MainActivity activity = laterStart(backend).get();
@@ -391,7 +381,7 @@ public class LearningTabTest {
     public void myCoursesFromAPushRecommendTheMostBoughtNormalCoursesToAStudentWithoutAny() throws Exception {
         laterStart(backend);
         while (backend.store.remove("userCourses", c -> c.get("userId").getAsLong() == 1002)) ;
-        openedByPush("mqingwk://mine/selfCourse");
+        MainScreenTest.openedByPush("mqingwk://mine/selfCourse");
         MyCourseActivity mine = Robolectric.buildActivity(MyCourseActivity.class, MainScreenTest.started(MyCourseActivity.class)).setup().get();
         RecyclerView list = mine.findViewById(R.id.self_class_list);
         waitFor("the recommended courses", () -> list.getChildCount() == 4 && shows(list.getChildAt(0), "素描基础：几何体")

@@ -193,14 +193,18 @@ public class MainScreenTest {
     @Test
     public void anOpenedPushNotificationOpensItsPage() throws Exception {
         laterStart(backend);
+        openedByPush("mqingwk://mine/aboutUs");
+        started(cn.com.wellevia.module.mine.ui.activity.AboutUsActivity.class);
+    }
+
+    /** A push's link opened at a later start: the launcher and the main screen that handle it. */
+    static void openedByPush(String url) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").setPackage(app.getPackageName())
                 .putExtra(JPushInterface.EXTRA_ACTION, JPushInterface.ACTION_NOTIFICATION_OPENED)
-                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"url\":\"mqingwk://mine/aboutUs\"}"));
-        Intent launcher = started(cn.com.wellevia.ui.LauncherActivity.class);
-        Robolectric.buildActivity(cn.com.wellevia.ui.LauncherActivity.class, launcher).setup();
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"url\":\"" + url + "\"}"));
+        Robolectric.buildActivity(cn.com.wellevia.ui.LauncherActivity.class, started(cn.com.wellevia.ui.LauncherActivity.class)).setup();
         Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
-        started(cn.com.wellevia.module.mine.ui.activity.AboutUsActivity.class);
     }
 
     @Test

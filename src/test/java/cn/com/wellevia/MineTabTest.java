@@ -287,24 +287,14 @@ public class MineTabTest {
         assertEquals(com.norrivio.baselib.api.WebUrl.INSTANCE.getQuestionSubmit(), started(WebActivity.class).getStringExtra("web_url"));
 
         // a push's link to my works
-        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new android.content.Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").setPackage(app.getPackageName())
-                .putExtra(cn.jpush.android.api.JPushInterface.EXTRA_ACTION, cn.jpush.android.api.JPushInterface.ACTION_NOTIFICATION_OPENED)
-                .putExtra(cn.jpush.android.api.JPushInterface.EXTRA_EXTRA, "{\"url\":\"mqingwk://mine/work\"}"));
-        Robolectric.buildActivity(cn.com.wellevia.ui.LauncherActivity.class, started(cn.com.wellevia.ui.LauncherActivity.class)).setup();
-        Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
+        MainScreenTest.openedByPush("mqingwk://mine/work");
         started(WorkActivity.class);
     }
 
     @Test
     public void aContactLinkOpensTheQqOfTheStudentsClass() throws Exception {
         laterStart(backend);
-        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new android.content.Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").setPackage(app.getPackageName())
-                .putExtra(cn.jpush.android.api.JPushInterface.EXTRA_ACTION, cn.jpush.android.api.JPushInterface.ACTION_NOTIFICATION_OPENED)
-                .putExtra(cn.jpush.android.api.JPushInterface.EXTRA_EXTRA, "{\"url\":\"mqingwk://contact/qq_or_im\"}"));
-        Robolectric.buildActivity(cn.com.wellevia.ui.LauncherActivity.class, started(cn.com.wellevia.ui.LauncherActivity.class)).setup();
-        Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
+        MainScreenTest.openedByPush("mqingwk://contact/qq_or_im");
         android.content.Intent[] qq = {null};
         waitFor("the class's QQ", () -> (qq[0] = AppStartTest.nextStarted()) != null && qq[0].getDataString() != null && qq[0].getDataString().startsWith("mqqwpa:"));
         assertTrue(qq[0].getDataString().endsWith("uin=100000501"));
