@@ -289,7 +289,8 @@ public class LearningTabTest {
         RecyclerView entries = learningTab(activity).findViewById(R.id.rv_icon_list);
         waitFor("the 请假 entry", () -> entries.getChildCount() == 3 && shows(entries.getChildAt(0), "请假"));
         entries.getChildAt(0).findViewById(R.id.ln_tab).performClick();
-        LeaveManagerActivity leave = Robolectric.buildActivity(LeaveManagerActivity.class, MainScreenTest.started(LeaveManagerActivity.class)).setup().get();
+        android.content.Intent opened = MainScreenTest.started(LeaveManagerActivity.class);
+        LeaveManagerActivity leave = Robolectric.buildActivity(LeaveManagerActivity.class, opened).setup().get();
         // the notice that leave now goes to the relearn hours; 我知道了 stays on the leave screen
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请假功能已停用，你未使用的请假时间，已经合并到\"私教直播辅导学时\"。"));
         ShadowDialog.getLatestDialog().findViewById(R.id.left).performClick();
@@ -309,10 +310,13 @@ public class LearningTabTest {
         waitFor("the leave taken", () -> AccountTest.toasted("请假成功") && leave.isFinishing());
         assertEquals(3, backend.store.byId("archives", 701).get("remainLeaveDays").getAsInt());
 
-        AccountTest.pause();
+        shadowOf(activity).receiveResult(opened, android.app.Activity.RESULT_CANCELED, null);
+        LearningProfileFragment profile = page(activity, 0, LearningProfileFragment.class);
+        waitFor("the archive reloaded", () -> profile.viewModel.getArchives().get().getRemainLeaveDays() == 3);
         entries.getChildAt(0).findViewById(R.id.ln_tab).performClick();
         LeaveManagerActivity again = Robolectric.buildActivity(LeaveManagerActivity.class, MainScreenTest.started(LeaveManagerActivity.class)).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.left).performClick();
+        assertTrue(shows(again.findViewById(R.id.restLeaveDay), "3天") && shows(again.findViewById(R.id.allLeaveDay), "你已经请假2天"));
         again.findViewById(R.id.tv_app_com_right).performClick();
         LeaveRecorderActivity records = Robolectric.buildActivity(LeaveRecorderActivity.class, MainScreenTest.started(LeaveRecorderActivity.class)).setup().get();
         RecyclerView list = records.findViewById(R.id.rest_list);

@@ -346,6 +346,7 @@ public class MineTabTest {
         coupons.findViewById(R.id.un_use).performClick();
         RecyclerView list = coupons.findViewById(R.id.coupon_list);
         waitFor("the unused list again", () -> list.getChildCount() == 1 && shows(list, "满300可用"));
+        AppStartTest.savePng(coupons, null, new java.io.File("target/coupons.png"));
         list.getChildAt(0).performClick();
         View scope = AppStartTest.latestPopup().getContentView();
         waitFor("the coupon's courses", () -> shows(scope, "色彩静物进阶") && shows(scope, "色彩风景写生") && shows(scope, "¥ 699.0"));

@@ -399,6 +399,12 @@ class LearningProfileFragment : BaseFragments<FragmentLearningProfileBinding?, C
 
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Back from 请假 or 重学: the archive is reloaded as the backend now holds it.
+        if (requestCode == 88) viewModel.loadClass()
+    }
+
     override fun initViewModel(): ClassViewModel {
         // The ViewModel is scoped to the parent fragment so state is shared with it.
         // requireParentFragment throws if this fragment is not hosted inside another fragment.
