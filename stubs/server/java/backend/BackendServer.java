@@ -133,7 +133,7 @@ public class BackendServer {
         }
         Request request = new Request(exchange, store);
         Handler handler = routes.get(exchange.getRequestURI().getPath());
-        JsonObject page = handler == null ? store.find("webPages", row -> row.get("path").getAsString().equals(exchange.getRequestURI().getPath())) : null;
+        JsonObject page = null;
         for (Map.Entry<java.util.regex.Pattern, Handler> computed : pages.entrySet()) {
             java.util.regex.Matcher path = computed.getKey().matcher(exchange.getRequestURI().getPath());
             if (handler != null || !path.matches()) continue;
@@ -144,6 +144,8 @@ public class BackendServer {
                 page = new JsonObject();
                 page.addProperty("title", refusal.getMessage());
                 page.addProperty("body", "<p>" + refusal.getMessage() + "</p>");
+                // a refusal with an HTTP status (the web host's 404) is served with that status
+                if (refusal.code >= 400) page.addProperty("status", refusal.code);
             }
         }
         if (page != null) {
@@ -200,7 +202,7 @@ public class BackendServer {
                 + page.get("body").getAsString() + "</body></html>").getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "text/html;charset=UTF-8");
         exchange.getResponseHeaders().add("Connection", "close");
-        exchange.sendResponseHeaders(200, body.length);
+        exchange.sendResponseHeaders(page.has("status") ? page.get("status").getAsInt() : 200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

@@ -32,8 +32,11 @@ class CommunityApis {
             account.add("groupClasses", classesOf(user.get("id").getAsLong()));
             return account;
         });
-        server.route("/appv2/user/home/dynamic", this::worksOf);
-        server.route("/appv2/user/home/publish_page", this::worksOf);
+        server.route("/appv2/user/home/dynamic", request -> worksOf(request, 0));
+        server.route("/appv2/user/home/publish_page", request -> worksOf(request, 0));
+        // a user's profile: their works (resourceType 4) and their questions (5)
+        server.route("/appv2/user/userwork/user_page", request -> worksOf(request, 4));
+        server.route("/appv2/coach/user/questions", request -> worksOf(request, 5));
         // the web page that posts a work, which the app opens from the community tab's add button: its form, and the work it sends
         server.page("/user/center/work/create", this::postWork);
         server.route("/appv2/user/home/classes", request -> classesOf(request.longParam("userId", 0)));
@@ -126,9 +129,11 @@ class CommunityApis {
         });
     }
 
-    private JsonObject worksOf(BackendServer.Request request) {
+    /** A page of the works of userId, newest first: of the resourceType, or of every type for 0. */
+    private JsonObject worksOf(BackendServer.Request request, int resourceType) {
         long userId = request.longParam("userId", 0);
-        return BackendServer.page(dynamic.newestOf(store.filter("works", w -> w.get("userId").getAsLong() == userId), request), request);
+        return BackendServer.page(dynamic.newestOf(store.filter("works", w -> w.get("userId").getAsLong() == userId
+                && (resourceType == 0 || w.get("resourceType").getAsInt() == resourceType)), request), request);
     }
 
     /** The classes that the user's works were handed in to. */

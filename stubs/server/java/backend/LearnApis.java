@@ -395,7 +395,7 @@ class LearnApis {
         return courses;
     }
 
-    private static JsonObject webPage(String title, StringBuilder body) {
+    static JsonObject webPage(String title, StringBuilder body) {
         JsonObject page = new JsonObject();
         page.addProperty("title", title);
         page.addProperty("body", body.toString());

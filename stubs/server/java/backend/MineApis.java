@@ -1,5 +1,6 @@
 // Stand-in for the app's HTTP backend: the mine tab's lists (a user's fans and follows, following and unfollowing), from the follows table;
-// the upload token of an avatar; my collections (the favorites table); coupons (their templates, codes and the users' coupons).
+// the upload token of an avatar; my collections (the favorites table); coupons (their templates, codes and the users' coupons);
+// the web pages of my orders (the purchases of the userCourses table).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -19,6 +20,21 @@ class MineApis {
     void register() {
         collections();
         coupons();
+        // the signed-in user's orders, each linking to its detail; an order that isn't theirs is the web host's 404
+        server.page("/user/center/order", request -> {
+            long me = request.requireUser().get("id").getAsLong();
+            StringBuilder body = new StringBuilder();
+            for (JsonElement row : store.filter("userCourses", c -> c.get("userId").getAsLong() == me)) {
+                body.append("<p><a href=\"/order/detail?id=").append(row.getAsJsonObject().get("id").getAsLong()).append("\">").append(order(row.getAsJsonObject())).append("</a></p>");
+            }
+            return LearnApis.webPage("我的订单", body.length() == 0 ? new StringBuilder("<p>暂无订单</p>") : body);
+        });
+        server.page("/order/detail", request -> {
+            long me = request.requireUser().get("id").getAsLong();
+            JsonObject row = store.find("userCourses", c -> c.get("userId").getAsLong() == me && c.get("id").getAsLong() == request.longParam("id", 0));
+            if (row == null) throw new BackendServer.Refusal(404, "订单不存在");
+            return LearnApis.webPage("订单详情", new StringBuilder("<p>订单号 " + row.get("id").getAsLong() + "</p><p>" + order(row) + "</p><p>有效期至 " + row.get("expiryAt").getAsString() + "</p>"));
+        });
         // the QQ of the first of the user's classes that has one, "" without (the app then opens the service chat)
         server.route("/appv2/user/getReceiveQq", request -> {
             long me = request.requireUser().get("id").getAsLong();
@@ -208,6 +224,13 @@ class MineApis {
         }
         coupon.addProperty("startAt", row.get("activateAt").getAsString());
         return coupon;
+    }
+
+    /** An order's course, its price when the course has one, and its status: 已支付 until the purchase's expiry, 已过期 after. */
+    private String order(JsonObject row) {
+        JsonObject course = store.byId("courses", row.get("courseId").getAsLong());
+        boolean expired = row.get("expiryAt").getAsString().compareTo(java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))) < 0;
+        return course.get("name").getAsString() + (course.has("price") ? " ¥" + course.get("price").getAsString() : "") + (expired ? " 已过期" : " 已支付");
     }
 
     private JsonObject following(long me, long other) {

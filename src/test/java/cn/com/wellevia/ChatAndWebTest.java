@@ -316,7 +316,8 @@ public class ChatAndWebTest {
         java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
         if (shadowOf(webView).getLastAdditionalHttpHeaders() != null) shadowOf(webView).getLastAdditionalHttpHeaders().forEach(http::setRequestProperty);
         if (CookieManager.getInstance().getCookie(url) != null) http.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(url));
-        String html = new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        // an error status's page is shown as well (the web host's 404)
+        String html = new String((http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream()).readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         shadowOf(webView).pushEntryToHistory(url);
         webView.getWebChromeClient().onProgressChanged(webView, 40);
         webView.getWebChromeClient().onReceivedTitle(webView, html.replaceAll("(?s).*<title>(.*)</title>.*", "$1"));
@@ -361,6 +362,28 @@ public class ChatAndWebTest {
         assertEquals(WebUrl.INSTANCE.getUserOrder(), webView.getOriginalUrl());
         web.findViewById(R.id.iv_app_com_back).performClick();
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void theOrderPagesShowHerPurchasesAndNoOneElses() throws Exception {
+        WebActivity web = ordersPage();
+        String html = pageLoads(AccountTest.webViewIn(web.getWindow().getDecorView()));
+        assertTrue(html, html.contains("<a href=\"/order/detail?id=1\">色彩静物进阶 ¥699 已支付</a>")
+                && html.contains("<a href=\"/order/detail?id=2\">速写人物集训班 ¥1999 已过期</a>") && !html.contains("美院专题"));
+        cn.com.wellevia.utils.QwkProtocol.Companion.handleUrl(web, "mqingwk://order/detail?id=1", false, "null", false);
+        WebActivity detail = Robolectric.buildActivity(WebActivity.class, started(WebActivity.class)).setup().get();
+        html = pageLoads(AccountTest.webViewIn(detail.getWindow().getDecorView()));
+        assertTrue(html, shows(detail.findViewById(R.id.app_com_top), "订单详情") && html.contains("色彩静物进阶 ¥699 已支付") && html.contains("有效期至 2027-06-30 23:59:59"));
+
+        // 小明's order: the web host's 404
+        cn.com.wellevia.utils.QwkProtocol.Companion.handleUrl(web, "mqingwk://order/detail?id=3", false, "null", false);
+        WebActivity other = Robolectric.buildActivity(WebActivity.class, started(WebActivity.class)).setup().get();
+        WebView page = AccountTest.webViewIn(other.getWindow().getDecorView());
+        html = pageLoads(page);
+        assertTrue(html, shows(other.findViewById(R.id.app_com_top), "订单不存在") && !html.contains("美院专题"));
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(shadowOf(page).getLastLoadedUrl()).openConnection();
+        http.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(shadowOf(page).getLastLoadedUrl()));
+        assertEquals(404, http.getResponseCode());
     }
 
     @Test

@@ -33,6 +33,7 @@ import cn.com.wellevia.module.dynamics.ui.activity.QuestionInfoActivity;
 import cn.com.wellevia.module.dynamics.ui.activity.RangDetailActivity;
 import cn.com.wellevia.module.dynamics.ui.activity.RangKingDetailActivity;
 import cn.com.wellevia.module.mine.ui.activity.UserInfoActivity;
+import cn.com.wellevia.module.mine.ui.fragment.ReleaseFragment;
 import cn.com.wellevia.databinding.FragmentDynamicsBinding;
 import cn.com.wellevia.module.dynamics.ui.fragment.DynamicsFragment;
 import cn.com.wellevia.ui.MainActivity;
@@ -90,7 +91,7 @@ public class CommunityTabTest {
 
         View following = page(tab, 0);
         RecyclerView observed = listOf(following);
-        waitFor("小明's works", () -> shows(following, "小明: 圆柱体") && observed.getAdapter().getItemCount() == 4);
+        waitFor("小明's works", () -> shows(following, "小明: 圆柱体") && observed.getAdapter().getItemCount() == 5);
         observed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lottie).performClick();
         waitFor("圆柱体 liked", () -> liked(backend, 304) && shows(observed, "6"));
 
@@ -225,6 +226,12 @@ public class CommunityTabTest {
         View screen = profile.getWindow().getDecorView();
         waitFor("小明's profile and works", () -> shows(screen, "小明") && shows(screen, "2026 素描1班") && shows(screen, "圆柱体"));
         AppStartTest.savePng(profile, null, new File("target/user-profile.png"));
+        // the 发布 tab's 提问 and 作品: his questions, then his works
+        ReleaseFragment release = (ReleaseFragment) profile.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ReleaseFragment).findFirst().get();
+        release.binding.tvQuestion.performClick();
+        waitFor("his question", () -> shows(release.getFragments().get(2).getView(), "立方体的透视对吗？") && !shows(release.getFragments().get(2).getView(), "圆柱体"));
+        release.binding.tvWork.performClick();
+        waitFor("his works", () -> shows(release.getFragments().get(1).getView(), "圆柱体") && !shows(release.getFragments().get(1).getView(), "立方体的透视对吗？"));
         androidx.databinding.DataBindingUtil.<cn.com.wellevia.databinding.ActivityUserInfoBinding>getBinding(((android.view.ViewGroup) profile.findViewById(android.R.id.content)).getChildAt(0)).ivHead.performClick();
         assertEquals("http://test-rt.lesson-app.example/static/u1001l.png", ((java.util.List<cn.com.wellevia.api.bean.AppImages>) started(cn.com.wellevia.module.common.ui.activity.BigImageActivity.class).getSerializableExtra("images")).get(0).getOriginal());
         AccountTest.tap(screen, "已关注");
