@@ -1,5 +1,6 @@
 // Stand-in for the app's HTTP backend: the mine tab's lists (a user's fans and follows, following and unfollowing), from the follows table;
-// the upload token of an avatar; my collections (the favorites table); coupons (their templates, codes and the users' coupons).
+// the upload token of an avatar; my collections (the favorites table); coupons (their templates, codes and the users' coupons);
+// the shares that the app reports after a share succeeds (the shares table).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -83,6 +84,16 @@ class MineApis {
             store.remove("follows", f -> f.get("userId").getAsLong() == me && f.get("followUserId").getAsLong() == other);
             return new JsonObject();
         });
+        // a share the app reports once it succeeded: check_in (the check-in card, a web page) or question_works (one's own work), kept with its user and time
+        for (String type : new String[]{"check_in", "question_works"}) {
+            server.route("/appv2/user/share/" + type, request -> {
+                JsonObject share = new JsonObject();
+                share.addProperty("userId", request.requireUser().get("id").getAsLong());
+                share.addProperty("type", type);
+                share.addProperty("createAt", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                return store.insert("shares", share);
+            });
+        }
         // a Qiniu token for one file of the signed-in user, under a key of its own: tokenType/uuid/fileName
         server.route("/appv2/common/uploadToken", request -> {
             request.requireUser();

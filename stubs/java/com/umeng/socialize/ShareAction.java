@@ -1,4 +1,4 @@
-// Stand-in for Umeng Share's ShareAction (com.umeng.socialize, not served): sharing fails, as no platform app is installed here.
+// Stand-in for Umeng Share's ShareAction (com.umeng.socialize, not served): the platform's app takes the share when it is installed (onStart, onResult), else onError.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -49,6 +49,9 @@ public class ShareAction {
             } else if (!UMShareAPI.get(activity).isInstall(activity, p)) {
                 l.onStart(p);
                 l.onError(p, new IllegalStateException(p.getName() + " is not installed"));
+            } else {
+                l.onStart(p);
+                l.onResult(p);
             }
         });
     }

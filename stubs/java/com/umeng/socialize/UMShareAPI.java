@@ -1,8 +1,9 @@
-// Stand-in for Umeng Share's UMShareAPI (com.umeng.socialize, not served): no platform app is installed here.
+// Stand-in for Umeng Share's UMShareAPI (com.umeng.socialize, not served): a platform is installed when its app's package is known to the package manager.
 package com.umeng.socialize;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -14,6 +15,13 @@ public class UMShareAPI {
     }
 
     public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
-        return false;
+        String app = platform == SHARE_MEDIA.SINA ? "com.sina.weibo"
+                : platform == SHARE_MEDIA.WEIXIN || platform == SHARE_MEDIA.WEIXIN_CIRCLE ? "com.tencent.mm" : "com.tencent.mobileqq";
+        try {
+            activity.getPackageManager().getApplicationInfo(app, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }

@@ -368,8 +368,11 @@ public class ChatAndWebTest {
         WebActivity web = ordersPage();
         WebView webView = AccountTest.webViewIn(web.getWindow().getDecorView());
         QwkBridge bridge = (QwkBridge) shadowOf(webView).getJavascriptInterface("qwkBridge");
-        bridge.onShareUrl("{\"title\":\"我的订单\",\"desc\":\"色彩静物进阶\",\"link\":\"http://mtest.eduportal.example/user/center/order\",\"img\":\"//test-rt.lesson-app.example/static/u1002.png\"}");
+        MineTabTest.weChatInstalled(web);
+        bridge.onShareUrl("{\"title\":\"我的订单\",\"desc\":\"色彩静物进阶\",\"link\":\"http://mtest.eduportal.example/user/center/order\",\"img\":\"//test-rt.lesson-app.example/static/w302.png\"}");
         waitFor("the share window", () -> AppStartTest.latestPopup() != null && AppStartTest.latestPopup().isShowing());
+        CommunityTabTest.tapRow(AppStartTest.latestPopup().getContentView(), "微信好友");
+        waitFor("the page shared and kept", () -> AccountTest.toasted("分享成功") && MineTabTest.shared(backend, "check_in"));
         AppStartTest.latestPopup().dismiss();
         bridge.onShareImage("{\"imgData\":\"data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==\",\"platform\":\"\"}");
         waitFor("the image's share window", () -> AppStartTest.latestPopup() != null && AppStartTest.latestPopup().isShowing());

@@ -196,20 +196,20 @@ public class CommunityTabTest {
         reasons.findViewById(R.id.bt).performClick();
         waitFor("the report", () -> AccountTest.toasted("举报成功") && backend.store.find("informs", i -> i.get("resourceId").getAsLong() == 301 && i.get("content").getAsString().equals("不友善行为")) != null);
 
-        // shared: QQ is not installed; WeChat is, and the share SDK ends in its error callback
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // shared: QQ is not installed; WeChat is and takes it, with no reward for another's work
+        MineTabTest.weChatInstalled(detail);
         page.imShare.performClick();
         waitFor("the share board", () -> shows(AppStartTest.latestPopup().getContentView(), "微信好友"));
         View board = AppStartTest.latestPopup().getContentView();
         tapRow(board, "QQ好友");
         waitFor("QQ not installed", () -> AccountTest.toasted("应用未安装"));
-        org.robolectric.Shadows.shadowOf(detail.getPackageManager()).addPackage("com.tencent.mm");
         AccountTest.pause();
         page.imShare.performClick();
         waitFor("the share board again", () -> AppStartTest.latestPopup().getContentView() != board);
         tapRow(AppStartTest.latestPopup().getContentView(), "微信好友");
-        waitFor("the share's error", () -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).startsWith("失败"));
-
+        waitFor("the share", () -> AccountTest.toasted("分享成功"));
+        AccountTest.pause();
+        assertEquals(0, backend.store.table("shares").size());
     }
 
     @Test
@@ -232,7 +232,7 @@ public class CommunityTabTest {
     }
 
     @Test
-    public void onesOwnWorkIsDeletedAndAQuestionOpensByLink() throws Exception {
+    public void onesOwnWorkIsSharedAndDeletedAndAQuestionOpensByLink() throws Exception {
         MainActivity activity = laterStart(backend).get();
         cn.com.wellevia.utils.QwkProtocol.Companion.handleUrl(activity, "mqingwk://dynamic/work/detail?workId=303&resType=5", false, "null", false);
         QuestionInfoActivity question = Robolectric.buildActivity(QuestionInfoActivity.class, started(QuestionInfoActivity.class)).setup().get();
@@ -241,6 +241,12 @@ public class CommunityTabTest {
         QuestionInfoActivity detail = openWork(activity, 0);
         ActivityQuestionInfoBinding page = detailOf(detail);
         waitFor("my own work", () -> shows(page.tvTitleName, "小红"));
+        MineTabTest.weChatInstalled(detail);
+        page.imShare.performClick();
+        waitFor("the share board", () -> shows(AppStartTest.latestPopup().getContentView(), "微信好友"));
+        tapRow(AppStartTest.latestPopup().getContentView(), "微信好友");
+        waitFor("the share and its reward kept", () -> AccountTest.toasted("分享成功") && MineTabTest.shared(backend, "question_works"));
+        AccountTest.pause();
         page.imTitleMores.performClick();
         View menu = AppStartTest.latestPopup().getContentView();
         waitFor("the menu", () -> shows(menu, "删除"));

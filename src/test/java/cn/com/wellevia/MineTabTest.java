@@ -110,6 +110,32 @@ public class MineTabTest {
         assertTrue(mine.ivNews.isShown() && mine.ivSetting.isShown() && mine.ivHead.getWidth() > 0);
     }
 
+    /** WeChat installed (its package known, as on a phone that has the app) and storage granted for the shared image. */
+    static void weChatInstalled(android.app.Activity activity) {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        org.robolectric.Shadows.shadowOf(activity.getPackageManager()).addPackage("com.tencent.mm");
+    }
+
+    static boolean shared(Backend backend, String type) {
+        return backend.store.find("shares", s -> s.get("userId").getAsLong() == 1002 && s.get("type").getAsString().equals(type)) != null;
+    }
+
+    @Test
+    public void theAppAndTheCheckInCardAreSharedToWeChat() throws Exception {
+        MainActivity activity = laterStart(backend).get();
+        weChatInstalled(activity);
+        waitFor("the check-in window", () -> AppStartTest.latestPopup() instanceof cn.com.wellevia.window.SignatureWindow);
+        View card = AppStartTest.latestPopup().getContentView();
+        FragmentMineBinding mine = openMineTab(activity);
+        mine.rlShar.performClick();
+        waitFor("the share board", () -> shows(AppStartTest.latestPopup().getContentView(), "朋友圈"));
+        CommunityTabTest.tapRow(AppStartTest.latestPopup().getContentView(), "朋友圈");
+        waitFor("the app shared", () -> AccountTest.toasted("分享成功"));
+
+        androidx.databinding.DataBindingUtil.<cn.com.wellevia.databinding.WindowSignatureBinding>getBinding(card).ivWechat.performClick();
+        waitFor("the check-in card shared and kept", () -> shared(backend, "check_in"));
+    }
+
     @Test
     public void theCountsOpenTheFansAndFollowLists() throws Exception {
         MainActivity activity = laterStart(backend).get();
