@@ -19,6 +19,11 @@ public class Backend extends ExternalResource {
         System.setProperty("javax.net.ssl.trustStorePassword", "stand-in");
         store = Store.seeded();
         server = new BackendServer(store);
+        start();
+    }
+
+    /** The server (back) on its ports with the data it holds, as when the network returns. */
+    public void start() throws Exception {
         for (int tries = 1; ; tries++) { // the previous test's ports may not be free again yet
             try {
                 server.start(java.net.InetAddress.getByName("localhost").getHostAddress(), 80); // the hosts file's address

@@ -1,10 +1,11 @@
-// Stand-in for the app's HTTP backend: the course page (a course with its periods), its purchase and licence checks
+// Stand-in for the app's HTTP backend: the course page (a course with its periods), its purchase and licence checks (one period's, or the downloads' at a start)
 // (from the user's purchases, their expiry dates and the periods' locks), its homework, danmaku, favourites, the course's state in the user's class, and the play records
 // the player reports, the course packages that hold a topic course and the user's archive in one, the periods' notes (the user's own, favourite and everyone's, written, edited and deleted by their author), and the
 // classes' explanation videos with the homework that they explain.
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -44,6 +45,20 @@ class CourseApis {
             if (period == null) throw new BackendServer.Refusal(1, "课时不存在");
             return encrypt(licence(request.requireUser(), course, period).toString(), request,
                     course.get("id").getAsString() + period.get("id").getAsString());
+        });
+        // the downloads' licences renewed at a start: checkAvailable's answer for each of the course's periods that the user may play now, by period id
+        server.route("/appv2/course/batchCheckAvailable", request -> {
+            JsonObject user = request.requireUser(), course = course(request.longParam("courseId", 0)), licences = new JsonObject();
+            for (JsonElement id : request.json != null && request.json.has("periodIds") ? request.json.getAsJsonArray("periodIds") : new JsonArray()) {
+                JsonObject period = store.find("periods", p -> p.get("id").getAsLong() == id.getAsLong()
+                        && p.get("courseId").getAsLong() == course.get("id").getAsLong());
+                JsonObject licence = period == null ? null : licence(user, course, period);
+                if (licence != null && licence.get("available").getAsBoolean()) {
+                    licences.addProperty(period.get("id").getAsString(), encrypt(licence.toString(), request,
+                            course.get("id").getAsString() + period.get("id").getAsString()));
+                }
+            }
+            return licences;
         });
         server.route("/appv2/course/getCourseExpiryAt", request -> {
             long userId = request.requireUser().get("id").getAsLong(), courseId = request.longParam("id", 0);

@@ -3,6 +3,7 @@ package cn.com.wellevia;
 import static cn.com.wellevia.AppStartTest.waitFor;
 import static cn.com.wellevia.MainScreenTest.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -189,6 +190,46 @@ public class DownloadTest {
         card(periods, "第1课 冷暖").performClick();
         LocalPlayActivity again = Robolectric.buildActivity(LocalPlayActivity.class, started(LocalPlayActivity.class)).setup().get();
         ActivityLocalPlayBinding refused = androidx.databinding.DataBindingUtil.findBinding(again.findViewById(R.id.video_view));
+        waitFor("the refusal", () -> "无权限播放".contentEquals(refused.tvError.getText()) && refused.tvReplay.isShown() && !refused.videoView.isPlaying());
+    }
+
+    /** The licence kept for a period's offline play, or null. */
+    static cn.com.wellevia.box.entity.ValidateEntity licence(long periodId) {
+        return cn.com.wellevia.box.DataManager.getInstance().getValidateBox().getAll().stream().filter(licence -> licence.getPeriodId() == periodId).findFirst().orElse(null);
+    }
+
+    /** Offline (the server gone), a period's row tapped in its course's page: the local player's screen. */
+    static ActivityLocalPlayBinding playOffline(Backend backend, CachePeriodActivity periods, String row) throws Exception {
+        backend.stop();
+        // frames come at the display's pace while the video plays (its marquee animates from frame to frame)
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        card(periods, row).performClick();
+        LocalPlayActivity local = Robolectric.buildActivity(LocalPlayActivity.class, started(LocalPlayActivity.class)).setup().get();
+        return androidx.databinding.DataBindingUtil.findBinding(local.findViewById(R.id.video_view));
+    }
+
+    @Test
+    public void aStartOnlineRenewsTheDownloadsLicencesWhileThePurchaseHolds() throws Exception {
+        AppStartTest.laterStart(backend);
+        View page = cachePage(CourseTest.openCourse("id=2&periodId=22"));
+        download(page, "第1课 冷暖");
+        waitFor("the first download", () -> downloaded(21) != null && downloaded(21).getState() == DownLoadListener.DownloadStatus.SUCCESS.getValue());
+        download(page, "第2课 静物组合");
+        waitFor("the second download", () -> downloaded(22) != null && downloaded(22).getState() == DownLoadListener.DownloadStatus.SUCCESS.getValue());
+        // a month on, their licences are dropped (as the refusal above drops one): a later start, signed in and online, renews them, and the paid period plays offline
+        cn.com.wellevia.box.DataManager.getInstance().getValidateBox().getAll().forEach(cn.com.wellevia.box.DataManager.getInstance().getValidateBox()::remove);
+        MainActivity main = AppStartTest.startAgain().get();
+        waitFor("the licences renewed", () -> licence(21) != null && licence(22) != null);
+        ActivityLocalPlayBinding played = playOffline(backend, periodsPage(main, "色彩静物进阶", "2个视频/"), "第2课 静物组合");
+        waitFor("the file playing", () -> played.videoView.isPlaying() && file(22).getPath().equals(played.videoView.getCurrentPlayPath()));
+        // once the purchase has expired, a start renews the free period's licence alone: the paid period stays refused offline
+        backend.store.find("userCourses", row -> row.get("userId").getAsLong() == 1002 && row.get("courseId").getAsLong() == 2).addProperty("expiryAt", "2026-01-01 00:00:00");
+        cn.com.wellevia.box.DataManager.getInstance().getValidateBox().getAll().forEach(cn.com.wellevia.box.DataManager.getInstance().getValidateBox()::remove);
+        backend.start();
+        main = AppStartTest.startAgain().get();
+        waitFor("the free period's licence renewed", () -> licence(21) != null);
+        assertNull(licence(22));
+        ActivityLocalPlayBinding refused = playOffline(backend, periodsPage(main, "色彩静物进阶", "2个视频/"), "第2课 静物组合");
         waitFor("the refusal", () -> "无权限播放".contentEquals(refused.tvError.getText()) && refused.tvReplay.isShown() && !refused.videoView.isPlaying());
     }
 
