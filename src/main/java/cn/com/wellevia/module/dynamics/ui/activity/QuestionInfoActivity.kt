@@ -261,6 +261,8 @@ class QuestionInfoActivity : Hilt_QuestionInfoActivity<ActivityQuestionInfoBindi
                 })
                 viewModel.flushView.observe(this, Observer {
                     flushView()
+                    // the work's item shows what came (the teacher's score arrives after the work)
+                    questionInfoAdapter.notifyDataSetChanged()
                     binding.load.finishRefresh()
                     // The placeholder is dropped only once real work data exists. A refresh that
                     // brings no work keeps it.
