@@ -40,8 +40,7 @@ class CourseApis {
         });
         server.route("/appv2/course/checkAvailable", request -> {
             JsonObject course = course(request.longParam("courseId", 0));
-            JsonObject period = store.find("periods", p -> p.get("id").getAsLong() == request.longParam("periodId", 0)
-                    && p.get("courseId").getAsLong() == course.get("id").getAsLong());
+            JsonObject period = period(course.get("id").getAsLong(), request.longParam("periodId", 0));
             if (period == null) throw new BackendServer.Refusal(1, "课时不存在");
             return encrypt(licence(request.requireUser(), course, period).toString(), request,
                     course.get("id").getAsString() + period.get("id").getAsString());
@@ -50,8 +49,7 @@ class CourseApis {
         server.route("/appv2/course/batchCheckAvailable", request -> {
             JsonObject user = request.requireUser(), course = course(request.longParam("courseId", 0)), licences = new JsonObject();
             for (JsonElement id : request.json != null && request.json.has("periodIds") ? request.json.getAsJsonArray("periodIds") : new JsonArray()) {
-                JsonObject period = store.find("periods", p -> p.get("id").getAsLong() == id.getAsLong()
-                        && p.get("courseId").getAsLong() == course.get("id").getAsLong());
+                JsonObject period = period(course.get("id").getAsLong(), id.getAsLong());
                 JsonObject licence = period == null ? null : licence(user, course, period);
                 if (licence != null && licence.get("available").getAsBoolean()) {
                     licences.addProperty(period.get("id").getAsString(), encrypt(licence.toString(), request,
@@ -306,7 +304,7 @@ class CourseApis {
             JsonObject record = store.table("playRecords").get(i).getAsJsonObject();
             long periodId = record.get("periodId").getAsLong();
             if (record.get("userId").getAsLong() == user.get("id").getAsLong()
-                    && store.find("periods", p -> p.get("id").getAsLong() == periodId && p.get("courseId").getAsLong() == id) != null) {
+                    && period(id, periodId) != null) {
                 last = periodId;
             }
         }
@@ -314,12 +312,22 @@ class CourseApis {
         return course;
     }
 
+    /** The period of this id in the course, or null. */
+    private JsonObject period(long courseId, long periodId) {
+        return store.find("periods", p -> p.get("id").getAsLong() == periodId && p.get("courseId").getAsLong() == courseId);
+    }
+
+    /** Whether a purchase (a userCourses row) is past its expiry. */
+    static boolean expired(JsonObject bought) {
+        return LocalDateTime.parse(bought.get("expiryAt").getAsString(), TIME).isBefore(LocalDateTime.now());
+    }
+
     /** "" when the user may watch the course; else notBuy, expired or locked. */
     private String courseStatus(JsonObject user, JsonObject course) {
         JsonObject bought = user == null ? null : store.find("userCourses", row -> row.get("userId").getAsLong() == user.get("id").getAsLong()
                 && row.get("courseId").getAsLong() == course.get("id").getAsLong());
         if (bought == null) return "notBuy";
-        if (LocalDateTime.parse(bought.get("expiryAt").getAsString(), TIME).isBefore(LocalDateTime.now())) return "expired";
+        if (expired(bought)) return "expired";
         return "";
     }
 

@@ -239,8 +239,7 @@ class MineApis {
     /** An order's course, its price when the course has one, and its status: 已支付 until the purchase's expiry, 已过期 after. */
     private String order(JsonObject row) {
         JsonObject course = store.byId("courses", row.get("courseId").getAsLong());
-        boolean expired = row.get("expiryAt").getAsString().compareTo(java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))) < 0;
-        return course.get("name").getAsString() + (course.has("price") ? " ¥" + course.get("price").getAsString() : "") + (expired ? " 已过期" : " 已支付");
+        return course.get("name").getAsString() + (course.has("price") ? " ¥" + course.get("price").getAsString() : "") + (CourseApis.expired(row) ? " 已过期" : " 已支付");
     }
 
     private JsonObject following(long me, long other) {

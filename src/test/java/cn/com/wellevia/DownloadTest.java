@@ -174,19 +174,14 @@ public class DownloadTest {
         download(cachePage(CourseTest.openCourse("id=2&periodId=22")), "第1课 冷暖");
         waitFor("the download", () -> downloaded(21) != null && downloaded(21).getState() == DownLoadListener.DownloadStatus.SUCCESS.getValue());
         CachePeriodActivity periods = periodsPage(main, "色彩静物进阶", "1个视频/");
-        backend.stop();
-        // frames come at the display's pace while the video plays (its marquee animates from frame to frame)
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        card(periods, "第1课 冷暖").performClick();
-        LocalPlayActivity local = Robolectric.buildActivity(LocalPlayActivity.class, started(LocalPlayActivity.class)).setup().get();
-        ActivityLocalPlayBinding screen = androidx.databinding.DataBindingUtil.findBinding(local.findViewById(R.id.video_view));
+        ActivityLocalPlayBinding screen = playOffline(backend, periods, "第1课 冷暖");
         waitFor("the file playing", () -> screen.videoView.isPlaying() && file(21).getPath().equals(screen.videoView.getCurrentPlayPath()));
         // a month on, the kept licence has expired: the period is refused
         cn.com.wellevia.box.DataManager.getInstance().getValidateBox().getAll().forEach(licence -> {
             licence.setCreateTime(System.currentTimeMillis() - 31L * 24 * 3600 * 1000);
             cn.com.wellevia.box.DataManager.getInstance().getValidateBox().put(licence);
         });
-        local.finish();
+        ((android.app.Activity) screen.getRoot().getContext()).finish();
         card(periods, "第1课 冷暖").performClick();
         LocalPlayActivity again = Robolectric.buildActivity(LocalPlayActivity.class, started(LocalPlayActivity.class)).setup().get();
         ActivityLocalPlayBinding refused = androidx.databinding.DataBindingUtil.findBinding(again.findViewById(R.id.video_view));
