@@ -39,16 +39,6 @@ public class Backend extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
-        // what the app still has on its way (a player's requests, failing now) reaches it while the test's application lives: left
-        // pending, it came at the next test's start, whose frame then laid out this test's windows without an application
-        for (int i = 0; i < 5; i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
     }
 
     /** The server goes away, as when the network fails. */
