@@ -39,6 +39,12 @@ public class Backend extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+        // the test's windows keep no global-layout listeners: a frame of theirs that came at the next test's start (asked for by a
+        // late callback of this test's app) ran ImmersionBar's keyboard listener, which needs the application, before there was one
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            org.robolectric.util.ReflectionHelpers.setField(windows.getRootView(name).getViewTreeObserver(), "mOnGlobalLayoutListeners", null);
+        }
     }
 
     /** The server goes away, as when the network fails. */
