@@ -39,11 +39,11 @@ public class Backend extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
-        // the test's windows keep no global-layout listeners: a frame of theirs that came at the next test's start (asked for by a
-        // late callback of this test's app) ran ImmersionBar's keyboard listener, which needs the application, before there was one
-        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
-        for (String name : windows.getViewRootNames()) {
-            org.robolectric.util.ReflectionHelpers.setField(windows.getRootView(name).getViewTreeObserver(), "mOnGlobalLayoutListeners", null);
+        // the test's windows lay out no more: a frame of theirs that came at the next test's start (asked for by a late callback
+        // of this test's app) measured their text or ran ImmersionBar's keyboard listener, which need the application, before there was one
+        java.util.List<?> windows = org.robolectric.util.ReflectionHelpers.getField(android.view.WindowManagerGlobal.getInstance(), "mRoots");
+        for (Object window : windows) {
+            org.robolectric.util.ReflectionHelpers.setField(window, "mTraversalScheduled", true);
         }
     }
 
