@@ -288,6 +288,7 @@ class CommunityApis {
         picture.addProperty("url", "http://test-rt.lesson-app.example/static/upload/" + upload.get("key").getAsString());
         picture.addProperty("width", image.getWidth());
         picture.addProperty("height", image.getHeight());
+        picture.add("original", picture.get("url"));
         JsonObject work = new JsonObject();
         for (String field : new String[]{"title", "content", "pureContent"}) work.addProperty(field, content);
         work.addProperty("resourceType", 4);

@@ -9,6 +9,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class UMShareAPI {
     private static final UMShareAPI INSTANCE = new UMShareAPI();
+    // looked up by the served Umeng common library (UMConfigure's share SDK version check), which toasts when it is missing
+    private static boolean isZyb;
 
     public static UMShareAPI get(Context context) {
         return INSTANCE;

@@ -206,6 +206,7 @@ public class AppStartTest {
         View screen = activity.getWindow().getDecorView();
         waitFor("the home tab's courses", () -> shows(screen, "色彩静物进阶"));
         waitFor("the unread badge", () -> shows(screen.findViewById(R.id.tv_num), "1"));
+        assertFalse(org.robolectric.shadows.ShadowToast.showedToast("基础组件库9.3.x版本仅支持6.2.0及更高版本推送SDK、7.1.0及更高版本分享SDK。"));
         androidx.viewpager.widget.ViewPager tabs = activity.findViewById(R.id.view_pager);
         assertEquals(4, tabs.getAdapter().getCount());
         activity.jumpToPage(3, 0, 0);

@@ -350,6 +350,9 @@ public class CommunityTabTest {
         View works = page(tab, 3);
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) works.findViewById(R.id.load)).autoRefresh(); // pulled down: the page may have loaded beside the one shown
         waitFor("the new work among the works", () -> shows(works, "我的新作品"));
+        tapRow(works, "我的新作品");
+        View detail = Robolectric.buildActivity(QuestionInfoActivity.class, started(QuestionInfoActivity.class)).setup().get().getWindow().getDecorView();
+        waitFor("the new work's page", () -> shows(detail, "我的新作品") && shows(detail, "小红"));
     }
 
     /** The page's multipart form sent with its cookies, as the WebView's engine sends it: the answer's page. */
