@@ -13,6 +13,7 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        Thread.currentThread().setUncaughtExceptionHandler(null); // see LateMessages
         // the phone trusts the Qiniu upload hosts' certificate of the stand-in (backend/qiniu.p12)
         System.setProperty("javax.net.ssl.trustStore", new java.io.File(Backend.class.getResource("/backend/qiniu.p12").toURI()).getPath());
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");

@@ -16,5 +16,9 @@ public class LateMessages implements TestEnvironmentLifecyclePlugin {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // one that the previous test's app's background work posts after that reset and that fails here, before there is an
+        // application, is printed: RxJava hands such a failure to this thread's handler, till then the app's crash reporter (Bugly,
+        // the JVM's default handler), which ended the test JVM. The Backend rule gives the thread back to it once the new app is there.
+        Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
     }
 }
