@@ -214,6 +214,7 @@ public class AppApplication extends Application {
         builder.writeTimeout(60000L, TimeUnit.MILLISECONDS); //写入超时时间
         builder.connectTimeout(60000L, TimeUnit.MILLISECONDS);//连接超时时间
         OkGo.getInstance().init(this)                       //必须调用初始化
+                .setOkHttpClient(builder.build())
                 .addCommonHeaders(DeviceInfo.getCommonHeaders())
                 .setCacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)               //全局统一缓存模式
                 .setCacheTime(-1)   //全局统一缓存时间，永不过期
