@@ -234,9 +234,10 @@ public class API {
                 }
 
                 @Override public void onError(Throwable e) {
-                    // With needException off, this returns before anything else: no toast, no
-                    // error callback, no loading hide, no completion action.
+                    // With needException off, only completion runs (hiding the loading dialog):
+                    // no toast, no error callback.
                     if(!needException) {
+                        try { safeOnComplete.run(); } catch (Exception ignore) { }
                         return;
                     }
                     try {
@@ -259,7 +260,7 @@ public class API {
                             try {
                                 onErrorCallback.accept(e);
                             } catch (Exception ee) {
-                                CrashReport.postCatchedException(e);
+                                CrashReport.postCatchedException(ee);
                             }
                         }
                     } finally {
