@@ -77,7 +77,7 @@ public abstract class BaseFreeFragment extends SupportFragment {
         } else {
             if (rootView.getParent() != null) {
                 ViewGroup vp = (ViewGroup) rootView.getParent();
-                vp.removeAllViews();
+                vp.removeView(rootView);
             }
         }
         return rootView;
