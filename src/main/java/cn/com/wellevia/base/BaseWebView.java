@@ -79,9 +79,9 @@ public class BaseWebView extends FrameLayout implements View.OnClickListener {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private static void initHttps(WebSettings webSettings) {
-        // Android 5.0+ 默认禁止了https和http混用，下面开启
+        // Android 5.0+ 默认禁止了https和http混用，下面以兼容模式开启(仅图片等被动内容)
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 
@@ -261,6 +261,7 @@ public class BaseWebView extends FrameLayout implements View.OnClickListener {
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress == 100) {
                     progressBar.setVisibility(GONE);
+                    progressBar.setProgress(0);
                 } else {
                     if (progressBar.getVisibility() == GONE) {
                         progressBar.setVisibility(VISIBLE);
