@@ -232,7 +232,7 @@ public class HomeWork implements Serializable {
      * Because this type is private, code outside HomeWork cannot name it. Outside code can only
      * pass null to setSubject, or hold the result of getSubject as an Object.
      */
-    private static class Subject{
+    private static class Subject implements Serializable {
         private int id;
         private String name;
         private String summary;
