@@ -77,9 +77,9 @@ class ServiceCenter : CallAdapter.Factory() {
                                 )
                             }
                         }
-                    } catch (e: Throwable) {
-                        // This also catches exceptions thrown by the caller's own onResponse,
-                        // which then receives onFailure as well.
+                    } catch (e: ResponseException) {
+                        // Only the response error raised above is handled here; other exceptions
+                        // thrown by the caller's own onResponse propagate without an onFailure.
                         handleError(callback, e, response)
                     }
                 }
