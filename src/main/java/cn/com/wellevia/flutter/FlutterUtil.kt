@@ -59,8 +59,14 @@ class FlutterUtil {
                 }
 
                 // Runs for every call, including close and initial, and nothing above answers
-                // result, so any reply is left to the listener.
-                listener?.callback(channel, call, result)
+                // result, so any reply is left to the listener when one is given.
+                if (listener != null) {
+                    listener.callback(channel, call, result)
+                } else if (call.method == METHOD_CLOSE || call.method == METHOD_INITIAL) {
+                    result.success(null)
+                } else {
+                    result.notImplemented()
+                }
             }
 
             //创建默认配置
