@@ -143,6 +143,7 @@ public class DialogActivity extends Activity implements AdapterView.OnItemClickL
             @Override
             public void onFail(String errMsg) {
                 finish();
+                AdvertisingService.isOpen = false;
             }
             // The server sends the option array as an escaped string. For example
             // "[{\"k\":\"v\"}]" becomes [{"k":"v"}]: inner quotes are unescaped and the quotes
@@ -166,6 +167,7 @@ public class DialogActivity extends Activity implements AdapterView.OnItemClickL
                     adversitingSelectAdapter.notifyDataSetChanged();
                 }else {
                     finish();
+                    AdvertisingService.isOpen = false;
                 }
             }
         });
