@@ -178,6 +178,7 @@ public class BigHeaderImageActivity extends BaseFreedomActivity implements View.
                 if (!isChildIn) {
                     //隐藏子view
                     childrenViewsOut();
+                    isChildIn = true;
                 }
             }
         });
