@@ -1,5 +1,6 @@
 package cn.com.wellevia.module.bigimage;
 
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -126,8 +127,12 @@ public class BigImageActivity extends BaseFreedomActivity implements View.OnClic
             // Dragging clears the background to transparent and hides the bars but leaves
             // isChildIn unchanged. onDragCancel then restores exactly the state from before the
             // drag.
+            private Drawable dragBackground;
+
             @Override
             public void onDragStart() {
+                dragBackground = baseLayout.getBackground();
+                baseLayout.setBackgroundDrawable(null);
                 baseLayout.setBackgroundColor(0);
                 if (!isChildIn) {
                     childrenViewsOut();
@@ -149,6 +154,7 @@ public class BigImageActivity extends BaseFreedomActivity implements View.OnClic
 
             @Override
             public void onDragCancel() {
+                baseLayout.setBackgroundDrawable(dragBackground);
                 if (!isChildIn) {
                     childrenViewsIn();
                 }
