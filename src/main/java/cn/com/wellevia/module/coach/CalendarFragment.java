@@ -53,6 +53,9 @@ public class CalendarFragment extends BaseFreeFragment {
                 // formatted and posted on the EventBus. CoachActivity reacts to it by closing its
                 // date popup.
                 CoachDate coachDate = dates.get(position);
+                if (coachDate.getDate() <= 0) {
+                    return;
+                }
                 Calendar c = Calendar.getInstance();
                 c.set(selectDay.getYear(), selectDay.getMonth(), coachDate.getDate());
                 Date date = c.getTime();
@@ -162,6 +165,8 @@ public class CalendarFragment extends BaseFreeFragment {
                 }
             } else if (dayNumber == -1) {
                 holder.dayText.setText(date.getEvent());
+            } else {
+                holder.dayText.setText("");
             }
             return convertView;
         }
