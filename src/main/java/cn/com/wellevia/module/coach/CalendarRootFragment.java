@@ -118,7 +118,7 @@ public class CalendarRootFragment extends BaseFreeFragment implements View.OnCli
             case R.id.iv_left:
                 // currentPage follows onPageSelected, so the arrows step from the page actually
                 // shown.
-                if (currentPage > 1) {
+                if (currentPage > 0) {
                     viewPager.setCurrentItem(currentPage - 1);
                 }
                 break;
