@@ -210,6 +210,9 @@ public class CoachActivity extends BaseFreedomActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
