@@ -488,9 +488,9 @@ public class CommonApi {
     public void quickLogin(Context context, OnLoginCodeListener listener) {
         //调用一键登录，开启授权页
         JVerificationInterface.loginAuth(context, true, (i, s, s1, jsonObject) -> {
-            Log.i("quickLogin: ", i + "---" + s + "---" + s1);
+            Log.i("quickLogin: ", i + "---" + s1);
             // Only code 6000 passes the SDK's string to result(); every other code goes to code().
-            // The token is written to the log here.
+            // Only the code and operator are written to the log here.
             if (i == 6000) {
                 listener.result(s);
             } else {
