@@ -341,6 +341,8 @@ class NewUserLoginActivity : Hilt_NewUserLoginActivity<ActivityNewUserLoginBindi
                     bundle.putString("verifyCode", b)
                     bundle.putString("number", c)
                     register(c, b)
+                } else {
+                    registering = false
                 }
             }
 
@@ -610,6 +612,7 @@ class NewUserLoginActivity : Hilt_NewUserLoginActivity<ActivityNewUserLoginBindi
 
     override fun onDestroy() {
         super.onDestroy()
+        rxTimer.cancel()
         // The custom TextView was built with this activity as its context. Clearing customViews
         // drops the config's hold on it after destroy.
         jVerifyUIConfig?.apply {
