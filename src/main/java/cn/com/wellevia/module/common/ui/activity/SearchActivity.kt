@@ -84,7 +84,7 @@ class SearchActivity : BasesActivity<ActivitySearchesBinding, BaseViewModel<*>>(
             var index = 1
             for (str in split) {
                 if (index < 3) {
-                    if (index < split.size) {
+                    if (index <= split.size) {
                         hint += ("，$str")
                     }
                     index++
