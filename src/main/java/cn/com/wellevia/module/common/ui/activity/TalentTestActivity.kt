@@ -199,6 +199,11 @@ class TalentTestActivity : BasesActivity<ActivityTalentTestBinding, BaseViewMode
 
     }
 
+    override fun onDestroy() {
+        rxTimer.cancel()
+        super.onDestroy()
+    }
+
     private fun crmRecord(mobileNo: String) {
         MineApi.getInstance().crmRecord(mobileNo)
     }
@@ -258,6 +263,7 @@ class TalentTestActivity : BasesActivity<ActivityTalentTestBinding, BaseViewMode
                             bundle.putString("number", mobile)
                             register(mobile, verifyCode)
                         }
+                        else -> registering = false
                     }
                 }
 
