@@ -58,6 +58,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -259,9 +260,9 @@ class WebActivity : BasesActivity<ActivityWebBinding, BaseViewModel<*>>(), Commo
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The file lookup runs on the IO dispatcher, so the chooser callbacks are invoked off the
+        // The file lookup runs on the IO dispatcher, while the chooser callbacks are invoked on the
         // main thread.
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.Main) {
             binding?.let { binding ->
                 if (requestCode == binding.web.FILECHOOSER_RESULTCODE) {
                     val result = if (data == null || resultCode != RESULT_OK) null else data.data
@@ -284,7 +285,7 @@ class WebActivity : BasesActivity<ActivityWebBinding, BaseViewModel<*>>(), Commo
                     }
                     var uris: Array<Uri>? = null
                     var filePath = ""
-                    val file: File? = UriUtils.uri2File(result)
+                    val file: File? = withContext(Dispatchers.IO) { UriUtils.uri2File(result) }
                     file?.apply {
                         filePath = this.path
                     }
@@ -299,6 +300,10 @@ class WebActivity : BasesActivity<ActivityWebBinding, BaseViewModel<*>>(), Commo
                             // callback takes precedence when both are set.
                             fileCallBack.onReceiveValue(uris[0])
                         }
+                    } else if (fileCallBacks != null) {
+                        fileCallBacks.onReceiveValue(null)
+                    } else if (fileCallBack != null) {
+                        fileCallBack.onReceiveValue(null)
                     }
                     // Cleared after every handled result so each chooser request is answered at
                     // most once from here.
