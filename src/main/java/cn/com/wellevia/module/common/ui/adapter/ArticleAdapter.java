@@ -61,10 +61,12 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.FreeCour
         ItemArticleBinding binding = holder.binding;
 
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) binding.itemArticle.getLayoutParams();
-        // Only the first row gets a 25dp gap above it. For other positions the margin is left as
-        // it already is.
+        // Only the first row gets a 25dp gap above it. Other positions get the layout's own
+        // top margin back.
         if (position == 0) {
             layoutParams.topMargin = DisplayUtils.dp2px(context, 25);
+        } else {
+            layoutParams.topMargin = holder.defaultTopMargin;
         }
         binding.itemArticle.setLayoutParams(layoutParams);
 
@@ -96,11 +98,13 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.FreeCour
 
     class FreeCourseHolder extends RecyclerView.ViewHolder {
         public ItemArticleBinding binding;
+        private int defaultTopMargin;
 
         public FreeCourseHolder(View view) {
             super(view);
             // The inflated layout must be a data binding layout, or the binding stays null.
             binding = DataBindingUtil.bind(view);
+            defaultTopMargin = ((RecyclerView.LayoutParams) binding.itemArticle.getLayoutParams()).topMargin;
         }
     }
 
