@@ -96,7 +96,7 @@ class BigImAdapter(mContext: Context, imgData: List<AppImages>) : PagerAdapter()
         val app = images[position]
         val path = app.original
         Observable.create(ObservableOnSubscribe<Int> { emit ->
-            ProgressInterceptor.addListener(app.original) { progress -> emit.onNext(progress) }
+            if (canLoadImage) ProgressInterceptor.addListener(app.original) { progress -> emit.onNext(progress) } else emit.onComplete()
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe { it ->
             view.visibility = View.VISIBLE
             view.setPercent(it)
