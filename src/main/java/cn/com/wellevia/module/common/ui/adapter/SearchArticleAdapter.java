@@ -54,6 +54,8 @@ public class SearchArticleAdapter extends RecyclerView.Adapter<SearchArticleAdap
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) binding.itemArticle.getLayoutParams();
         if (position == 0) {
             layoutParams.topMargin = DisplayUtils.dp2px(context, 25);
+        } else {
+            layoutParams.topMargin = holder.defaultTopMargin;
         }
         binding.itemArticle.setLayoutParams(layoutParams);
 
@@ -80,10 +82,12 @@ public class SearchArticleAdapter extends RecyclerView.Adapter<SearchArticleAdap
 
     class FreeCourseHolder extends RecyclerView.ViewHolder {
         public ItemArticleBinding binding;
+        private int defaultTopMargin;
 
         public FreeCourseHolder(View view) {
             super(view);
             binding = DataBindingUtil.bind(view);
+            defaultTopMargin = ((RecyclerView.LayoutParams) binding.itemArticle.getLayoutParams()).topMargin;
         }
     }
 
