@@ -60,7 +60,9 @@ public abstract class SearchResultFragment<T> extends BaseFragments<FragmentFree
 
     @Override
     public void initView() {
-        word = getArguments() == null ? "" : getArguments().getString("word", "");
+        if (word == null) {
+            word = getArguments() == null ? "" : getArguments().getString("word", "");
+        }
         binding.courseList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         binding.courseList.setAdapter(createAdapter(items));
         binding.courseList.addOnScrollListener(new RecyclerView.OnScrollListener() {
