@@ -461,7 +461,8 @@ public class ViewAdapter {
 
     private static void executeOffsetCommand(BindingCommand command, AppBarLayout appBarLayout, int verticalOffset) {
         //移动距离/总范围
-        float mDragDistance = -((float) verticalOffset / appBarLayout.getTotalScrollRange());
+        int totalScrollRange = appBarLayout.getTotalScrollRange();
+        float mDragDistance = totalScrollRange == 0 ? 0f : -((float) verticalOffset / totalScrollRange);
         if (command != null) {
             command.execute(mDragDistance);
         }
