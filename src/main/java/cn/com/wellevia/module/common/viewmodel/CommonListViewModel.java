@@ -97,7 +97,9 @@ public abstract class CommonListViewModel<T> extends BaseViewModel implements IR
             }
             // Undoes the page step from loadMore, so the next load more asks for the same page
             // again.
-            index--;
+            if (index > 1) {
+                index--;
+            }
             return;
         }
         request();
