@@ -20,6 +20,7 @@ class CommonWebChromeClient(private val webView: CommonWebView) :
         webView.binding?.apply {
             if (newProgress == 100) {
                 pbWeb.visibility = View.GONE
+                pbWeb.progress = 0
             } else {
                 if (pbWeb.visibility == View.GONE)
                     pbWeb.visibility = View.VISIBLE
@@ -62,7 +63,7 @@ class CommonWebChromeClient(private val webView: CommonWebView) :
             webView.context,
             "该功能需要读写存储权限用于获取图片，请在稍后的权限请求中允许"
         ) { granted: Boolean ->
-            if (granted) {
+            if (granted && webView.activity != null) {
                 val intent = Intent(Intent.ACTION_GET_CONTENT)
                 intent.addCategory(Intent.CATEGORY_OPENABLE)
                 intent.type = "image/*"
@@ -70,6 +71,9 @@ class CommonWebChromeClient(private val webView: CommonWebView) :
                     Intent.createChooser(intent, "选择图片"),
                     webView.FILECHOOSER_RESULTCODE
                 )
+            } else {
+                webView.fileCallBacks?.onReceiveValue(null)
+                webView.fileCallBacks = null
             }
         }
         // Returning true tells the WebView that this client will answer the callback.
