@@ -312,7 +312,7 @@ class CommonWebView @JvmOverloads constructor(
         //在5.0版本开始处理5.0以上不能同时加载Https和Http的问题
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings?.mixedContentMode =
-                WebSettings.MIXED_CONTENT_ALWAYS_ALLOW //全部允许访问(不安全的内容)
+                WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE //兼容模式(仅允许图片等被动内容)
         }
     }
 
