@@ -67,14 +67,14 @@ public class CourseListFragment extends BaseVictorFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The root view is kept across view recreation. A reused view is first detached from its
-        // old parent, since a view that has a parent cannot be added again. removeAllViews clears
-        // every child of that parent.
+        // old parent, since a view that has a parent cannot be added again. removeView detaches
+        // only this root view from that parent.
         if (rootView == null) {
             initView(inflater, container);
         } else {
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
-                parent.removeAllViews();
+                parent.removeView(rootView);
             }
         }
         return rootView;
