@@ -70,7 +70,7 @@ public class CourseListFragmentForCourseList extends BaseFreeFragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Kept current during scrolling for the idle check above.
-                lastVisiblePosition = layoutManager.v();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
 
             }
         });
@@ -81,7 +81,7 @@ public class CourseListFragmentForCourseList extends BaseFreeFragment {
     }
 
     private void onRetryClick(View v) {
-        requestCourses(page, tagId,true);
+        requestCourses(page, tagId,page == 1);
     }
 
     final void refresh() {
