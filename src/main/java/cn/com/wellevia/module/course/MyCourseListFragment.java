@@ -98,7 +98,7 @@ public class MyCourseListFragment extends BaseVictorFragment implements View.OnC
     }
 
     private void loadCourses() {
-        ApiClient.create(ApiClient.MY_COURSES).onSuccess(this::showCourses).onError(MyCourseListFragment::handleError).execute(JSONArray.class);
+        ApiClient.create(ApiClient.MY_COURSES).onSuccess(this::showCourses).onError(this::handleError).execute(JSONArray.class);
     }
 
     private void showCourses(JSONArray courses) {
@@ -116,9 +116,13 @@ public class MyCourseListFragment extends BaseVictorFragment implements View.OnC
     }
 
     /**
-     * Load errors are ignored, and the list keeps what it showed before.
+     * Load errors clear the list and show the empty layout, so no earlier courses stay on screen.
      */
-    private static void handleError(Throwable e) {}
+    private void handleError(Throwable e) {
+        this.courses = new ArrayList<>();
+        courseAdapter.setData(this.courses);
+        emptyLayout.setVisibility(View.VISIBLE);
+    }
 
     @Nullable
     @Override
@@ -128,7 +132,7 @@ public class MyCourseListFragment extends BaseVictorFragment implements View.OnC
         } else {
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
-                parent.removeAllViews();
+                parent.removeView(rootView);
             }
         }
         return rootView;
