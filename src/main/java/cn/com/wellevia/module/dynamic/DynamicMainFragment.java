@@ -33,6 +33,7 @@ public class DynamicMainFragment extends BaseFreeFragment implements MainTabPage
     private TabLayout tabLayout;
     private List<String> titles;
     private DynamicViewPagerFragmentAdapter adapter;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
 
     public static DynamicMainFragment newInstance() {
         Bundle args = new Bundle();
@@ -55,7 +56,10 @@ public class DynamicMainFragment extends BaseFreeFragment implements MainTabPage
                 tabAt.setCustomView(adapter.createTabView(activity ,i));
             }
         }
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (tabSelectedListener != null) {
+            tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // A selected tab gets dark text; an unselected one gets grey text.
@@ -73,7 +77,8 @@ public class DynamicMainFragment extends BaseFreeFragment implements MainTabPage
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
     }
 
     @Override
