@@ -46,7 +46,7 @@ public class MyFansFragment extends BaseFreeFragment {
                 .params(params)
                 .showLoading(activity, true)
                 .onSuccess(this::showFans)
-                .onError(MyFansFragment::handleError)
+                .onError(this::handleError)
                 .execute(JSONObject.class);
     }
 
@@ -66,7 +66,8 @@ public class MyFansFragment extends BaseFreeFragment {
         }
     }
 
-    private static void handleError(Throwable throwable) {
+    private void handleError(Throwable throwable) {
+        exceptionView.showNetError();
     }
 
     @Override
@@ -103,7 +104,7 @@ public class MyFansFragment extends BaseFreeFragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Updated on every scroll so the idle check compares against the latest value.
-                lastVisiblePosition = layoutManager.v();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             }
         });
     }
