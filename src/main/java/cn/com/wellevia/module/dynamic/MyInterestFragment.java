@@ -50,7 +50,7 @@ public class MyInterestFragment extends BaseFreeFragment {
                 .params(params)
                 .showLoading(activity, true)
                 .onSuccess(this::showInterests)
-                .onError(MyInterestFragment::handleError)
+                .onError(this::handleError)
                 .execute(JSONObject.class);
     }
 
@@ -67,7 +67,8 @@ public class MyInterestFragment extends BaseFreeFragment {
         }
     }
 
-    private static void handleError(Throwable throwable) {
+    private void handleError(Throwable throwable) {
+        exceptionView.showNetError();
     }
 
     private PopupWindow popupWindow;
@@ -135,7 +136,7 @@ public class MyInterestFragment extends BaseFreeFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisiblePosition = layoutManager.v();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             }
         });
     }
