@@ -46,7 +46,7 @@ public class RecommendDynamicFragment extends BaseFreeFragment implements MainTa
     private void requestDynamics(int index, boolean isRefresh) {
         ApiClient.request(ApiClient.RECOMMEND_LIST_URL)
                 .param("index", index)
-                .showLoading(activity, (isRefresh) ? false : (index == 0))
+                .showLoading(activity, (isRefresh) ? false : (index == 1))
                 .onSuccess(json -> onDynamicsLoaded(isRefresh, json))
                 .execute(JSONObject.class);
     }
@@ -115,7 +115,7 @@ public class RecommendDynamicFragment extends BaseFreeFragment implements MainTa
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisiblePosition = layoutManager.v();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             }
         });
         srl_dynamic_new.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
