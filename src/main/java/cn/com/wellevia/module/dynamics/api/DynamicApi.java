@@ -625,6 +625,7 @@ public class DynamicApi {
                 .param("id", id)
                 .at(AppManager.getAppManager().currentActivity(), true)
                 .onSuccess(l::onSuccess)
+                .onError((e)-> l.onFail(e.getMessage()))
                 .send();
 
     }
@@ -636,6 +637,7 @@ public class DynamicApi {
                 .param("objectId",resourceId)
                 .param("type",resourceType)
                 .onSuccess(l::onSuccess)
+                .onError((e)-> l.onFail(e.getMessage()))
                 .send(String.class);
 
     }
@@ -643,6 +645,7 @@ public class DynamicApi {
     public void rangTitle(final BaseResponseListener<JSONArray> l){
         API.<JSONArray>newReq(ranksUrl)
                 .onSuccess(l::onSuccess)
+                .onError((e)-> l.onFail(e.getMessage()))
                 .send(JSONArray.class);
     }
 
@@ -653,6 +656,7 @@ public class DynamicApi {
         API.<JSONArray>newReq(rankListUrl)
                 .param("type",type)
                 .onSuccess(l::onSuccess)
+                .onError((e)-> l.onFail(e.getMessage()))
                 .send(JSONArray.class);
     }
 }
