@@ -52,9 +52,10 @@ class DynamicRepositoryImpl(val api: DynamicService) {
                         .findFirst()
                     val cacheData = cacheDataEntity?.data
                     // Network request; the first page is written back to the cache
+                    val requestParam = JSONObject(param.toString())
                     val deferred = GlobalScope.async(Dispatchers.IO) {
                         try {
-                            val model = workList(url, page, 20, param)
+                            val model = workList(url, page, 20, requestParam)
 
                             if (page == 1) {
                                 val entity = box.query()
@@ -112,7 +113,7 @@ class DynamicRepositoryImpl(val api: DynamicService) {
                             // unmarked.
                             val typeLikes = likes?.get(type)?.asJsonArray
                             typeLikes?.forEach { element ->
-                                model.datas.find { it.resourceId == element.asLong }?.let {
+                                typeWorks[type]?.find { it.resourceId == element.asLong }?.let {
                                     it.isLike = true
                                 }
                             }
