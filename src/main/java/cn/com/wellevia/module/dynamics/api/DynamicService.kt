@@ -60,7 +60,7 @@ interface DynamicService {
      */
     @POST("/appv2/common/riskControl")
     @FormUrlEncoded
-    fun commentRiskCheck(@Field("type") type: Int = 2)
+    suspend fun commentRiskCheck(@Field("type") type: Int = 2)
 
     /**
      * These paths start with "/", so Retrofit resolves them from the host root and drops any path
