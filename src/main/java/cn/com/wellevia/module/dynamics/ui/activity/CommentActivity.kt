@@ -77,9 +77,16 @@ class CommentActivity : BasesActivity<ActivityCommentBinding, BaseViewModel<*>>(
             private fun renderComments(result: JSONObject?) {
                 result?.let {
                     val json = result.optString("datas")
-                    // An empty "datas" returns before the header/footer is closed or the empty
-                    // view is updated.
-                    if (json.isNullOrEmpty()) return
+                    // An empty "datas" closes the header/footer and updates the empty view, then
+                    // returns.
+                    if (json.isNullOrEmpty()) {
+                        QwkUtils.closeHeadOrFooter(
+                            binding.load,
+                            result.optInt("pageCount") > result.optInt("index")
+                        )
+                        binding.tvEmpty.visibility = if (adapter.getData().isNotEmpty()) View.GONE else View.VISIBLE
+                        return
+                    }
                     val comment: ArrayList<CommentBean> =
                         GsonUtils.jsonToBean(json, object : TypeToken<ArrayList<CommentBean>>() {}.type)
                     // True while pages remain, e.g. pageCount 3, index 1 gives true; pageCount 3,
