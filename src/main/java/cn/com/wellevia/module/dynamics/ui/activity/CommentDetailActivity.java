@@ -125,6 +125,7 @@ public class CommentDetailActivity extends BasesActivity<ActivityCommentDetailBi
             // handed to the adapter. This callback does not notify the adapter.
             DynamicApi.getInstance().getIsLike(commentBean.getId(), BaseConstant.ResType.COACH_REPLY, response -> {
                 mainComment.setLike(response.optBoolean("liked"));
+                adapter.notifyItemChanged(0);
             });
             // The id from the server replaces the one from the intent, and getDetail uses it for
             // replies.
@@ -191,7 +192,7 @@ public class CommentDetailActivity extends BasesActivity<ActivityCommentDetailBi
                             // Adapter positions are one ahead of list indexes because row 0 holds
                             // the main comment. The changed range rebinds every row that moved up.
                             adapter.notifyItemRemoved(i + 1);
-                            adapter.notifyItemRangeChanged(i + 1, comments.size() + 1 - i);
+                            adapter.notifyItemRangeChanged(i + 1, comments.size() - i);
                             removed = true;
                             break;
                         }
@@ -230,6 +231,9 @@ public class CommentDetailActivity extends BasesActivity<ActivityCommentDetailBi
             }
             binding.load.setEnableLoadMore(false);
             QwkUtils.closeHeadOrFooter(binding.load, true);
+            if (index > 1) {
+                index--;
+            }
             return;
         }
         DynamicApi.getInstance().getReply(mainCommentId, resType, index, new BaseResponseListener() {
@@ -266,6 +270,9 @@ public class CommentDetailActivity extends BasesActivity<ActivityCommentDetailBi
 
             @Override
             public void onFail(String msg) {
+                if (index > 1) {
+                    index--;
+                }
                 QwkUtils.closeHeadOrFooter(binding.load, true);
             }
         });
