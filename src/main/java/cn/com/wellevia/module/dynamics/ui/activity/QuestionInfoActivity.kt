@@ -90,6 +90,13 @@ class QuestionInfoActivity : Hilt_QuestionInfoActivity<ActivityQuestionInfoBindi
 
     private var coinDialog: Dialog? = null
 
+    private val propertyCallbacks = ArrayList<Pair<Observable, Observable.OnPropertyChangedCallback>>()
+
+    private fun track(source: Observable, callback: Observable.OnPropertyChangedCallback): Observable.OnPropertyChangedCallback {
+        propertyCallbacks.add(source to callback)
+        return callback
+    }
+
     private var likeAdapter: GuessLikeAdapter? = null
     val likeData = ArrayList<WorkModel>()
 
@@ -248,17 +255,17 @@ class QuestionInfoActivity : Hilt_QuestionInfoActivity<ActivityQuestionInfoBindi
             binding?.let { binding ->
                 binding.viewTop.delayClick { binding.listView.scrollToPosition(0) }
                 // Mirrors the like, coin and collect flags onto their icons whenever the flags change.
-                viewModel.isLike.addOnPropertyChangedCallback(LikeStateCallback(binding, viewModel, this@QuestionInfoActivity))
-                viewModel.isCoin.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+                viewModel.isLike.addOnPropertyChangedCallback(track(viewModel.isLike, LikeStateCallback(binding, viewModel, this@QuestionInfoActivity)))
+                viewModel.isCoin.addOnPropertyChangedCallback(track(viewModel.isCoin, object : Observable.OnPropertyChangedCallback() {
                     override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                         binding.ivCoin.isSelected = binding.viewModel?.isCoin?.get() == true
                     }
-                })
-                viewModel.isCollect.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+                }))
+                viewModel.isCollect.addOnPropertyChangedCallback(track(viewModel.isCollect, object : Observable.OnPropertyChangedCallback() {
                     override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                         binding.ivCollect.isSelected = binding.viewModel?.isCollect?.get() == true
                     }
-                })
+                }))
                 viewModel.flushView.observe(this, Observer {
                     flushView()
                     // the work's item shows what came (the teacher's score arrives after the work)
@@ -616,7 +623,7 @@ class QuestionInfoActivity : Hilt_QuestionInfoActivity<ActivityQuestionInfoBindi
             list.add(0, bean)
 
             commentAdapter.notifyItemInserted(1)
-            commentAdapter.notifyItemRangeChanged(0, list.size)
+            commentAdapter.notifyItemRangeChanged(1, list.size)
             (viewModel as? QuestionInfoModel)?.let {
                 it.count.get()?.let { count ->
                     val num = Integer.parseInt(count)
@@ -656,9 +663,9 @@ class QuestionInfoActivity : Hilt_QuestionInfoActivity<ActivityQuestionInfoBindi
                     for (index in 0 until data.size) {
                         val comment = data[index]
                         if (comment.id == commentId) {
-                            commentAdapter.notifyItemRemoved(index)
-                            commentAdapter.notifyItemRangeChanged(index, data.size - index)
                             data.removeAt(index)
+                            commentAdapter.notifyItemRemoved(index + 1)
+                            commentAdapter.notifyItemRangeChanged(index + 1, data.size - index)
                             break
                         }
                     }
@@ -712,6 +719,8 @@ class QuestionInfoActivity : Hilt_QuestionInfoActivity<ActivityQuestionInfoBindi
             EventBus.getDefault().unregister(this)
         }
         vt?.recycle()
+        propertyCallbacks.forEach { (source, callback) -> source.removeOnPropertyChangedCallback(callback) }
+        propertyCallbacks.clear()
     }
 
     private fun goCommentDetail(resType: Int,workId: Long,commentId: Long) {
