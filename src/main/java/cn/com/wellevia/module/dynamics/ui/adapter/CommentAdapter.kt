@@ -142,6 +142,9 @@ class CommentAdapter(val context: Context, val workUserId: Long, val workId: Lon
                 }
 
                 tvName.text = spannableString
+            } ?: run {
+                tvName.text = ""
+                GlideImageLoader.getInstance().loadAvatar(context, imHead, "")
             }
             //时间
             if (data.createAt.isNotEmpty()) {
@@ -201,9 +204,10 @@ class CommentAdapter(val context: Context, val workUserId: Long, val workId: Lon
                 // isLike always takes the requested state, but likeNum changes only when the
                 // response reports "liked" as true.
                 val ifServer = `object`.optBoolean("liked")
-                // The position was captured at click time and is looked up again when the response
-                // arrives.
-                val item: CommentBean = data[position]
+                // The comment is found again by its id when the response arrives.
+                val index = data.indexOfFirst { it.id == objId }
+                if (index < 0) return
+                val item: CommentBean = data[index]
                 item.isLike = like
                 if (like) {
                     if (ifServer) {
@@ -215,7 +219,7 @@ class CommentAdapter(val context: Context, val workUserId: Long, val workId: Lon
                         item.likeNum =  if(item.likeNum > 0){ item.likeNum - 1 } else 0
                     }
                 }
-                notifyItemChanged(position)
+                notifyItemChanged(index)
             }
         })
     }
