@@ -181,6 +181,9 @@ public class CommentDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
      * @param v
      */
     private void onAvatarClick(CommentBean bean,View v){
+        if (bean.getUser() == null) {
+            return;
+        }
         openUserInfo(String.valueOf(bean.getUser().getId()));
     }
     /**
@@ -211,6 +214,8 @@ public class CommentDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         // view is hidden. Any other content shows as text.
         String content = bean.getContent();
         Matcher matcher = p.matcher(content);
+        binding.ivContent.setVisibility(View.GONE);
+        binding.tvContent.setVisibility(View.VISIBLE);
         if (matcher.find()) {
             String group = matcher.group();
             if (!StringUtils.isEmpty(group)) {
