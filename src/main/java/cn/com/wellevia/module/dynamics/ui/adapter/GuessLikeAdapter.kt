@@ -159,9 +159,11 @@ class GuessLikeAdapter(val context: Context, val help: LayoutHelper, val api: Dy
                         it?.apply {
                             likeNum = get("likeNum").asInt
                             isLike = get("liked").asBoolean
-                            binding.lottie.progress =
-                                    if (isLike) binding.lottie.maxFrame else binding.lottie.minFrame
-                            binding.tvLikeCount.text = likeNum.toString()
+                            if (binding.container.tag == position) {
+                                binding.lottie.progress =
+                                        if (isLike) binding.lottie.maxFrame else binding.lottie.minFrame
+                                binding.tvLikeCount.text = likeNum.toString()
+                            }
                         }
                     }
                 }
