@@ -73,6 +73,10 @@ class MyObserveAdapter(private var list: List<WorksBean>) : RecyclerView.Adapter
     /**加载图片*/
     private fun bindImage(bean: WorksBean, binding: CommonDynamicObserveBinding?) {
         if (binding != null) {
+            if (bean.appImages.isNullOrEmpty()) {
+                binding.ivWork.setImageDrawable(null)
+                binding.tvImCounts.visibility = View.GONE
+            }
             bean.appImages?.apply {
                 if (this.isNotEmpty()) {
                     val headUrl = this[0].url
@@ -216,6 +220,7 @@ class MyObserveAdapter(private var list: List<WorksBean>) : RecyclerView.Adapter
         binding.ivHead.setOnClickListener {
             goUserInfo(bean.user)
         }
+        binding.lottie.tag = bean
         binding.lottie.setOnClickListener {
             like(p, binding.tvGood, binding.lottie)
         }
@@ -430,10 +435,8 @@ class MyObserveAdapter(private var list: List<WorksBean>) : RecyclerView.Adapter
                     val isLike = res.optBoolean("liked")
                     var likeNum = bean.likeNum.toLong()
                     // The list may have been replaced by setData while the request was in flight.
-                    // This guard keeps the write inside the current list's bounds.
-                    if (list.size > p) {
-                        list[p].isLike = isLike
-                    }
+                    // The liked bean itself is updated, whatever position it now has.
+                    bean.isLike = isLike
                     if (isLike) {
                         likeNum += 1
                     } else if (likeNum > 0) {
@@ -447,6 +450,8 @@ class MyObserveAdapter(private var list: List<WorksBean>) : RecyclerView.Adapter
                     } else {
                         bean.likeNum = "$likeNum"
                     }
+                    // The views are written only while they still show this bean.
+                    if (lottie.tag !== bean) return
                     tv.text = bean.likeNum
                     // Playing only when not already animating avoids restarting a running
                     // animation. Every other case resets the view to frame 0.
