@@ -28,6 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import java.util.WeakHashMap
 
 /**
  * 功能: 多图
@@ -36,6 +37,7 @@ import kotlinx.coroutines.launch
 class PhotoAdapter(private val context: Context) : AbsAdapter<ItemPhotoBinding>(context) {
 
     private val images = arrayListOf<AppImages>()
+    private val boundBeans = WeakHashMap<ImageView, AppImages>()
     val screenWidth = ScreenUtils.getAppScreenWidth()
 
     override fun getLayoutId(): Int {
@@ -53,7 +55,7 @@ class PhotoAdapter(private val context: Context) : AbsAdapter<ItemPhotoBinding>(
     private fun openBigPhoto(view: ImageView, position: Int) {
         if (view.drawable is BitmapDrawable) {
             BigImageActivity.thumbs.put(
-                images[0].original, view.drawable as BitmapDrawable
+                images[position].original, view.drawable as BitmapDrawable
             )
         }
         // Requires an Activity context; any other context throws ClassCastException.
@@ -121,6 +123,9 @@ class PhotoAdapter(private val context: Context) : AbsAdapter<ItemPhotoBinding>(
                             val bitmap = GlobalScope.async(Dispatchers.IO) {
                                 BitmapUtil.compressImage(resource)
                             }.await()
+                            if (boundBeans[view] !== it) {
+                                return@launch
+                            }
                             // For an unknown size, the view height follows the bitmap's
                             // height/width ratio. For example, 600/800 = 0.75 on a 1080 screen
                             // gives 810. The values are written back to the bean, so a later bind
@@ -133,7 +138,7 @@ class PhotoAdapter(private val context: Context) : AbsAdapter<ItemPhotoBinding>(
                                 layoutParams.height = height
                                 view.layoutParams = layoutParams
                                 it.width = bitmap.width
-                                it.height = height
+                                it.height = bitmap.height
                             }
                             // A recycled bitmap is never shown.
                             if (!bitmap.isRecycled) {
@@ -171,6 +176,7 @@ class PhotoAdapter(private val context: Context) : AbsAdapter<ItemPhotoBinding>(
                 layoutParams.height = (screenWidth * div).toInt()
                 it.ivPhoto.layoutParams = layoutParams
             }
+            boundBeans[it.ivPhoto] = bean
             loadIm(bean, it.ivPhoto)
         }
     }
