@@ -144,8 +144,10 @@ public class QuestionInfoAdapter extends DelegateAdapter.Adapter<QuestionInfoAda
             binding.tvClass.setText(schoolClass.getName() + "·" + data.getGroupClassName());
         }
 
-        // The icon is reset before the liked check because the holder may show an earlier state.
+        // The icon and label are reset before the liked check because the holder may show an earlier
+        // state.
         binding.ivLike.setBackgroundResource(R.mipmap.icon_wdetail_like);
+        binding.tvLike.setText("点赞");
         if (data.isLike()) {
             binding.ivLike.setBackgroundResource(R.mipmap.icon_wap_like);
             binding.tvLike.setText("已点赞");
