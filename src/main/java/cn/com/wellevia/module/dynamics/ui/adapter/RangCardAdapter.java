@@ -77,6 +77,9 @@ public class RangCardAdapter extends RecyclerView.Adapter<RangCardAdapter.RangCa
         if (work.getUser() != null) {
             holder.name.setText(work.getUser().getName());
             GlideImageLoader.getInstance().loadAvatar(context, holder.avatar, work.getUser().getFaceUrl());
+        } else {
+            holder.name.setText("");
+            GlideImageLoader.getInstance().loadAvatar(context, holder.avatar, "");
         }
         // When a work has no images, loadRoundImage is still called, with an empty URL, so every
         // bind replaces the image in a recycled view.
