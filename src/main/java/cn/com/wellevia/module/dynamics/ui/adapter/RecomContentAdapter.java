@@ -43,15 +43,19 @@ public class RecomContentAdapter extends AutoRVAdapter {
     public void onBindViewHolder(ViewHolder holder, int position) {
         TextView tvTitle = holder.getTextView(R.id.tv_title);
         TextView tvDescription = holder.getTextView(R.id.tv_description);
-        // Title and description are set only when non-empty. An empty value leaves the view's
-        // current text unchanged.
+        // Title and description are set only when non-empty. An empty value clears the view's
+        // current text.
         String title = contents.get(position).getTitle();
         if (!StringUtils.isNullOrEmpty(title)) {
             tvTitle.setText(title);
+        } else {
+            tvTitle.setText("");
         }
         String description = contents.get(position).getDescription();
         if (!StringUtils.isNullOrEmpty(description)) {
             tvDescription.setText(description);
+        } else {
+            tvDescription.setText("");
         }
         ImageView imContent = holder.getImageView(R.id.im_content);
 
