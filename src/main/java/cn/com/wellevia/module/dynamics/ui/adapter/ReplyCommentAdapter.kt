@@ -46,11 +46,11 @@ class ReplyCommentAdapter(
         }
         // The old rows are announced as removed before the list is replaced, then the new rows are
         // announced as inserted.
-        notifyItemRangeRemoved(0, data.size + 2)
+        notifyItemRangeRemoved(0, itemCount)
         data.clear()
         // A reply with a repeated id is kept only once.
         data.addAll(newData.distinctBy { it.id })
-        notifyItemRangeInserted(0, newData.size + 2)
+        notifyItemRangeInserted(0, itemCount)
     }
 
     /**
@@ -91,6 +91,7 @@ class ReplyCommentAdapter(
         if (position <= 2 && position != data.size) {
             // Rows are recycled, so this clears the "view all" click listener.
             binding.tvContent.setOnClickListener(null)
+            binding.tvContent.setTextColor(ResourcesCompat.getColor(context.resources, R.color.color_333333, null))
             val user = bean.getUser()
             if (user != null) {
                 var userFlag = ""
