@@ -106,11 +106,12 @@ public class SectionCommentAdapter extends DelegateAdapter.Adapter<RecyclerView.
      */
     public void updateData(ArrayList<CommentBean> data) {
         if (comments.size() > 0) {
-            notifyItemRangeRemoved(0, comments.size());
+            notifyItemRangeRemoved(1, Math.min(comments.size(), 5));
             comments.clear();
         }
         comments.addAll(data);
-        notifyItemRangeInserted(0, comments.size());
+        notifyItemRangeInserted(1, Math.min(comments.size(), 5));
+        notifyItemChanged(0);
         // Like flags are fetched again after every replace. Rows are redrawn when the result
         // arrives.
         refreshLikeStatus();
@@ -244,11 +245,16 @@ public class SectionCommentAdapter extends DelegateAdapter.Adapter<RecyclerView.
         if (user != null) {
             GlideImageLoader.getInstance().loadAvatar(context, binding.imHead, user.getFaceUrl());
             binding.tvName.setText(user.getName());
+        } else {
+            GlideImageLoader.getInstance().loadAvatar(context, binding.imHead, "");
+            binding.tvName.setText("");
         }
         String content = item.getContent();
         Matcher matcher = emojiPattern.matcher(content);
         // An emoji-only comment hides the text and shows the mapped image. Any other content shows
         // the text and hides the image.
+        binding.ivContent.setVisibility(View.GONE);
+        binding.tvContent.setVisibility(View.VISIBLE);
         if (matcher.find()) {
             String group = matcher.group();
             if (!StringUtils.isEmpty(group)) {
@@ -301,7 +307,7 @@ public class SectionCommentAdapter extends DelegateAdapter.Adapter<RecyclerView.
                 binding.childList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                 binding.childList.setAdapter(adapter);
             } else {
-                adapter.updateReplies(replies);
+                adapter.updateReplies(replies, item);
             }
         }
     }
@@ -397,16 +403,14 @@ public class SectionCommentAdapter extends DelegateAdapter.Adapter<RecyclerView.
         }
 
         /**
-         * Uses remove-then-insert notifications over the whole range instead of a dataset-wide
-         * refresh.
+         * Uses remove-then-insert notifications over the rows shown instead of a dataset-wide
+         * refresh. The new comment and its list replace the old ones, which are left as they were.
          */
-        public void updateReplies(List<CommentBean> replies) {
-            if (this.replies.size() > 0) {
-                notifyItemRangeRemoved(0, this.replies.size());
-                this.replies.clear();
-            }
-            this.replies.addAll(replies);
-            notifyItemRangeInserted(0, this.replies.size());
+        public void updateReplies(List<CommentBean> replies, CommentBean parentComment) {
+            notifyItemRangeRemoved(0, getItemCount());
+            this.replies = replies;
+            this.parentComment = parentComment;
+            notifyItemRangeInserted(0, getItemCount());
         }
 
         public ChildHolder createChildHolder(ViewGroup parent, int viewType) {
@@ -552,7 +556,7 @@ public class SectionCommentAdapter extends DelegateAdapter.Adapter<RecyclerView.
             CommentBean bean = comments.get(i);
             bean.setLike(likeIds.contains(bean.getId()));
         }
-        notifyItemRangeChanged(0, comments.size());
+        notifyItemRangeChanged(1, Math.min(comments.size(), 5));
     }
 
     @Override
