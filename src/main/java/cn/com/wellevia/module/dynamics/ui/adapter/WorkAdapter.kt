@@ -93,8 +93,10 @@ class WorkAdapter(val context: Context, val viewModel: WorkViewModel) : AbsPagin
                             item.isLike = json["liked"].asBoolean
                             // Snaps the animation to its last or first frame to match the server's
                             // liked state.
-                            binding.lottie.progress = if (item.isLike) binding.lottie.maxFrame else binding.lottie.minFrame
-                            binding.tvLikeCount.text = item.likeNum.toString()
+                            if (binding.container.tag == position) {
+                                binding.lottie.progress = if (item.isLike) binding.lottie.maxFrame else binding.lottie.minFrame
+                                binding.tvLikeCount.text = item.likeNum.toString()
+                            }
                         }
                     }
                 }
