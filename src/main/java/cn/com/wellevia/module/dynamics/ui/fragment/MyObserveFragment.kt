@@ -60,6 +60,7 @@ class MyObserveFragment : BaseFragments<FramentDynamicObserveBinding, BaseViewMo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun accountChange(change: AccountChangeEvent) {
+        page = 1
         initBindingAndViewModel()
     }
 
@@ -108,6 +109,8 @@ class MyObserveFragment : BaseFragments<FramentDynamicObserveBinding, BaseViewMo
                 })
             }
             binding!!.load.setEnableLoadMore(false)
+            binding!!.listView.hideShimmerAdapter()
+            if (page > 1) page--
             QwkUtils.closeHeadOrFooter(binding!!.load, true)
             return
         }
@@ -159,6 +162,18 @@ class MyObserveFragment : BaseFragments<FramentDynamicObserveBinding, BaseViewMo
 
             override fun onFail(msg: String) {
                 QwkUtils.closeHeadOrFooter(binder.load, true)
+                if (page > 1) {
+                    page--
+                } else {
+                    binder.listView.hideShimmerAdapter()
+                    if (works.isEmpty()) {
+                        showNoNet(binder.exception as ViewGroup, object : View.OnClickListener {
+                            override fun onClick(v: View) {
+                                initBindingAndViewModel()
+                            }
+                        })
+                    }
+                }
             }
 
             override fun onDisposed(d: Disposable) {
