@@ -58,8 +58,14 @@ class QuestionFragment : Hilt_QuestionFragment<cn.com.wellevia.databinding.Fragm
                         // append duplicates.
                         titles.clear()
                         titles.addAll(it as ArrayList<QuestionTitleModel>)
-                        // The first class becomes the default. An empty list throws here.
-                        classId = (titles[0] as QuestionTitleModel).id
+                        // The first class becomes the default, and a child created earlier is
+                        // switched to it once. An empty list keeps the current classId.
+                        titles.firstOrNull()?.let {
+                            if (classId != it.id) {
+                                classId = it.id
+                                workFragment?.putClassId(classId)
+                            }
+                        }
                         val mutList: MutableList<String> = mutableListOf()
                         titles.forEach {
                             mutList.add((it as QuestionTitleModel).simpleName )
