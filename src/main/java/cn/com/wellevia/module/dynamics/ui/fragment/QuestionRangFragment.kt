@@ -21,6 +21,7 @@ import com.norrivio.baselib.util.GsonUtils
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import org.json.JSONArray
 
@@ -34,6 +35,12 @@ class QuestionRangFragment : BaseFragments<FramentDynamicRangBinding,BaseViewMod
     private var adapter: RangAdapter? = null
     private val rangList= ArrayList<RangBean>()
     private val worksMap = mutableMapOf<String, List<WorksBean>>()
+    private var worksDisposable: Disposable? = null
+
+    override fun onDestroy() {
+        worksDisposable?.dispose()
+        super.onDestroy()
+    }
 
     override fun initView() {
         adapter= RangAdapter(context,rangList,worksMap)
@@ -118,7 +125,8 @@ class QuestionRangFragment : BaseFragments<FramentDynamicRangBinding,BaseViewMod
      */
     private fun loadWorksSequentially() {
         if (rangList.size == 0) return
-        Observable.intervalRange(
+        worksDisposable?.dispose()
+        worksDisposable = Observable.intervalRange(
             0,
             rangList.size.toLong(),
             0,
@@ -126,7 +134,7 @@ class QuestionRangFragment : BaseFragments<FramentDynamicRangBinding,BaseViewMod
             TimeUnit.MILLISECONDS
         )
             .subscribe { c ->
-                loadWorksAt(c)
+                binding.listView.post { loadWorksAt(c) }
             }
     }
     private fun loadWorksAt(c: Long) {
