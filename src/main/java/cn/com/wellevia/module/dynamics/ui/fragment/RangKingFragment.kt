@@ -208,8 +208,7 @@ class RangKingFragment : BaseFragments<FragmentRangKingBinding, RangViewModel>()
                         val rangGroup = viewModel.userGroup.get()
                         if (rangGroup == null) {
                             binding.self.visibility = View.GONE
-                        }
-                        if (stubGroupBinding != null) {
+                        } else if (stubGroupBinding != null) {
                             val lp = binding.self.layoutParams as ConstraintLayout.LayoutParams
                             lp.height = DisplayUtils.dp2px(binding.self.context, 93.0f)
                             binding.self.layoutParams = lp
