@@ -414,6 +414,7 @@ public class QuestionInfoModel extends BaseViewModel {
      */
     public void changeObserve() {
         // State flips only in the follow or unfollow callback, not here.
+        if (work == null) return;
         if (isObservable.get()) {
             unfollowUser();
         } else {
