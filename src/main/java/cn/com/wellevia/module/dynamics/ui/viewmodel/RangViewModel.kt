@@ -103,7 +103,7 @@ class RangViewModel(application: Application) : BaseViewModel<BaseModel>(applica
             //个人排行
             val beans = GsonUtils.jsonToBean<ArrayList<RangKing>>(json, object : TypeToken<ArrayList<RangKing>>() {
 
-            }.type)
+            }.type) ?: return
             rangs = beans
             dataObserve.set(beans)
         }
