@@ -303,6 +303,7 @@ public class CommentWindow extends PopupWindow {
 
     public void getEmojs() {
         CommonApi.getInstance().emojs(s -> {
+            if (binding == null) return;
             List<EmojInfo> emojInfoList = GsonUtils.jsonToBean(s,
                     new TypeToken<ArrayList<EmojInfo>>() {
                     }.getType());
@@ -454,7 +455,7 @@ public class CommentWindow extends PopupWindow {
         }
 
         private void onTabClick(int position, View view) {
-            if (binding.vpEmoj.getChildCount() >= position) {
+            if (pagerAdapter.getCount() > position) {
                 binding.vpEmoj.setCurrentItem(position);
                 selectedIndex = position;
                 notifyDataSetChanged();
