@@ -69,9 +69,11 @@ public class CourseInfoFragment extends BaseFragment {
         View inflate = inflater.inflate(R.layout.courseinfo_fragment_main, container, false);
         initViews(inflate);
 
-        // Registered once per view creation but unregistered only in onDestroy, so the webView
+        // Registered on the first view creation and unregistered only in onDestroy, so the webView
         // field always refers to the latest inflated view.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         return inflate;
     }
