@@ -662,6 +662,9 @@ public class ClassDetailActivity extends BaseActivity {
                         break;
                     }
                 }
+                if (periodsVo == null) {
+                    return;
+                }
                 if (periodsVo.getPlatform() == 1) {
                     ToastUtils.showError("无效的视频,请联系客服");
                 } else {
@@ -718,14 +721,14 @@ public class ClassDetailActivity extends BaseActivity {
             StatusBarHelper.setDarkIcons(false, this);
         }
 
-        // getExtras() must be non-null. The link query is read only when the "id" extra is empty,
+        // Extras may be absent. The link query is read only when the "id" extra is empty,
         // and periodId then comes from the same source as the id.
-        objectId = this.getIntent().getExtras().getString("id");
+        objectId = this.getIntent().getStringExtra("id");
         if (TextUtils.isEmpty(objectId) && getIntent().getData() != null) {
             objectId = getIntent().getData().getQueryParameter("id");
             periodId = getIntent().getData().getQueryParameter("periodId");
         } else
-            periodId = this.getIntent().getExtras().getString("periodId");
+            periodId = this.getIntent().getStringExtra("periodId");
         setContentView(R.layout.activity_course_detail);
         viewPager = findViewById(R.id.vp_course_detail);
         tabLayout = findViewById(R.id.tl_course_detail);
@@ -761,17 +764,17 @@ public class ClassDetailActivity extends BaseActivity {
         if (mScreenStatusController != null) {
             mScreenStatusController.release();
         }
+        recordPlay();
         videoView.destroy();
         firstStartView.hide();
         mediaController.disable();
-        // Callbacks are removed first so the loop stops. The final recordPlay below then sends one
-        // last record.
+        // Callbacks are removed so the loop stops. The final recordPlay above has already sent one
+        // last record, before the player was destroyed.
         if (handler != null) {
             handler.removeCallbacks(runnable);
             runnable = null;
             handler = null;
         }
-        recordPlay();
         EventBus.getDefault().unregister(this);
 
     }
