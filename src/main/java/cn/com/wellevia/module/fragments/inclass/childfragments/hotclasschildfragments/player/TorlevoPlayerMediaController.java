@@ -347,36 +347,40 @@ public class TorlevoPlayerMediaController extends PolyvBaseMediaController imple
 
             case R.id.tv_speed:
                 // Every menu is closed first, so only this one can be open afterwards.
+                boolean speedShown = isSpeedLayoutShow;
                 hidePopupMenu();
-                if (!isSpeedLayoutShow) {
+                if (!speedShown) {
                     tv_speed.setBackgroundResource(R.drawable.app_round_video_top);
                     player_speed_layout.setVisibility(VISIBLE);
                 }
-                isSpeedLayoutShow = !isSpeedLayoutShow;
+                isSpeedLayoutShow = !speedShown;
                 break;
             case R.id.land_tv_speed:
+                boolean landSpeedShown = isLandSpeedLayoutShow;
                 hidePopupMenu();
-                if (!isLandSpeedLayoutShow) {
+                if (!landSpeedShown) {
                     land_tv_speed.setBackgroundResource(R.drawable.app_round_video_top);
                     land_player_speed_layout.setVisibility(VISIBLE);
                 }
-                isLandSpeedLayoutShow = !isLandSpeedLayoutShow;
+                isLandSpeedLayoutShow = !landSpeedShown;
                 break;
             case R.id.tv_bitrate:
+                boolean bitRateShown = isBitRateShow;
                 hidePopupMenu();
-                if (!isBitRateShow) {
+                if (!bitRateShown) {
                     tv_bitrate.setBackgroundResource(R.drawable.app_round_video_top);
                     player_bitrate_layout.setVisibility(VISIBLE);
                 }
-                isBitRateShow = !isBitRateShow;
+                isBitRateShow = !bitRateShown;
                 break;
             case R.id.land_tv_bitrate:
+                boolean landBitRateShown = isLandBitRateShow;
                 hidePopupMenu();
-                if (!isLandBitRateShow) {
+                if (!landBitRateShown) {
                     land_tv_bitrate.setBackgroundResource(R.drawable.app_round_video_top);
                     land_player_bitrate_layout.setVisibility(VISIBLE);
                 }
-                isLandBitRateShow = !isLandBitRateShow;
+                isLandBitRateShow = !landBitRateShown;
                 break;
             case R.id.bitrate_auto:
             case R.id.land_bitrate_auto:
