@@ -68,7 +68,9 @@ public class TurtorShipMainFragment extends BaseFragment {
         AppLogger.log(">>>>>>>>>>>>>>>>>>>>>fragment reg");
         // Registration comes after initView because accountChange uses webView; the matching
         // unregister is in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
