@@ -1,6 +1,7 @@
 package cn.com.wellevia.module.head.ui.adapter
 
 import android.content.Context
+import android.net.Uri
 import cn.com.wellevia.R
 import cn.com.wellevia.databinding.ItemHomeAdvBinding
 import cn.com.wellevia.module.head.bean.BannerInfo
@@ -40,13 +41,13 @@ class HomeAdvAdapter(val mContext: Context) :
                 val link = dataList[binding.container.tag as Int]
                 val title = link.title
                 var url = link.url
-                if (!StringUtils.isEmpty(title)) {
+                if (!StringUtils.isEmpty(title) && url != null) {
                     // The title is added as a tab_title query parameter. It uses "&" when the URL
                     // already has a query and "?" otherwise.
                     url += if (url?.contains("?") == true) {
-                        "&tab_title=$title"
+                        "&tab_title=${Uri.encode(title)}"
                     } else {
-                        "?tab_title=$title"
+                        "?tab_title=${Uri.encode(title)}"
                     }
                 }
                 QwkProtocol.handleUrl(binding.ivIcon.context, url, false)
