@@ -1,6 +1,7 @@
 package cn.com.wellevia.module.head.ui.viewmodel
 
 import android.app.Application
+import android.net.Uri
 import android.os.Bundle
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
@@ -159,7 +160,7 @@ class HomeViewModel(val repository: HomeRepositoryImpl, application: Application
             banners.addAll(it)
             // The top background takes the first banner's ave with an ff alpha prefix; for
             // example, 336699 becomes #ff336699.
-            bgColor.set("#ff" + banners[0].ave)
+            banners.firstOrNull()?.let { first -> bgColor.set("#ff" + first.ave) }
             consumer.accept(START_BANNER)
         }
 
@@ -271,7 +272,7 @@ class HomeViewModel(val repository: HomeRepositoryImpl, application: Application
             if (!tabTitle.isNullOrEmpty()) { //在url后追加tab_title
                 // For example, url "a?x=1" with title T becomes "a?x=1&tab_title=T", and url "a"
                 // becomes "a?tab_title=T".
-                url += if (url.contains("?")) "&tab_title=$tabTitle" else "?tab_title=$tabTitle"
+                url += if (url.contains("?")) "&tab_title=${Uri.encode(tabTitle)}" else "?tab_title=${Uri.encode(tabTitle)}"
             }
             QwkProtocol.handleUrl(getApplication(), url, false, "首页")
         }
