@@ -35,6 +35,7 @@ public class ArticleFragment extends BaseFreeFragment {
     private int currentPage;//当前的页码
     private int pageCount;//共有多少页
     private int categoryId;
+    private boolean loadingMore;
 
     @Override
     protected void initLayout(LayoutInflater inflater, ViewGroup container) {
@@ -56,7 +57,7 @@ public class ArticleFragment extends BaseFreeFragment {
                 ImageLoader.handleScrollState(activity, newState); // 根据滚动状态控制图片加载
                 // Loads more only when scrolling stops with the final adapter item visible. For
                 // example, with 11 items this means lastVisiblePosition is 10.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && (lastVisiblePosition + 1 == adapter.getItemCount())) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !loadingMore && (lastVisiblePosition + 1 == adapter.getItemCount())) {
                     // When the last page is already shown, no request is made. Otherwise the page
                     // number is advanced first, so the response is appended as that page.
                     if (currentPage == pageCount) {
@@ -64,6 +65,7 @@ public class ArticleFragment extends BaseFreeFragment {
                     } else {
                         adapter.setLoadState(1);
                         currentPage = currentPage + 1;
+                        loadingMore = true;
                         loadArticles(categoryId, currentPage, false);
                     }
                 }
@@ -72,7 +74,7 @@ public class ArticleFragment extends BaseFreeFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisiblePosition = layoutManager.v();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             }
         });
         refreshLayout.setOnRefreshListener(this::onRefresh);
@@ -106,11 +108,17 @@ public class ArticleFragment extends BaseFreeFragment {
     }
 
     private void onLoadError(Throwable e) {
+        if (loadingMore) {
+            currentPage = currentPage - 1;
+            loadingMore = false;
+        }
         exceptionView.endloading();
         exceptionView.showNetError();
     }
 
     private void onLoadSuccess(boolean isRefresh, JSONObject data) {
+        loadingMore = false;
+        exceptionView.endloading();
         if (null != data) {
             articles = JsonUtils.fromJson(data.optJSONArray("datas").toString(), new TypeToken<ArrayList<Article>>() {
             }.getType());
