@@ -74,7 +74,7 @@ public class TopAdFragment extends BaseVictorFragment implements View.OnClickLis
             //缓存的rootView需要判断是否已经被加入到parent中，如果有则需要移除，避免重复加入的错误
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
-                parent.removeAllViews();
+                parent.removeView(rootView);
             }
         }
         return rootView;
