@@ -27,7 +27,7 @@ import java.util.Map;
 public class HomePageHeadThreeViewPagerFragmentAdapter extends FragmentStatePagerAdapter {
 
     /**
-     * Fragments keyed by ad id and created on first request, so ads with the same id share one
+     * Fragments keyed by page position and created on first request, so each page has its own
      * fragment.
      */
     private Map<Integer, Fragment> fragmentCache;
@@ -118,11 +118,11 @@ public class HomePageHeadThreeViewPagerFragmentAdapter extends FragmentStatePage
         if (fragmentCache == null) {
             fragmentCache = new HashMap<>();
         }
-        if (fragmentCache.get(ads.get(position).getId()) == null) {
+        if (fragmentCache.get(position) == null) {
             fragment = new TopAdFragment();
-            fragmentCache.put(ads.get(position).getId(), fragment);
+            fragmentCache.put(position, fragment);
         } else {
-            fragment = fragmentCache.get(ads.get(position).getId());
+            fragment = fragmentCache.get(position);
         }
         // Arguments are rebuilt on every call, including for a cached fragment.
         Bundle bundle = new Bundle();
