@@ -30,8 +30,7 @@ public class HomePageHeadTwoViewPagerFragmentAdapter extends FragmentStatePagerA
 
     private List<CourseTag> tags;
     /**
-     * Keyed by tag name, so the inserted "我的" tag and any tag with that same name map to one
-     * fragment.
+     * Keyed by page position, so each page has its own fragment.
      */
     private Map<String, Fragment> fragmentCache;
     private SparseArray<TextView> tabTitles;
@@ -109,17 +108,18 @@ public class HomePageHeadTwoViewPagerFragmentAdapter extends FragmentStatePagerA
         if (fragmentCache == null) {
             fragmentCache = new HashMap<>();
         }
-        if (fragmentCache.get(tags.get(position).getName()) == null) {
-            // Only position 0 is the "my courses" page. The type is fixed when a name is first
+        String key = String.valueOf(position);
+        if (fragmentCache.get(key) == null) {
+            // Only position 0 is the "my courses" page. The type is fixed when a position is first
             // cached.
             if (position == 0) {
                 fragment = new MyCourseListFragment();
             } else {
                 fragment = new CourseListFragment();
             }
-            fragmentCache.put(tags.get(position).getName(), fragment);
+            fragmentCache.put(key, fragment);
         } else {
-            fragment = fragmentCache.get(tags.get(position).getName());
+            fragment = fragmentCache.get(key);
         }
         // Position 0 gets no arguments. Other positions get their course list, which must be
         // Serializable or the cast throws ClassCastException.
