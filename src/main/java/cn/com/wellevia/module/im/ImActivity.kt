@@ -316,6 +316,7 @@ class ImActivity : BasesActivity<ActivityImBinding, BaseViewModel<*>>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        ImKit.removeIMEventListener(msgEvent)
         EventBus.getDefault().unregister(this)
     }
 
