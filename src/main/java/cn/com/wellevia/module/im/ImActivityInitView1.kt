@@ -39,9 +39,14 @@ class ImActivityInitView1(val activity: ImActivity) : BaseResponseListener<Strin
 
                         override fun onSuccess(data: String?) {
                             val identityBean = GsonUtils.jsonToBean(data, IdentityBean::class.java)
+                            // An identity without a client id or user starts the same way as a
+                            // failed fetch.
+                            if (identityBean?.clientId == null || identityBean.user == null) {
+                                onFail(null)
+                                return
+                            }
                             val startConversationBean = StartConversationBean().apply {
-                                // A null bean or clientId throws here, as does a null user at the
-                                // vip line.
+                                // The bean, clientId and user are known to be present here.
                                 clientId = identityBean?.clientId!!
                                 qq = identityBean.user?.qq
                                 phone = identityBean.user?.mobileNo
@@ -58,7 +63,7 @@ class ImActivityInitView1(val activity: ImActivity) : BaseResponseListener<Strin
                                     this,
                                     faceUrl!!,
                                     activity.sourceUrl,
-                                    identityBean.userGroupClass?.let { "${identityBean.user?.name}-${identityBean.userGroupClass?.learnClassName}" } ?: identityBean.user?.name.toString(),
+                                    identityBean.userGroupClass?.let { "${identityBean.user?.name.orEmpty()}-${identityBean.userGroupClass?.learnClassName}" } ?: identityBean.user?.name.orEmpty(),
                                     GsonUtils.toJson(startConversationBean),
                                     !LoginManager.needLogin()
                                 ) {
