@@ -293,12 +293,13 @@ public class LearnSpaceApi {
      * @param listener
      */
     public void getStudentArchives(String groupId, BaseResponseListener<StudentArchives> listener) {
-        // No onError is set, so a failed request never reaches listener.onFail. The same holds for
+        // A failed request reaches listener.onFail. The same holds for
         // getFlag, updateFlag, leave, reBuild, invalidLeave, getRebuildRecords, getSelfClassList
         // and getRecommendSelfCourse.
         API.<StudentArchives>newReq(ServiceUrl.studentArchives)
                 .param("groupId", groupId)
                 .onSuccess(listener::onSuccess)
+                .onError(e -> listener.onFail(e.getMessage()))
                 .send(StudentArchives.class);
     }
 
@@ -310,6 +311,7 @@ public class LearnSpaceApi {
     public void getFlag(BaseResponseListener<JSONArray> listener) {
         API.<JSONArray>newReq(ServiceUrl.studentFlag)
                 .onSuccess(listener::onSuccess)
+                .onError(e -> listener.onFail(e.getMessage()))
                 .send(JSONArray.class);
     }
 
@@ -326,6 +328,7 @@ public class LearnSpaceApi {
                 .param("stateId", sateId)
                 .param("tagId", tagId)
                 .onSuccess(listener::onSuccess)
+                .onError(e -> listener.onFail(e.getMessage()))
                 .send(JSONArray.class);
     }
 
@@ -344,6 +347,7 @@ public class LearnSpaceApi {
                 .param("stateId", stateId)
                 .at(AppManager.getAppManager().currentActivity(), true)
                 .onSuccess(listener::onSuccess)
+                .onError(e -> listener.onFail(e.getMessage()))
                 .send(JSONArray.class);
     }
 
@@ -362,6 +366,7 @@ public class LearnSpaceApi {
                 .param("courseStateId", sessionCount)
                 .at(AppManager.getAppManager().currentActivity(), true)
                 .onSuccess(listener::onSuccess)
+                .onError(e -> listener.onFail(e.getMessage()))
                 .send(JSONArray.class);
     }
 
@@ -378,6 +383,7 @@ public class LearnSpaceApi {
                 .param("stateId", stateId)
                 .at(AppManager.getAppManager().currentActivity(), true)
                 .onSuccess(listener::onSuccess)
+                .onError(e -> listener.onFail(e.getMessage()))
                 .send(JSONArray.class);
 
     }
@@ -406,12 +412,13 @@ public class LearnSpaceApi {
      * @param listener
      */
     public void getRebuildRecords(String stateId, BaseResponseListener<JSONArray> listener) {
-        // Falls back to the cached response on failure. No onError is set here.
+        // Falls back to the cached response on failure. Errors still reach onFail.
         API.<JSONArray>newReq(ServiceUrl.rebuildRecords)
                 .param("stateId", stateId)
                 .at(AppManager.getAppManager().currentActivity(), true)
                 .cache(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .onSuccess(listener::onSuccess)
+                .onError(e -> listener.onFail(e.getMessage()))
                 .send(JSONArray.class);
     }
     /**
@@ -423,6 +430,7 @@ public class LearnSpaceApi {
                 .param("index", index)
                 .param("type", days)
                 .onSuccess(listener::onSuccess)
+                .onError(e -> listener.onFail(e.getMessage()))
                 .send(JSONObject.class);
     }
 
@@ -433,6 +441,7 @@ public class LearnSpaceApi {
     public void getRecommendSelfCourse(BaseResponseListener<JSONArray> listener) {
         API.<JSONArray>newReq(recommendSelfCourse)
                 .onSuccess(listener::onSuccess)
+                .onError(e -> listener.onFail(e.getMessage()))
                 .send(JSONArray.class);
     }
 }
