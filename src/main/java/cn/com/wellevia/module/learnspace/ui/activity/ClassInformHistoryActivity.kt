@@ -83,6 +83,7 @@ class ClassInformHistoryActivity : BasesActivity<ActivityClassInformHistoryBindi
             }
             binding.load.setEnableLoadMore(false)
             QwkUtils.closeHeadOrFooter(binding!!.load, true)
+            if (index > 1) index--
             return
         }
         MineApi.getInstance().getMessage(index, ClASS_MESSAGE, archiveId, object : BaseResponseListener<JSONObject> {
@@ -114,9 +115,10 @@ class ClassInformHistoryActivity : BasesActivity<ActivityClassInformHistoryBindi
                 }
             }
 
-            // On failure only the header or footer closes. The list and page number stay as they
-            // were.
+            // On failure the header or footer closes and a load-more page number steps back. The
+            // list stays as it was.
             override fun onFail(msg: String) {
+                if (index > 1) index--
                 QwkUtils.closeHeadOrFooter(binding.load, true)
             }
         })
