@@ -29,9 +29,9 @@ internal class FlagLoadListener<T>(private val activity: StudyDetailActivity, pr
         if (activity.binding != null) {
             if (!StringUtils.isEmpty(archives.tag?.name)) {
                 activity.binding!!.tvStudyFlag.visibility = View.VISIBLE
-                // Shows only the first three characters, so a tag name shorter than three throws.
+                // Shows at most the first three characters.
                 activity.binding!!.tvStudyFlag.text =
-                    archives.tag?.name?.substring(0, 3) ?: ""
+                    archives.tag?.name?.take(3) ?: ""
                 if (!activity.flagNames.isEmpty()) {
                     val size = activity.flagNames.size
                     // Preselects the first label containing the shown text. If none matches,
