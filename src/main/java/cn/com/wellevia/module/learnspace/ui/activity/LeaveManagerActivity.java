@@ -232,7 +232,7 @@ public class LeaveManagerActivity extends BaseActivity {
                 }
                 // Inclusive day count, e.g. the 3rd to the 5th gives differ 2 and leave_days 3.
                 final int leave_days = differ + 1;
-                if (differ > remainLeaveDays) {
+                if (leave_days > remainLeaveDays) {
                     ToastUtils.showShort("剩余请假时长不足");
                     return;
                 }
