@@ -145,6 +145,7 @@ public class LeaveRecorderActivity extends BaseActivity implements OnItemClickLi
             }
             private void onRetry(View view) {
                 restList.setVisibility(View.VISIBLE);
+                flush.setVisibility(View.VISIBLE);
                 exception.setVisibility(View.GONE);
                 getLeaveRecoders();
             }
@@ -154,14 +155,18 @@ public class LeaveRecorderActivity extends BaseActivity implements OnItemClickLi
     public void invalid_leave(int position){
         // position indexes recorders and must be within its current size; the record id is sent as
         // a string.
-        LearnSpaceApi.getInstance().invalidLeave(String.valueOf(recorders.get(position).getId()), archiveId, new BaseResponseListener() {
+        final LeaveRecords record = recorders.get(position);
+        LearnSpaceApi.getInstance().invalidLeave(String.valueOf(record.getId()), archiveId, new BaseResponseListener() {
 
             @Override
             public void onSuccess(Object response) {
                 // On success only the local row is marked invalid and redrawn; the list is not
                 // fetched again.
-                recorders.get(position).setValid(false);
-                adapter.notifyItemChanged(position);
+                int index = recorders.indexOf(record);
+                if (index >= 0) {
+                    recorders.get(index).setValid(false);
+                    adapter.notifyItemChanged(index);
+                }
             }
 
             @Override
