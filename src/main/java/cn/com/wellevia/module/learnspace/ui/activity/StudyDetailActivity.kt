@@ -84,7 +84,6 @@ class StudyDetailActivity : BasesActivity<ActivityStudyDetailBinding, BaseViewMo
         drawableTop?.setBounds(0, 0, DisplayUtils.dp2px(context, 14f), DisplayUtils.dp2px(context, 14f))
         binding.tvStudyFlag.setCompoundDrawables(null, null, drawableTop, null)
         picker = OptionsPickerBuilder(context) { options1: Int, _: Int, _: Int, _: View? ->
-            flagPosition = options1
             // options1 indexes flags, so the picker must have been filled from a list in the same
             // order as flags.
             updateFlag(options1, flags[options1].id.toString(), archiveId)
@@ -111,6 +110,7 @@ class StudyDetailActivity : BasesActivity<ActivityStudyDetailBinding, BaseViewMo
                 // Every flag name must be at least 3 characters long, or substring throws.
                 // flagNames must also be index-aligned with flags, since one picker index selects
                 // from both.
+                flagPosition = position
                 binding.tvStudyFlag.text = flagNames[position].substring(0, 3)
                 ToastUtils.showShort("设置成功")
             }
