@@ -140,6 +140,7 @@ public class ExplainPreviewActivity extends BasesActivity<ActivityExplainPreview
                             binding.tvDate.setTextColor(getResources().getColor(R.color.color_666666));
                             // A null date drops the date filter from the request.
                             date = null;
+                            index = 1;
                             getData();
                         }
                     })
@@ -155,6 +156,7 @@ public class ExplainPreviewActivity extends BasesActivity<ActivityExplainPreview
                 // the key is not handled again.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     title = binding.edtSearch.getText().toString();
+                    index = 1;
                     getData();
                     AppUtils.hideKeyBoard(ExplainPreviewActivity.this, binding.edtSearch);
                     return true;
@@ -250,6 +252,9 @@ public class ExplainPreviewActivity extends BasesActivity<ActivityExplainPreview
 
             @Override
             public void onFail(String message) {
+                if (index > 1) {
+                    index--;
+                }
                 QwkUtils.closeHeadOrFooter(binding.load, true);
             }
         });
