@@ -285,6 +285,8 @@ public class CourseTest {
         cn.com.wellevia.databinding.ActivityExplainVideoBinding page = androidx.databinding.DataBindingUtil.findBinding(explain.findViewById(R.id.video_view));
         waitFor("the explanation", () -> AppStartTest.shows(page.tvTitleName, "静物色彩作业讲解") && AppStartTest.shows(page.dateList, "2026-09-10")
                 && AppStartTest.shows(row(page.homeworkList, 0), "静物色彩") && AppStartTest.shows(row(page.homeworkList, 1), "小明"));
+        waitFor("the mobile-data prompt", () -> page.messageContainer.isShown());
+        page.llMobilePlay.performClick();
         waitFor("the video playing", () -> page.videoView.isPlaying());
         AppStartTest.savePng(explain, null, new java.io.File("target/explain-video.png"));
         row(page.homeworkList, 0).findViewById(R.id.im_mores).performClick();

@@ -285,7 +285,7 @@ public class ExplainVideoActivity extends BasesActivity<ActivityExplainVideoBind
             }
         }
         if (commonWorkAdapter == null) {
-            commonWorkAdapter = new ExplainHomeWorkAdapter(this, commonHomework, binding.videoView, position -> showMoreWindow(position, true), false);
+            commonWorkAdapter = new ExplainHomeWorkAdapter(this, commonHomework, binding.videoView, position -> showMoreWindow(mHomeWork.indexOf(commonHomework.get(position)), true), false);
             binding.commonList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
             binding.commonList.setAdapter(commonWorkAdapter);
         } else {
@@ -583,7 +583,7 @@ public class ExplainVideoActivity extends BasesActivity<ActivityExplainVideoBind
             if (immediate) {
                 boolean hasNetwork = AppUtils.isNetworkAvailable(this);
                 boolean isWifiConnected = AppUtils.isWifiConnected(this);
-                if (allowPlayWithFlow || isWifiConnected || !hasNetwork || explain != null) {
+                if (allowPlayWithFlow || isWifiConnected || !hasNetwork) {
                     playFinal(videoUrl);
                 } else {
                     binding.messageContainer.setVisibility(View.VISIBLE);
