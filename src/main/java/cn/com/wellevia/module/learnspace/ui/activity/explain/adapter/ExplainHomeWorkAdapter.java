@@ -60,16 +60,18 @@ public class ExplainHomeWorkAdapter extends RecyclerView.Adapter<ExplainHomeWork
         binding.topLine.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
         binding.bottomLine.setVisibility(position == items.size() - 1 ? View.INVISIBLE : View.VISIBLE);
         ExplainHomeWork.QuestionBean question = items.get(position).getQuestion();
-        // Without a question, only the connector lines are set for this row.
+        // Without a question, the title, avatar and name are cleared for this row.
         if (question == null) {
-            return;
-        }
-
-        binding.tvTitle.setText(question.getTitle());
-        AccountVo user = question.getUser();
-        if (user != null) {
-            GlideImageLoader.getInstance().loadAvatar(context, binding.ivHead, user.getFaceUrl());
-            binding.tvName.setText(user.getName());
+            binding.tvTitle.setText(null);
+            binding.ivHead.setImageDrawable(null);
+            binding.tvName.setText(null);
+        } else {
+            binding.tvTitle.setText(question.getTitle());
+            AccountVo user = question.getUser();
+            if (user != null) {
+                GlideImageLoader.getInstance().loadAvatar(context, binding.ivHead, user.getFaceUrl());
+                binding.tvName.setText(user.getName());
+            }
         }
 
         int offset = items.get(position).getOffset();
