@@ -53,6 +53,7 @@ public class DevilClassAdapter extends AutoRVAdapter {
         String title = items.get(i).getName();
         if (StringUtils.isNullOrEmpty(title)) {
             tvTitle.setBackgroundResource(R.color.color_placeholder);
+            tvTitle.setText("");
         } else {
             tvTitle.setBackgroundResource(0);
             tvTitle.setText(title);
@@ -60,6 +61,7 @@ public class DevilClassAdapter extends AutoRVAdapter {
         String teacher = items.get( i ).getTeacherName();
         if (StringUtils.isNullOrEmpty(teacher)) {
             tvTeacher.setBackgroundResource(R.color.color_placeholder);
+            tvTeacher.setText("");
         } else {
             tvTeacher.setBackgroundResource(0);
             tvTeacher.setText("讲师: "+teacher);
