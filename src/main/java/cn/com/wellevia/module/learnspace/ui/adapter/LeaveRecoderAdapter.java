@@ -52,6 +52,7 @@ public class LeaveRecoderAdapter extends AutoRVAdapter {
         holder.getTextView(R.id.recoder).setText(beginDate[0] + "至" + endDate[0]);
         holder.getTextView(R.id.day).setText(records.get(position).getDayCount() + "天");
         TextView status = holder.getTextView(R.id.status);
+        status.setOnClickListener(null);
         // An invalid record shows cancelled. A valid one whose end date is past and not today
         // shows finished. Otherwise, when it ends today or later, it shows a clickable cancel
         // link.
