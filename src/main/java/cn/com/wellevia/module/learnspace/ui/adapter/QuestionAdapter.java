@@ -107,7 +107,7 @@ public class QuestionAdapter extends RecyclerView.Adapter {
         WorksBean item = works.get(index);
         if (item == null) return;
         ItemQuestionBinding binding = questionHolder.binding;
-        binding.tvName.setText(item.getTitle()+item.getId());
+        binding.tvName.setText("");
         item = works.get(index);
         String likeNum = item.getLikeNum();
         if (!StringUtils.isNullOrEmpty(likeNum)) {
@@ -303,8 +303,8 @@ public class QuestionAdapter extends RecyclerView.Adapter {
             public void updateLikeState(JSONObject resultObject) {
                 String info = resultObject.optString("likeNum");
                 boolean isLike = resultObject.optBoolean("liked");
-                // getLikeNum() must be a numeric string here, or parseLong throws.
-                long likeNum = Long.parseLong(item.getLikeNum());
+                // An empty getLikeNum() counts as 0; otherwise it must be a numeric string.
+                long likeNum = StringUtils.isNullOrEmpty(item.getLikeNum()) ? 0 : Long.parseLong(item.getLikeNum());
                 if (isLike) {
                     likeNum++;
                 } else {
