@@ -99,6 +99,7 @@ public class SelfClassAdapter extends AutoRVAdapter {
         String buyCount = selfClass.getCourse().getBuyCount() + "";
         if (StringUtils.isNullOrEmpty(videoName)) {
             course_name.setBackgroundResource(R.color.color_placeholder);
+            course_name.setText("");
         } else {
             course_name.setText(videoName);
             // Clears any placeholder background a recycled holder may still carry from a row
@@ -108,16 +109,20 @@ public class SelfClassAdapter extends AutoRVAdapter {
 
         // The bottom row's top margin depends on the title's line count: 18dp for one line, 6dp
         // otherwise.
-        int cnt = course_name.getLineCount();
-        final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ln_bottom.getLayoutParams();
-        if (cnt == 1) {
-            layoutParams.setMargins(0, DisplayUtils.dp2px(context, 18), 0, 0);
-        } else {
-            layoutParams.setMargins(0, DisplayUtils.dp2px(context, 6), 0, 0);
-        }
+        course_name.post(() -> {
+            int cnt = course_name.getLineCount();
+            final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ln_bottom.getLayoutParams();
+            if (cnt == 1) {
+                layoutParams.setMargins(0, DisplayUtils.dp2px(context, 18), 0, 0);
+            } else {
+                layoutParams.setMargins(0, DisplayUtils.dp2px(context, 6), 0, 0);
+            }
+            ln_bottom.setLayoutParams(layoutParams);
+        });
 
         if (StringUtils.isNullOrEmpty(videoTeacher)) {
             tv_name.setBackgroundResource(R.color.color_placeholder);
+            tv_name.setText("");
         } else {
             tv_name.setBackgroundResource(0);
             tv_name.setText(videoTeacher);
@@ -128,11 +133,14 @@ public class SelfClassAdapter extends AutoRVAdapter {
             minute = minute + "分钟";
             tv_minute.setBackgroundResource(0);
             tv_minute.setText(minute);
+        } else {
+            tv_minute.setText("");
         }
 
         // A count of 0 shows the placeholder. A count of 25 shows "25人在学".
         if (Objects.equals(buyCount, "0")) {
             tv_count.setBackgroundResource(R.color.color_placeholder);
+            tv_count.setText("");
         } else {
             buyCount = buyCount + "人在学";
             tv_count.setBackgroundResource(0);
