@@ -140,6 +140,7 @@ class SelfClassFragment : BaseFragments<FragmentSelfClassBinding, BaseViewModel<
         binding?.load?.setEnableLoadMore(true)
         if (!AppUtils.isNetworkAvailable(context)) {
             QwkUtils.closeHeadOrFooter(binding?.load, true)
+            if (page > 1) page--
             if (selfClasses.isEmpty()) {
                 // The no-network view appears only when there are no rows to keep showing, and its
                 // retry runs this same loader.
@@ -183,6 +184,7 @@ class SelfClassFragment : BaseFragments<FragmentSelfClassBinding, BaseViewModel<
             }
 
             override fun onFail(msg: String) {
+                if (page > 1) page--
                 QwkUtils.closeHeadOrFooter(binding?.load, true)
             }
         })
