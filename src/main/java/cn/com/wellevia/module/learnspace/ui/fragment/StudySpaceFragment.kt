@@ -147,6 +147,12 @@ class StudySpaceFragment : BaseFragments<FragmentStudySpaceBinding, BaseViewMode
         }
     }
 
+    override fun onDestroy() {
+        rxTimer?.cancel()
+        rxTimer = null
+        super.onDestroy()
+    }
+
     override fun initView() {
         val binding = this.binding
         val params = binding.progressQuestion.layoutParams
@@ -439,6 +445,8 @@ class StudySpaceFragment : BaseFragments<FragmentStudySpaceBinding, BaseViewMode
                 showOpenClassWindow()
             }
             (checkEva && !evaShowing) && classStatus != 2 && !showEva -> {
+                checkEva = false
+                evaShowing = true
                 checkTeacherEvaluation(groupClassId)
             }
         }
@@ -509,6 +517,10 @@ class StudySpaceFragment : BaseFragments<FragmentStudySpaceBinding, BaseViewMode
                     handleEvaluation(data)
                 }
 
+                override fun onFail(msg: String?) {
+                    evaShowing = false
+                }
+
                 // true shows the teacher evaluation dialog. false shows the app-rating dialog
                 // once, guarded by the APP_ANDROID_LEARN_ZONE flag. The flag is set when the
                 // dialog is handed back.
@@ -516,6 +528,8 @@ class StudySpaceFragment : BaseFragments<FragmentStudySpaceBinding, BaseViewMode
                     if (showDetail) {
                         showTeacherEvaluationDialog()
                     } else {
+                        evaShowing = false
+                        executeWindow()
                         if (SPUtils.get("APP_ANDROID_LEARN_ZONE", false) as Boolean) return
                         EvaluationDialog.evaluation(
                             "APP_ANDROID_LEARN_ZONE",
@@ -553,6 +567,12 @@ class StudySpaceFragment : BaseFragments<FragmentStudySpaceBinding, BaseViewMode
                 override fun confirm(view: View?) {
                     evaShowing = false
                     openWeb(WebUrl.teacherEvaluation)
+                    executeWindow()
+                }
+
+                override fun cancel(v: View?) {
+                    evaShowing = false
+                    executeWindow()
                 }
             })
             .create()
@@ -712,7 +732,7 @@ class StudySpaceFragment : BaseFragments<FragmentStudySpaceBinding, BaseViewMode
         val archive = archives ?: return
         val classDetail = classDetail ?: return
         val posterImages = classDetail.posterImages ?: return
-        val imgUrl = posterImages[0]
+        val imgUrl = posterImages.firstOrNull() ?: return
         val activity = activity ?: return
         val mPicWindow = OpenClassWindow(
             activity,
