@@ -78,8 +78,8 @@ public class RestWindow extends PopupWindow {
         setClippingEnabled(false);
 
 
-        leave_day.setText(total);
-        surplusDay.setText(surp);
+        leave_day.setText(String.valueOf(total));
+        surplusDay.setText(String.valueOf(surp));
 
 
         // The picker range runs from today to ten years ahead, so no earlier date can be picked.
