@@ -37,7 +37,7 @@ class QuestionViewModel constructor(application: Application, var scoreMap: Map<
     var maxPage = 0
     /**
      * -1 means no album has been loaded yet. After that it holds the last positive nextSetId
-     * returned.
+     * returned, or 0 once the last album has been loaded.
      */
     var nextId: Long = -1 //下页
     var index = 1
@@ -94,6 +94,8 @@ class QuestionViewModel constructor(application: Application, var scoreMap: Map<
                 maxPage = 0
                 page = 1
                 loadAlbums(date)
+            } else {
+                closeHeadOrFooter.set(false)
             }
         } else {
             loadWorks(if (albums.size > 0) albums[albums.size - 1].id else 0)
@@ -125,9 +127,7 @@ class QuestionViewModel constructor(application: Application, var scoreMap: Map<
                 loadExplains(data.id, data.coachDate, position)
                 // page was reset to 1 in requestData, so this fetches the album's first page.
                 loadWorks(data.id)
-                if (data.nextSetId > 0) {
-                    nextId = data.nextSetId.toLong()
-                }
+                nextId = if (data.nextSetId > 0) data.nextSetId.toLong() else 0L
             }
 
             override fun onFail(msg: String) {
