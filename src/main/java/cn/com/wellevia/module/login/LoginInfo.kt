@@ -124,7 +124,7 @@ class LoginInfo {
             GlobalScope.asyncRequest(service.loadInviteCode()) {
                 onSuccess {
                     if (null != it) {
-                        inviteCode = it["code"].toString()
+                        it["code"]?.takeUnless { c -> c.isJsonNull }?.let { c -> inviteCode = c.asString }
                     }
                 }
             }
@@ -235,8 +235,8 @@ class LoginInfo {
     fun getIdentity(listener: BaseResponseListener<String>? = null){
         GlobalScope.asyncRequest(service.getIdentity()) {
             onSuccess { listener?.onSuccess(it.toString()) }
-            // Failures are swallowed, so the listener is never called in that case.
-            onFailed { _, _ ->  }
+            // Failures report a fixed message to the listener.
+            onFailed { _, _ -> listener?.onFail("遇到错误了,请再试一下吧~ ") }
         }
     }
 
