@@ -192,9 +192,9 @@ public class MainActivity extends BaseActivity implements BaseFragment.OnBackToF
         ApiClient.request(ApiClient.URL_PERSONAL_COUNT).with(this).callback((JSONObject object) -> {
             if (object != null) {
                 int count = object.optInt("count", 0);
-                // The fetched count is added to the running total, but the tab itself is set to
-                // this response's count alone.
-                personCenterRenNum += count;
+                // The fetched count replaces the running total, and the tab is set to this
+                // response's count.
+                personCenterRenNum = count;
                 mBottomBar.getItem(FOUR).setRedNum(count);
                 if (count > 0) {
                     // The event is posted only for a positive count.
@@ -274,6 +274,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.OnBackToF
         super.onDestroy();
         // Pairs with the register call in onCreate.
         EventBus.getDefault().unregister(this);
+        isAlive = false;
     }
 
     @Override
