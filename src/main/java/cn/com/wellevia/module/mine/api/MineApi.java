@@ -257,7 +257,10 @@ public class MineApi {
         // url is chosen by the caller, so this one method serves more than one note list.
         API.RequestBuilder builder = API.<JSONObject>newReq(url)
                 .param("index", index)
-                .onSuccess(callback::onSuccess);
+                .onSuccess(callback::onSuccess)
+                .onError(e -> {
+                    callback.onFail(e.getMessage());
+                });
         // The questionId argument is sent under the name "learnClassId". Null or empty filters are
         // left out rather than sent blank.
         if (!StringUtils.isEmpty(questionId)) {
@@ -279,7 +282,10 @@ public class MineApi {
     public void colNote(int index, String questionId, String search, String courseId, BaseResponseListener<JSONObject> callback) {
         API.RequestBuilder builder = API.<JSONObject>newReq(colNote)
                 .param("index", index)
-                .onSuccess(callback::onSuccess);
+                .onSuccess(callback::onSuccess)
+                .onError(e -> {
+                    callback.onFail(e.getMessage());
+                });
         if (!StringUtils.isEmpty(questionId)) {
             builder.param("learnClassId", questionId);
         }
