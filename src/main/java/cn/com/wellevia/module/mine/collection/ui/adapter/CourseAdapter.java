@@ -77,12 +77,14 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.Holder> {
         // A missing name shows a placeholder block. Background 0 clears that block when a recycled
         // row gets a real name.
         if (StringUtils.isNullOrEmpty(name)) {
+            binding.tvCourse.setText("");
             binding.tvCourse.setBackgroundResource(R.color.color_placeholder);
         } else {
             binding.tvCourse.setText(name);
             binding.tvCourse.setBackgroundResource(0);
         }
         if (StringUtils.isNullOrEmpty(teacherName)) {
+            binding.tvName.setText("");
             binding.tvName.setBackgroundResource(R.color.color_placeholder);
         } else {
             binding.tvName.setBackgroundResource(0);
