@@ -77,7 +77,8 @@ public class WorkAdapter extends RecyclerView.Adapter<WorkAdapter.Holder> {
         WorksBean work = works.get(position);
         Context context = binding.container.getContext();
         // Only the first image is the cover, loaded at 120x80 dp. With no images, the cover view
-        // is not touched.
+        // is cleared.
+        binding.ivFace.setImageDrawable(null);
         if (work.getAppImages() != null && work.getAppImages().size() > 0) {
             AppImages appImages = (AppImages) work.getAppImages().get(0);
             if (appImages != null) {
@@ -89,23 +90,30 @@ public class WorkAdapter extends RecyclerView.Adapter<WorkAdapter.Holder> {
             }
         }
         AccountVo user = work.getUser();
-        // With a null user, the avatar, the name and the avatar click listener are not set at all.
+        // With a null user, the avatar, the name and the avatar click listener are cleared.
         if (user != null) {
             String faceUrl = user.getFaceUrl();
             GlideImageLoader.getInstance().loadAvatar(context,
                     binding.ivAvatar, faceUrl);
             String nickName = user.getName();
             if (StringUtils.isNullOrEmpty(nickName)) {
+                binding.tvName.setText("");
                 binding.tvName.setBackgroundResource(R.color.color_placeholder);
             } else {
                 binding.tvName.setBackgroundResource(0);
                 binding.tvName.setText(nickName);
             }
             binding.ivAvatar.setOnClickListener(view -> openUserInfo(user, view));
+        } else {
+            binding.ivAvatar.setImageDrawable(null);
+            binding.tvName.setText("");
+            binding.tvName.setBackgroundResource(R.color.color_placeholder);
+            binding.ivAvatar.setOnClickListener(null);
         }
 
         String title = work.getTitle();
         if (StringUtils.isNullOrEmpty(title)) {
+            binding.tvCourse.setText("");
             binding.tvCourse.setBackgroundResource(R.color.color_placeholder);
         } else {
             binding.tvCourse.setText(title);
