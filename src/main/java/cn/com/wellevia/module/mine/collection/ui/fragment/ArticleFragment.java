@@ -99,6 +99,7 @@ public class ArticleFragment extends BaseFragments<FragmentCollectionWorkBinding
             // The no-network view is shown only when nothing is listed yet. Rows already loaded
             // stay visible.
             if (articles.isEmpty()) showNoNet(binding.container, v -> retryLoad(v));
+            if (page > 1) page--;
             binding.load.setEnableLoadMore(false);
             QwkUtils.closeHeadOrFooter(binding.load, true, 500);
             return;
@@ -141,6 +142,7 @@ public class ArticleFragment extends BaseFragments<FragmentCollectionWorkBinding
 
             @Override
             public void onFail(String msg) {
+                if (page > 1) page--;
                 QwkUtils.closeHeadOrFooter(binding.load, true, 500);
             }
         });
@@ -156,11 +158,15 @@ public class ArticleFragment extends BaseFragments<FragmentCollectionWorkBinding
     }
 
     private void cancelCollectionAt(int position) {
-        // The row stays in the list until the server answers. The position captured at tap time is
-        // the one removed.
-        MineApi.getInstance().cancelCollection(articles.get(position).getId(),
+        // The row stays in the list until the server answers. The tapped article is looked up again
+        // at that time and its current row is the one removed.
+        MyFavoriteArticleBean article = articles.get(position);
+        MineApi.getInstance().cancelCollection(article.getId(),
                 4,
-                object -> removeCancelledArticle(position, object));
+                object -> {
+                    int index = articles.indexOf(article);
+                    if (index >= 0) removeCancelledArticle(index, object);
+                });
     }
 
     private void removeCancelledArticle(int position, JSONObject data) {
