@@ -147,11 +147,14 @@ public class CourseFragment extends BaseFragments<FragmentCollectionCourseBindin
             if (courses.isEmpty()) showNoNet(binding.container, v -> retryLoad(v));
             binding.load.setEnableLoadMore(false);
             QwkUtils.closeHeadOrFooter(binding.load, true);
+            loading = false;
+            if (page > 1) page--;
             return;
         }
         MineApi.getInstance().myCollectionCourse(page, courseType, new BaseResponseListener() {
             @Override
             public void onSuccess(Object data) {
+                if (binding == null) return;
                 handleCourseResponse((JSONObject) data);
             }
 
@@ -187,6 +190,8 @@ public class CourseFragment extends BaseFragments<FragmentCollectionCourseBindin
             @Override
             public void onFail(String msg) {
                 loading = false;
+                if (page > 1) page--;
+                if (binding == null) return;
                 QwkUtils.closeHeadOrFooter(binding.load, true);
             }
         });
