@@ -86,9 +86,13 @@ public class WorkFragment extends BaseFragments<FragmentCollectionWorkBinding, B
     private void deleteWorkAt(int pos) {
         WorksBean work = works.get(pos);
 
-        // The row is removed only in the success callback, using the position captured when delete
-        // was tapped.
-        BaseResponseListener callback = (BaseResponseListener<JSONObject>) object -> removeDeletedWork(pos, object);
+        // The row is removed only in the success callback, at the work's position at that time.
+        BaseResponseListener callback = (BaseResponseListener<JSONObject>) object -> {
+            int current = works.indexOf(work);
+            if (current >= 0) {
+                removeDeletedWork(current, object);
+            }
+        };
         int type = work.getResourceType();
         // Favorites are cancelled by resource type. Own works go to MineApi when the type is
         // USER_WORK, with the id wrapped in an array. Any other type goes to DynamicApi with the
@@ -146,6 +150,9 @@ public class WorkFragment extends BaseFragments<FragmentCollectionWorkBinding, B
             }
             binding.load.setEnableLoadMore(false);
             QwkUtils.closeHeadOrFooter(binding.load, true);
+            if (page > 1) {
+                page--;
+            }
             return;
         }
         // The url picks which list the server returns. The page starts at 1 and grows with each
@@ -187,6 +194,9 @@ public class WorkFragment extends BaseFragments<FragmentCollectionWorkBinding, B
             @Override
             public void onFail(String msg) {
                 QwkUtils.closeHeadOrFooter(binding.load, true);
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
