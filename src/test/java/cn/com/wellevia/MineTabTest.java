@@ -393,6 +393,10 @@ public class MineTabTest {
                 && backend.store.find("coupons", c -> c.get("templateId").getAsLong() == 3 && c.get("userId").getAsLong() == 1002) != null
                 && backend.store.byId("coupons", 1).get("status").getAsString().equals("used"));
         waitFor("the merged coupon listed", () -> shows(list, "色彩课大额券") && !shows(list, "色彩课立减券"));
+        int shown = list.getAdapter().getItemCount();
+        backend.store.insert("coupons", backend.store.find("coupons", c -> c.get("templateId").getAsLong() == 3).deepCopy());
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) coupons.findViewById(R.id.load)).autoRefresh();
+        waitFor("the refreshed list, each coupon once", () -> list.getAdapter().getItemCount() == shown + 1);
     }
 
     @Test

@@ -180,6 +180,9 @@ public class MyCouponsActivity extends BaseActivity {
             if (mData.isEmpty()) {
                 showNoNet(container, v -> getData());
             }
+            if (index > 1) {
+                index--;
+            }
             load.setEnableLoadMore(false);
             QwkUtils.closeHeadOrFooter(load, true, 500);
             return;
@@ -188,19 +191,29 @@ public class MyCouponsActivity extends BaseActivity {
         if (mData.isEmpty()) {
             index = 1;
         }
+        final String status = mStatu;
         MineApi.getInstance().getCouponList(index, mStatu, new BaseResponseListener() {
             @Override
             public void onSuccess(Object data) {
                 loadCoupons((JSONObject) data);
             }
 
-            // mStatu is read when the response arrives, not when the request was sent.
+            // The status is taken when the request is sent, not when the response arrives.
             public void loadCoupons(JSONObject data) {
                 List<CouponModel> coupons = GsonUtils.jsonToBean(data.optString("datas"), new TypeToken<ArrayList<CouponModel>>() {
                 }.getType());
-                List<CouponModel> couponModels = mMap.get(mStatu);
+                List<CouponModel> couponModels = mMap.get(status);
                 if (couponModels != null) {
                     couponModels.addAll(coupons);
+                }
+                if (!status.equals(mStatu)) {
+                    QwkUtils.closeHeadOrFooter(load, true, 500);
+                    return;
+                }
+                // A refreshed first page replaces the rows shown.
+                if (index == 1) {
+                    adapter.notifyItemRangeRemoved(0, mData.size());
+                    mData.clear();
                 }
                 // When the server's current page equals the page count, the footer switches to
                 // no-more-data.
@@ -224,6 +237,9 @@ public class MyCouponsActivity extends BaseActivity {
 
             @Override
             public void onFail(String error) {
+                if (index > 1) {
+                    index--;
+                }
                 QwkUtils.closeHeadOrFooter(load, true, 500);
             }
         });
