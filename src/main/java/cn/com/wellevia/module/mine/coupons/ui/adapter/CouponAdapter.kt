@@ -77,6 +77,8 @@ class CouponAdapter(
             binding.rlContainer.tag = position
             // Resets the enabled style first, because a recycled view may still carry the grey
             // style of a not-yet-active coupon.
+            binding.btUse.isEnabled = true
+            binding.btUse.isClickable = true
             binding.btUse.setBackgroundResource(R.drawable.app_button_23_2eb8d0)
             binding.btUse.setTextColor(
                 ResourcesCompat.getColor(
