@@ -68,6 +68,8 @@ public class MyCouponAdapter extends AutoRVAdapter {
          // the future overrides it below.
          button.setBackgroundResource(R.drawable.app_button_23_2eb8d0);
          button.setTextColor(context.getResources().getColor(R.color.color_2EB8D0));
+         button.setEnabled(true);
+         button.setClickable(true);
          String startAt = coupons.get(position).getStartAt();
          String expiryAt = coupons.get(position).getExpiryAt();
          if (i.b(expiryAt)) {
