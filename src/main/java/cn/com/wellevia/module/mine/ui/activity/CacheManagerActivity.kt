@@ -80,7 +80,7 @@ class CacheManagerActivity : BasesActivity<ActivityCacheManagerBinding, BaseView
      */
     private fun showMoveDialog() {
         dialog = Dialog(this)
-        setFinishOnTouchOutside(false)
+        dialog!!.setCanceledOnTouchOutside(false)
         val window = dialog!!.window
         window?.setBackgroundDrawable(BitmapDrawable())
         val contentView = dialog!!.layoutInflater.inflate(R.layout.dialog_move_file, null)
@@ -238,6 +238,7 @@ class CacheManagerActivity : BasesActivity<ActivityCacheManagerBinding, BaseView
 
     override fun onDestroy() {
         super.onDestroy()
+        rxTimer.cancel()
         dialog?.dismiss()
         // Unregisters the listener so CacheManager stops calling back into a destroyed activity.
         CacheManager.dismissListener(listener)
