@@ -281,5 +281,6 @@ class CachePeriodActivity : BasesActivity<ActivityCachePeriodBinding, BaseViewMo
         // destroyed.
         CacheManager.dismissListener(listener)
         listener = null
+        rxTimer.cancel()
     }
 }
