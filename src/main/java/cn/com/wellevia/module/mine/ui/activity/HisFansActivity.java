@@ -83,8 +83,8 @@ public class HisFansActivity extends BasesActivity<ActivityHisFansBinding, BaseV
             ToastUtils.showShort("参数异常,请重试");
             return;
         }
-        // The request is sent when the network is up, or when items are already on screen.
-        if (AppUtils.isNetworkAvailable(this) || !fans.isEmpty()) {
+        // The request is sent only when the network is up.
+        if (AppUtils.isNetworkAvailable(this)) {
             if (isFans) {
                 MineApi.getInstance().fansPage(index, userId, object -> dealData(object));
             } else {
