@@ -33,9 +33,13 @@ public class MyChangeDescActivity extends BasesActivity<ActivitySettingDescChang
                 int lengths = s.toString().length();
                 if (lengths > 200) {
                     Toast.makeText(MyChangeDescActivity.this, "最多输入200个字", Toast.LENGTH_SHORT).show();
-                    // Typing past 200 cuts the text back to 200. The setText call runs this
+                    // Typing past 200 drops the extra part of the new input. The setText call runs this
                     // listener again with a length of 200, which then updates the counter.
-                    binding.etChangeOne.setText(s.toString().substring(0, 200));
+                    String text = s.toString();
+                    int end = start + count;
+                    int cut = Math.min(lengths - 200, count);
+                    binding.etChangeOne.setText(text.substring(0, end - cut) + text.substring(end));
+                    binding.etChangeOne.setSelection(Math.min(end - cut, binding.etChangeOne.length()));
                 } else {
                     binding.tvOne.setText(lengths + "/200");
                 }
