@@ -3,6 +3,7 @@ package cn.com.wellevia.module.mine.ui.activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -33,6 +34,7 @@ public class MyNoteActivity extends BasesActivity<ActivityMyNoteBinding, BaseVie
 
     private ArrayList<String> tab_name = new ArrayList<>();
     private ArrayList<BaseFragment> fragments = new ArrayList<>();
+    private float normalTitleSizePx;
 
     @Override
     public void initView() {
@@ -71,6 +73,7 @@ public class MyNoteActivity extends BasesActivity<ActivityMyNoteBinding, BaseVie
         // so the check must stay.
         TextView titleView = binding.tabLayout.getTitleView(0);
         if (titleView != null) {
+            normalTitleSizePx = titleView.getTextSize();
             titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             titleView.setTextSize(19);
         }
@@ -87,13 +90,19 @@ public class MyNoteActivity extends BasesActivity<ActivityMyNoteBinding, BaseVie
 
     @Override
     public void onPageSelected(int position) {
-        // Every title except the selected one is set back to the normal typeface. Null title views
-        // are skipped.
+        // The selected title is bolded and enlarged; every other title is set back to the normal
+        // typeface and size. Null title views are skipped.
         for (int i = 0; i < tab_name.size(); i++) {
             TextView textView = (TextView) binding.tabLayout.getTitleView(i);
             if (textView != null) {
                 if (i != position) {
                     textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                    if (normalTitleSizePx > 0) {
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, normalTitleSizePx);
+                    }
+                } else {
+                    textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                    textView.setTextSize(19);
                 }
             }
         }
