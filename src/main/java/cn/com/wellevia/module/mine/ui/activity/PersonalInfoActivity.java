@@ -352,6 +352,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         } else {
             popOne.setText("男");
             popTwo.setText("女");
+            popTwo.setVisibility(View.VISIBLE);
         }
 
     }
