@@ -181,7 +181,7 @@ public class UserInfoActivity extends Hilt_UserInfoActivity {
             boolean isMine = false;
             // The logged-in id is turned into text before being compared with the profile's string
             // id.
-            if (userInfo != null && (userInfo.getId() + "").equals(accountVo.getId())) {
+            if (userInfo != null && accountVo != null && (userInfo.getId() + "").equals(accountVo.getId())) {
                 isMine = true;
             }
             this.isMine.set(isMine);
