@@ -87,6 +87,8 @@ class CachePeriodAdapter(private val courseEntity: CourseEntity) :
             // Defaults are restored on every bind because recycled views keep whatever the
             // previous item set.
             tvCount.visibility = View.GONE
+            bar.visibility = View.GONE
+            tvBitrateTag.visibility = View.GONE
             conState.visibility = View.VISIBLE      //默认显示下载进度视图
             tvEnterDetail.visibility = View.GONE    //默认隐藏查看详情入口
             tvProgress.setTextColor(
