@@ -44,9 +44,19 @@ class FootPrintAdapter : RecyclerView.Adapter<FootPrintAdapter.Holder>() {
         val binding = holder.binding
         val bean = footPrints[position]
         val course = bean.course
-        // If the view has no binding or the item has no course, nothing is set and no listeners
-        // are attached.
-        if (binding == null || course == null) return
+        // If the view has no binding, nothing is set. If the item has no course, the row's text and
+        // image are cleared and its listeners are removed.
+        if (binding == null) return
+        if (course == null) {
+            binding.tvCourse.text = ""
+            binding.tvDesc.text = ""
+            binding.tvCourseCount.text = ""
+            binding.tvSecond.text = ""
+            binding.ivFace.setImageDrawable(null)
+            binding.tvSection.setOnClickListener(null)
+            binding.container.setOnClickListener(null)
+            return
+        }
         binding.tvCourse.text = course.name
         binding.tvDesc.text = bean.lastLearnPeriodName
         binding.tvCourseCount.text = course.periodCount.toString() + " 课时"
