@@ -70,8 +70,10 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageH
         final int SYS_ICON_DEFAULT = R.mipmap.ic_launcher_round;
         final String SYS_TITLE = "系统消息";
         // The type is turned into a string so the switch can match "5", "8" and "10". Other types
-        // set no avatar or name here.
+        // keep the default avatar and an empty name set here.
         final String type = bean.getType() + "";
+        binding.ivHead.setImageResource(R.mipmap.img_default_avatar);
+        binding.tvName.setText("");
 
         switch (type) {
             case "5":
@@ -79,8 +81,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageH
                 binding.tvName.setText(SYS_TITLE);
                 break;
             case "8":
-                // A type 8 message shows its sender. With no sender, the avatar and name are left
-                // unset.
+                // A type 8 message shows its sender. With no sender, the default avatar and an
+                // empty name stay.
                 if (fromUser != null) {
                     GlideImageLoader.getInstance().loadAvatar(context, binding.ivHead, fromUser.getFaceUrl(), R.mipmap.img_default_avatar);
                     binding.tvName.setText(fromUser.getName());
