@@ -105,15 +105,22 @@ public class MessageFragment extends BaseFragment {
                 showNoNet(binding.container, this::retryRequest);
             }
             binding.load.setEnableLoadMore(false);
+            if (index > 1) {
+                index--;
+            }
             QwkUtils.closeHeadOrFooter(binding.load, true);
             return;
         }
         MineApi.getInstance().getMessage(index, type, 0,new BaseResponseListener() {
             @Override
             public void onSuccess(Object object) {
+                if (binding == null) {
+                    return;
+                }
                 final JSONObject json = (JSONObject) object;
-                final List<MessageBean> list = GsonUtils.jsonToBean(json.optString("datas"), new TypeToken<ArrayList<MessageBean>>() {
+                final List<MessageBean> parsed = GsonUtils.jsonToBean(json.optString("datas"), new TypeToken<ArrayList<MessageBean>>() {
                 }.getType());
+                final List<MessageBean> list = parsed != null ? parsed : new ArrayList<MessageBean>();
                 // The first page replaces the list and resets the adapter's data; when pageCount
                 // equals index this is the only page, so no more data is flagged.
                 if (index == 1) {
@@ -141,7 +148,14 @@ public class MessageFragment extends BaseFragment {
 
             @Override
             public void onFail(String error) {
-                // On failure the list is left as is; only the refresh indicators are closed.
+                // On failure the list is left as is; a load-more page index is stepped back and the
+                // refresh indicators are closed.
+                if (index > 1) {
+                    index--;
+                }
+                if (binding == null) {
+                    return;
+                }
                 QwkUtils.closeHeadOrFooter(binding.load, true);
             }
         });
