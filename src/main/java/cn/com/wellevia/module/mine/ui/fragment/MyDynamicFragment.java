@@ -51,7 +51,7 @@ public class MyDynamicFragment extends BaseFragment {
     /**
      * Page number sent to getDynamic; set to 1 on refresh and incremented on load-more.
      */
-    private int pageIndex;
+    private int pageIndex = 1;
 
     private List<WorksBean> works = new ArrayList<>();
 
@@ -85,11 +85,12 @@ public class MyDynamicFragment extends BaseFragment {
     }
 
     /**
-     * Requests on every resume, so returning to this screen reloads using the current pageIndex.
+     * Requests on every resume, so returning to this screen reloads from page 1.
      */
     @Override
     public void onResume() {
         super.onResume();
+        pageIndex = 1;
         requestDynamics();
     }
 
@@ -129,6 +130,9 @@ public class MyDynamicFragment extends BaseFragment {
         MineApi.getInstance().getDynamic(pageIndex, userId, new BaseResponseListener() {
             @Override
             public void onSuccess(Object object) {
+                if (load == null) {
+                    return;
+                }
                 final JSONObject json = (JSONObject) object;
                 final List<WorksBean> arrays = GsonUtils.jsonToBean(json.optString("datas"), new TypeToken<ArrayList<WorksBean>>() {
                 }.getType());
@@ -161,6 +165,9 @@ public class MyDynamicFragment extends BaseFragment {
 
             @Override
             public void onFail(String error) {
+                if (load == null) {
+                    return;
+                }
                 QwkUtils.closeHeadOrFooter(load, true);
             }
         });
