@@ -291,6 +291,7 @@ class MyNoteFragment : BaseFragments<FragemntMyNoteBinding, BaseViewModel<BaseMo
                 }
                 it.load.setEnableLoadMore(false)
                 QwkUtils.closeHeadOrFooter(it.load, true)
+                if (page > 1) page--
                 return
             }
             var str = otherEdtSearch?.text.toString()
@@ -313,6 +314,7 @@ class MyNoteFragment : BaseFragments<FragemntMyNoteBinding, BaseViewModel<BaseMo
             }
 
             override fun onFail(msg: String?) {
+                if (page > 1) page--
                 QwkUtils.closeHeadOrFooter(binding?.load, true)
             }
         })
