@@ -54,7 +54,7 @@ class ReleaseFragment :
         }
         // The pager shows fragments in add order: 0 for getReleaseWork, 1 for workOtherList, 2 for
         // getOuterUserHomeWork.
-        binding.vp.adapter = MyStatePagerAdapter(fragmentManager, fragments as List<BaseFragment>)
+        binding.vp.adapter = MyStatePagerAdapter(childFragmentManager, fragments as List<BaseFragment>)
         binding.vp.setNoScroll(true)
     }
 
