@@ -34,12 +34,14 @@ public class WorkActivity extends BasesActivity<ActivityWorkBinding, BaseViewMod
         backView.setOnClickListener(v -> this.finish());
         title.setText("我的作品");
         FragmentManager fragmentManager = getSupportFragmentManager();
-        WorkFragment workFragment = WorkFragment.getInstance(MineApi.workList, false);
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction().add(binding.container.getId(), workFragment);
-        fragmentTransaction.show(workFragment);
-        // Unlike commit(), this does not throw if the activity state is already saved, but then
-        // the add can be lost when the activity is restored.
-        fragmentTransaction.commitAllowingStateLoss();
+        if (fragmentManager.findFragmentById(binding.container.getId()) == null) {
+            WorkFragment workFragment = WorkFragment.getInstance(MineApi.workList, false);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction().add(binding.container.getId(), workFragment);
+            fragmentTransaction.show(workFragment);
+            // Unlike commit(), this does not throw if the activity state is already saved, but then
+            // the add can be lost when the activity is restored.
+            fragmentTransaction.commitAllowingStateLoss();
+        }
         //       打开提交作品页面
         binding.workMore.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
