@@ -36,7 +36,9 @@ import com.norrivio.baselib.util.PreciseComputeUtil;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * 我的作品Adapter
@@ -53,6 +55,7 @@ public class WorkAdapter extends RecyclerView.Adapter<WorkAdapter.WorkHolder> {
     private List<Boolean> checkStates = new ArrayList<>();
     private int itemWidth;
     private Context context;
+    private final Map<ImageView, CustomTarget<Drawable>> imageTargets = new WeakHashMap<>();
 
     public WorkAdapter(Context context, List<WorkBean> workList) {
         this.context = context;
@@ -269,7 +272,12 @@ public class WorkAdapter extends RecyclerView.Adapter<WorkAdapter.WorkHolder> {
         int error = R.mipmap.pic_lie;
         options.error(error);
 
-        Glide.with(context).load(imgs).apply(options).into(new CustomTarget<Drawable>() {
+        CustomTarget<Drawable> oldTarget = imageTargets.remove(imageView);
+        if (oldTarget != null) {
+            Glide.with(context).clear(oldTarget);
+        }
+
+        CustomTarget<Drawable> target = new CustomTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 // A width of 0 means the size was unknown. The decoded size is stored on the
@@ -293,9 +301,11 @@ public class WorkAdapter extends RecyclerView.Adapter<WorkAdapter.WorkHolder> {
 
             @Override
             public void onLoadCleared(Drawable placeholder) {
-
+                imageView.setImageDrawable(placeholder);
             }
-        });
+        };
+        imageTargets.put(imageView, target);
+        Glide.with(context).load(imgs).apply(options).into(target);
     }
 
 
