@@ -60,7 +60,7 @@ class LecturerRecordingAdapter(val context: Context, val explains: List<Explains
                 if (!StringUtils.isNullOrEmpty(coachDate)) {
                     // Keeps only the text before the first space of coachDate.
                     val indexOf = coachDate.indexOf(" ")
-                    time = coachDate.substring(0, indexOf)
+                    time = if (indexOf >= 0) coachDate.substring(0, indexOf) else coachDate
                 }
                 // Three positions give the first date plus " 等3天".
                 if (bean.positions.size > 1)
