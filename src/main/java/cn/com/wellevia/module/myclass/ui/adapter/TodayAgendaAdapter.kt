@@ -86,9 +86,10 @@ class TodayAgendaAdapter(
                 }
             }
         } catch (e:Exception){
-            // A time that fails to parse is only logged, and the status view keeps its previous
-            // content.
+            // A time that fails to parse is logged, and the status view is cleared.
             e.printStackTrace()
+            binding?.tvStatus?.text = ""
+            binding?.tvStatus?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         }
 
 
