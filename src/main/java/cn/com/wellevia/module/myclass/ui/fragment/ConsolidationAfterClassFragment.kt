@@ -34,9 +34,10 @@ class ConsolidationAfterClassFragment :
     var groupSolutions = mutableListOf<AnswerQuestion>()
     private val titles = arrayListOf<String>().apply { addMany("讲师录屏", "笔记") }
     private val fragments = arrayListOf<BaseFragment>()
+    private var classDetailCallback: Observable.OnPropertyChangedCallback? = null
 
     /**
-     * Before the view exists, only the field is stored and the pager is not moved.
+     * Before the view exists, only the field is stored; initView then moves the pager.
      */
     var pagePosition: Int = 0
         set(value) {
@@ -61,6 +62,7 @@ class ConsolidationAfterClassFragment :
             load.setEnableLoadMore(false)
             vp.apply { this.adapter = adapter }
             tabLayout.apply { this.setViewPager(vp) }
+            vp.currentItem = pagePosition
             rv.apply {
                 layoutManager = LinearLayoutManager(requireContext())
                 this.adapter = this@ConsolidationAfterClassFragment.adapter
@@ -90,7 +92,7 @@ class ConsolidationAfterClassFragment :
                     }
                 }
             }
-        })
+        }.also { classDetailCallback = it })
 
         binding?.run {
 
@@ -147,6 +149,12 @@ class ConsolidationAfterClassFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        classDetailCallback?.let { viewModel.classDetail.removeOnPropertyChangedCallback(it) }
+        classDetailCallback = null
+        super.onDestroy()
     }
 
 }
