@@ -49,6 +49,8 @@ class CoursesAndAssignmentsFragment :
 
     private val fragments: ArrayList<BaseFragment> = arrayListOf()
 
+    private var classDetailCallback: Observable.OnPropertyChangedCallback? = null
+
     override fun initVariableId() = 13
 
     override fun loadViewLayout(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
@@ -82,6 +84,7 @@ class CoursesAndAssignmentsFragment :
             load.setEnableLoadMore(false)
             vp.adapter = tabAdapter
             tabLayout.setViewPager(vp)
+            vp.setCurrentItem(pagePosition)
 
             rv.layoutManager = LinearLayoutManager(requireContext())
             rv.adapter = _adapter
@@ -94,14 +97,16 @@ class CoursesAndAssignmentsFragment :
 
         // Fires each time classDetail changes, including after a pull-to-refresh loadClass, so the
         // page URLs and classId are reset and schedules are fetched again on every change.
-        viewModel.classDetail.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 courseWeb.url = WebUrl.course.replace(":id", "${viewModel.classId}")
                 workWeb.classId = viewModel.classId
                 //获取日程
                 loadSchedules()
             }
-        })
+        }
+        classDetailCallback = callback
+        viewModel.classDetail.addOnPropertyChangedCallback(callback)
 
         binding?.apply {
             load.setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
@@ -154,6 +159,12 @@ class CoursesAndAssignmentsFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        classDetailCallback?.let { viewModel.classDetail.removeOnPropertyChangedCallback(it) }
+        classDetailCallback = null
+        super.onDestroy()
     }
 
     /**
