@@ -231,10 +231,10 @@ class LearningProfileFragment : BaseFragments<FragmentLearningProfileBinding?, C
                         try {
                             if (!detail.estimatedStartDate.isNullOrEmpty()) {
                                 val estimatedStartDate = sf.parse(detail.estimatedStartDate)
-                                val assignAt = sf.parse(archive.assignAt)
+                                val assignAt = if (archive.assignAt.isNullOrEmpty()) null else sf.parse(archive.assignAt)
                                 // The countdown target is the later of the class's estimated start
                                 // and the student's assignment time.
-                                startDate = if(estimatedStartDate?.after(assignAt) == true) estimatedStartDate else assignAt
+                                startDate = if (assignAt != null && estimatedStartDate?.after(assignAt) != true) assignAt else estimatedStartDate
                             }
                             if (!archive.expiryAt.isNullOrEmpty()) {
                                 endDate = sf.parse(archive.expiryAt)
