@@ -38,6 +38,7 @@ class LecturerRecordingFragment : BaseFragments<FragmentLecturerRecordingBinding
             field = value
             binding?.etSearch?.setText("")
             binding?.etSearch?.setSelection(0)
+            title = ""
             refresh()
         }
 
@@ -174,6 +175,7 @@ class LecturerRecordingFragment : BaseFragments<FragmentLecturerRecordingBinding
             }
 
             override fun onFail(msg: String) {
+                if (page > 1) page--
                 QwkUtils.closeHeadOrFooter(binding?.load, true)
             }
         })
