@@ -69,6 +69,8 @@ class ClassViewModel(application: Application) : BaseViewModel<BaseModel>(applic
             }
 
             override fun onFail(msg: String?) {
+                courseId = currentCourse(detail, null)
+                archives.set(null)
                 publish(detail)
             }
         })
