@@ -92,7 +92,7 @@ public class HomeWorkListFragment extends BaseFreeFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisiblePosition = layoutManager.v();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             }
         });
     }
@@ -142,6 +142,7 @@ public class HomeWorkListFragment extends BaseFreeFragment {
      * true only in that case. A blank coachDate is not sent.
      */
     private void requestWorkList(int subjectId, String coachDate, boolean first) {
+        int previousPageIndex = pageIndex;
         pageIndex = 1;
         HashMap<String, String> params = new HashMap<>();
         if (subjectId > 0) {
@@ -152,7 +153,10 @@ public class HomeWorkListFragment extends BaseFreeFragment {
         }
         ApiClient.request(ApiClient.WORK_ALBUM).params(params).showLoading(
                 activity, subjectId > 0 ? false : true)
-                .onSuccess(object -> handleAlbums(first, object)).onError(HomeWorkListFragment::onAlbumError)
+                .onSuccess(object -> handleAlbums(first, object)).onError(e -> {
+                    pageIndex = previousPageIndex;
+                    onAlbumError(e);
+                })
                 .execute(JSONObject.class);
     }
 
@@ -196,7 +200,12 @@ public class HomeWorkListFragment extends BaseFreeFragment {
         params.put("index", "" + pageIndex);
         ApiClient.request(ApiClient.WORK_LIST).params(params).showLoading(
                 activity).onSuccess(object -> handleWorkPage(first, album, object))
-                .onError(HomeWorkListFragment::onWorkPageError).execute(JSONObject.class);
+                .onError(e -> {
+                    if (this.pageIndex == pageIndex) {
+                        this.pageIndex = pageIndex - 1;
+                    }
+                    onWorkPageError(e);
+                }).execute(JSONObject.class);
     }
 
     /**
