@@ -80,6 +80,7 @@ public class MyChangeDescActivity extends BaseFreedomActivity implements View.On
                     // Setting the cut text fires onTextChanged again with length 200. That second
                     // call takes the else branch and updates the counter to "200/200".
                     contentOne.setText(s.toString().substring(0, 200));
+                    contentOne.setSelection(contentOne.getText().length());
                 } else {
                     one.setText(s.toString().length() + "/200");
                 }
