@@ -85,10 +85,10 @@ public class MyCollectionActivity extends BaseFreedomActivity implements View.On
     }
 
     /**
-     * Retries as a refresh, so the result handlers get isRefresh true and stop the spinner.
+     * Retries the page last requested, flagged as a refresh only for the first page.
      */
     final void onRetryClick(View v) {
-        loadData(currentIndex, true);
+        loadData(currentIndex, currentIndex == 1);
     }
 
     /**
@@ -211,13 +211,15 @@ public class MyCollectionActivity extends BaseFreedomActivity implements View.On
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == collectionRecyclerAdapter.getItemCount()) {
                     if (maxPage == currentIndex) return;
                     collectionRecyclerAdapter.setLoadState(1);
+                    final int nextPage = currentIndex + 1;
 
                     // The page number is increased inside the delayed task, so the next request
                     // goes out 500 ms after the load state is set.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            currentIndex++;
+                            if (currentIndex >= nextPage) return;
+                            currentIndex = nextPage;
                             loadData(currentIndex, false);
                         }
                     }, 500);
