@@ -41,6 +41,8 @@ public class MyCourseActivity extends BaseFreedomActivity implements View.OnClic
      * requesting.
      */
     private int currentIndex = 1;
+    private boolean isLoadingMore;
+    private boolean loadMoreFailed;
     private GridLayoutManager gridLayoutManager;
     private CourseRecyclerAdapter courseRecyclerAdapter;
     private List<MyCourseVo> courseVos;
@@ -66,6 +68,8 @@ public class MyCourseActivity extends BaseFreedomActivity implements View.OnClic
 
         // Only refresh-flagged loads clear the spinner; the first load and load-more pass false.
         if (refresh) swipeRefreshLayout.setRefreshing(false);
+        else isLoadingMore = false;
+        loadMoreFailed = false;
         getExceptionView().hide();
 
         // An adapter count of exactly 2 is taken as nothing to list. This check runs even when the
@@ -80,6 +84,7 @@ public class MyCourseActivity extends BaseFreedomActivity implements View.OnClic
      */
     final void onDataError(boolean refresh, Throwable error) {
         if (refresh) swipeRefreshLayout.setRefreshing(false);
+        else { isLoadingMore = false; loadMoreFailed = true; }
         getExceptionView().showNetError();
     }
 
@@ -87,8 +92,8 @@ public class MyCourseActivity extends BaseFreedomActivity implements View.OnClic
      * 重试回调
      */
     final void onRetry(View view) {
-        // Reloads the page last requested, not page 1, flagged as a refresh.
-        loadData(currentIndex, true);
+        // Reloads the page last requested, not page 1, flagged as a refresh only for the first page.
+        loadData(currentIndex, currentIndex == 1);
     }
 
     /**
@@ -207,12 +212,13 @@ public class MyCourseActivity extends BaseFreedomActivity implements View.OnClic
                 // Fires when scrolling settles with the adapter's last position on screen, e.g. 10
                 // items with last visible position 9.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == courseRecyclerAdapter.getItemCount()) {
-                    boolean isRefreshing = currentIndex != maxPage;
-                    if (isRefreshing) {
+                    boolean isRefreshing = currentIndex != maxPage || loadMoreFailed;
+                    if (isRefreshing && !isLoadingMore) {
                         courseRecyclerAdapter.setLoadMoreState(1);
                         // The index advances before the request, so after a failure, retry asks
                         // for this new page again.
-                        currentIndex++;
+                        if (!loadMoreFailed) currentIndex++;
+                        isLoadingMore = true;
                         loadData(currentIndex, false);
                     }
                 }
