@@ -39,11 +39,15 @@ public class MyHistoryActivity extends BaseFreedomActivity implements
     private SwipeRefreshLayout swipeRefreshLayout;
     private int lastVisibleItem;
     private int maxPage;
+    private boolean loading;
+    private boolean loadFailed;
 
     /**
      * 数据加载完成时
      */
     final void onDataLoaded(boolean refresh, JSONObject object) {
+        loading = false;
+        loadFailed = false;
         if (object != null) {
             courseVos = JsonUtils.fromJson(object.optJSONArray("datas").toString(), new TypeToken<ArrayList<UserCourseLearnVo>>() {}.getType());
             // There is no default here, so a missing "pageCount" gives 0.
@@ -71,6 +75,8 @@ public class MyHistoryActivity extends BaseFreedomActivity implements
      * 数据加载失败时
      */
     final void onDataError(boolean refresh, Throwable error) {
+        loading = false;
+        loadFailed = !refresh;
         getExceptionView().showNetError();
         if (refresh) swipeRefreshLayout.setRefreshing(false);
     }
@@ -79,8 +85,8 @@ public class MyHistoryActivity extends BaseFreedomActivity implements
      * 重试回调
      */
     final void onRetry(View view) {
-        // Reloads the page last requested, flagged as a refresh so the spinner is cleared.
-        loadData(currentIndex, true);
+        // Reloads the page last requested, flagged as a refresh only for the first page.
+        loadData(currentIndex, currentIndex == 1);
 
     }
 
@@ -109,6 +115,7 @@ public class MyHistoryActivity extends BaseFreedomActivity implements
     }
 
     public void loadData(int index, boolean isRefresh) {
+        loading = true;
         ApiClient.request(ApiClient.LEARN_HISTORY).param("index", index)
                 .onSuccess(json -> onDataLoaded(isRefresh, json))
                 .onError(error -> onDataError(isRefresh, error))
@@ -140,12 +147,12 @@ public class MyHistoryActivity extends BaseFreedomActivity implements
                 // Image loading is told of every scroll state before the load-more check.
                 ImageLoader.handleScrollState(mContext, newState);
                 // Load-more needs the adapter's last position on screen when scrolling stops. The
-                // index advances before the request.
+                // index advances before the request unless the last load-more failed.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == historyRecyclerAdapter.getItemCount()) {
-                    boolean isRefreshing = currentIndex != maxPage;
+                    boolean isRefreshing = !loading && (loadFailed || currentIndex < maxPage);
                     if (isRefreshing) {
                         historyRecyclerAdapter.setLoadMoreState(1);
-                        currentIndex++;
+                        if (!loadFailed) currentIndex++;
                         loadData(currentIndex, false);
                     }
                 }
