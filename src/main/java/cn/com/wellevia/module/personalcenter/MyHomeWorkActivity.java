@@ -58,7 +58,7 @@ public class MyHomeWorkActivity extends BaseFreedomActivity implements
      * 重试回调
      */
     final void onRetry(View view) {
-        loadData(currentIndex, true);
+        loadData(currentIndex, currentIndex == 1);
     }
 
     /**
@@ -172,6 +172,12 @@ public class MyHomeWorkActivity extends BaseFreedomActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_app_com_back:
@@ -218,6 +224,7 @@ public class MyHomeWorkActivity extends BaseFreedomActivity implements
                         homeWorkRecyclerAdapter.setLoadMoreState(1);
                         // The load-more state is set at once, but the request is posted 500 ms
                         // later.
+                        handler.removeCallbacksAndMessages(null);
                         handler.postDelayed(() -> loadNextPage(), 500);
                     }
                 }
