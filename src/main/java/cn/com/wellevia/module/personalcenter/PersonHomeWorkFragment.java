@@ -38,6 +38,7 @@ public class PersonHomeWorkFragment extends BaseFreeFragment {
     private List<HomeWork> homeWorks;
     private int lastVisiblePosition;
     private Handler handler = new Handler();
+    private boolean isLoadingMore;
     private int currentPage = 1;
     private int pageCount;
     private String userId;
@@ -58,6 +59,7 @@ public class PersonHomeWorkFragment extends BaseFreeFragment {
      * current page is the last one.
      */
     private void handleResponse(boolean isRefresh, JSONObject response) {
+        isLoadingMore = false;
         if (response != null) {
             pageCount = response.optInt("pageCount", 1);
             homeWorks = (List<HomeWork>) JsonUtils.parseByType(response.optJSONArray("datas").toString(),
@@ -99,7 +101,8 @@ public class PersonHomeWorkFragment extends BaseFreeFragment {
                 // final adapter item, and more pages remain.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE &&
                         (lastVisiblePosition + 1) == adapter.getItemCount()
-                        && currentPage != pageCount) {
+                        && currentPage != pageCount && !isLoadingMore) {
+                    isLoadingMore = true;
                     // The footer shows at once, but the page counter advances and the request goes
                     // out only after a 500 ms delay.
                     adapter.showLoadingFooter(1);
@@ -120,7 +123,7 @@ public class PersonHomeWorkFragment extends BaseFreeFragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Updated on every scroll so the idle check above uses the latest position.
-                lastVisiblePosition = layoutManager.v();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             }
         });
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
