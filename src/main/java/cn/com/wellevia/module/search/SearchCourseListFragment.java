@@ -3,6 +3,7 @@ package cn.com.wellevia.module.search;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,7 +88,7 @@ public class SearchCourseListFragment extends BaseFreeFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisiblePosition = layoutManager.v();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             }
         });
     }
@@ -122,7 +123,19 @@ public class SearchCourseListFragment extends BaseFreeFragment {
         params.put("index", currentPage + "");
         params.put("word", keyword);
         ApiClient.request(type == 0 ? ApiClient.SEARCH_COURSE : ApiClient.SEARCH_ARTICLE).params(params).with(mContext, true).
-                onSuccess(this::handleResponse).onError(SearchCourseListFragment::logError).execute(JSONObject.class);
+                onSuccess(object -> {
+                    if (currentPage == page && TextUtils.equals(keyword, this.keyword)) {
+                        handleResponse(object);
+                    }
+                }).onError(throwable -> {
+                    logError(throwable);
+                    if (currentPage == page && TextUtils.equals(keyword, this.keyword)) {
+                        if (page > 1) {
+                            page--;
+                        }
+                        adapter.setLoadState(0);
+                    }
+                }).execute(JSONObject.class);
     }
 
     /**
