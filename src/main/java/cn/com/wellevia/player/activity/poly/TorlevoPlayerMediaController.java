@@ -653,7 +653,7 @@ public class TorlevoPlayerMediaController extends PolyvBaseMediaController imple
     }
 
     @Override
-    @OnClick({R.id.iv_back, R.id.iv_play, R.id.iv_video_back_land, R.id.iv_land,
+    @OnClick({R.id.iv_back, R.id.iv_play, R.id.iv_play_land, R.id.iv_video_back_land, R.id.iv_land,
             R.id.iv_video_lock, R.id.ln_setting, R.id.land_tv_speed, R.id.land_tv_bitrate, R.id.rl_params})
     public void onClick(View view) {
         switch (view.getId()) {
