@@ -78,10 +78,10 @@ public class TorlevoTimeUtils {
                 return hours + "小时前";
             }
         } else {
-            // Day numbers come from epoch milliseconds, so they change at UTC midnight rather than
-            // local midnight. That is why a different local date can still give an interval of 0.
-            long d2 = time.getTime() / (1000 * 60 * 60 * 24);
-            long d1 = cal.getTimeInMillis() / (1000 * 60 * 60 * 24);
+            // Day numbers come from epoch milliseconds shifted by the local zone offset, so they
+            // change at local midnight. That keeps them in step with the local date compared above.
+            long d2 = (time.getTime() + cal.getTimeZone().getOffset(time.getTime())) / (1000 * 60 * 60 * 24);
+            long d1 = (cal.getTimeInMillis() + cal.getTimeZone().getOffset(cal.getTimeInMillis())) / (1000 * 60 * 60 * 24);
             int dayInterval = (int) (d1 - d2);// 间隔的天数
             if (dayInterval == 0) {
                 int hours = (int) ((cal.getTimeInMillis() - time.getTime()) / (1000 * 60 * 60));
