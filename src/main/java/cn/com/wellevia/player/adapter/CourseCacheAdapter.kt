@@ -55,6 +55,7 @@ class CourseCacheAdapter(cache: Boolean) : BaseExpandableListAdapter() {
         // While this flag is set, both count methods report 0, so the list shows nothing while
         // chapters is cleared and rebuilt on the io thread.
         loadData = true
+        notifyDataSetChanged()
 
         Observable.create<Any> { emitter ->
             buildChapters(courseDetail)
