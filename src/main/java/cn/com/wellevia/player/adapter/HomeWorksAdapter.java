@@ -56,7 +56,7 @@ public class HomeWorksAdapter extends RecyclerView.Adapter<HomeWorksAdapter.Hold
         ItemHomeworkAdapterBinding binding = holder.binding;
         CourseHomeWork work = works.get(position);
 
-        binding.tvNumber.setText("0" + (position + 1));
+        binding.tvNumber.setText((position + 1 < 10 ? "0" : "") + (position + 1));
         binding.tvDesc.setText(work.getName());
         binding.tvDetail.setVisibility(showDetail ? View.VISIBLE : View.GONE);
         View.OnClickListener listener = v -> openCoach(work, v);
