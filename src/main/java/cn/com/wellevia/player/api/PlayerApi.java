@@ -93,8 +93,9 @@ public class PlayerApi {
      * 获取笔记详情信息
      */
     public void getNote(long id, BaseResponseListener<String> callBack) {
-        // Only success reaches the caller; errors are not forwarded to callBack.
-        API.<String>newReq(getNote).param("id", id).onSuccess(callBack::onSuccess).send(String.class);
+        // Success and errors are both forwarded to callBack.
+        API.<String>newReq(getNote).param("id", id).onSuccess(callBack::onSuccess)
+                .onError(throwable -> onNotesError(callBack, throwable)).send(String.class);
     }
 
     /**
