@@ -58,6 +58,7 @@ class CourseCategoryFragment : BaseFragments<FragmentCourseCategorysBinding, Bas
     private var courseDetailVo: CourseDetailVo? = null
     private var bitrateWindow: VideoBitrateWindow? = null
     private var cacheAdapter: CourseCacheAdapter? = null
+    private var periodCallback: Observable.OnPropertyChangedCallback? = null
     private val timer = RxTimer()
     var isCache: ObservableBoolean = ObservableBoolean()
 
@@ -233,6 +234,7 @@ class CourseCategoryFragment : BaseFragments<FragmentCourseCategorysBinding, Bas
             it.birnate.setOnClickListener { v: View ->
                 if (!AppUtils.isNetworkAvailable(v.context)) {
                     ToastUtils.showShort("当前清晰度不可调节!")
+                    return@setOnClickListener
                 }
                 // 3 is used only when there is no adapter.
                 bitrateWindow = VideoBitrateWindow(context, cacheAdapter?.cacheBitrate ?: 3)
@@ -259,14 +261,16 @@ class CourseCategoryFragment : BaseFragments<FragmentCourseCategorysBinding, Bas
         playerViewModel?.run {
             // Any change to periodVo, whether from here or elsewhere, relocates and expands the
             // matching period.
-            periodVo.addOnPropertyChangedCallback(object :
+            val callback = object :
                 Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                     periodVo.get()?.let {
                         locatePeriod(it.id)
                     }
                 }
-            })
+            }
+            periodCallback = callback
+            periodVo.addOnPropertyChangedCallback(callback)
         }
         downloadListener = object : DownLoadListener {
             override fun download(
@@ -322,6 +326,8 @@ class CourseCategoryFragment : BaseFragments<FragmentCourseCategorysBinding, Bas
         // it registered.
         CacheManager.dismissListener(downloadListener)
         downloadListener = null
+        periodCallback?.let { playerViewModel?.periodVo?.removeOnPropertyChangedCallback(it) }
+        periodCallback = null
     }
 
     override fun onDestroyView() {
