@@ -39,11 +39,10 @@ public abstract class BaseFragment extends RxFragment implements IBaseView {
         if (mView == null) {
             setupViews(inflater, container);
         } else {
-            // A view that still has a parent cannot be added again, so it is detached first. This
-            // clears every child of that parent, not just mView.
+            // A view that still has a parent cannot be added again, so it is detached first.
             ViewGroup parent = (ViewGroup) mView.getParent();
             if (parent != null) {
-                parent.removeAllViews();
+                parent.removeView(mView);
             }
         }
         return mView;
