@@ -255,14 +255,14 @@ public class HomePageFragment extends BaseVictorFragment implements View.OnClick
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // rootView is kept across view recreation, so setup runs only once. On reuse it is
         // detached from its old parent first; a view that still has a parent cannot be added
-        // again. removeAllViews clears every child of that parent, not only rootView.
+        // again.
         if (rootView == null) {
             initAll(inflater, container);
         } else {
             //缓存的rootView需要判断是否已经被加入到parent中，如果有则需要移除，避免重复加入的错误
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
-                parent.removeAllViews();
+                parent.removeView(rootView);
             }
         }
         return rootView;
