@@ -145,7 +145,7 @@ public class NewDynamicFragment extends BaseFreeFragment implements MainTabPage 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisiblePosition = layoutManager.v();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             }
         });
         srl_dynamic_new.setOnRefreshListener(this::refreshFirstPage);
