@@ -557,7 +557,7 @@ class MainActivity : Hilt_MainActivity<QvkActivityMainBinding?, com.norrivio.bas
                 val b = r
                 if (null != b) {
                     val count = b.optInt("count", 0)
-                    personCenterRenNum += count
+                    personCenterRenNum = count
                     setCount(personCenterRenNum)
                     if (count > 0) {
                         //我页面的小红点通知
