@@ -197,7 +197,8 @@ public class CourseApi {
         API.RequestBuilder<JSONObject> builder = API.<JSONObject>newReq(ServiceUrl.explainsList)
                 .param("groupId", optionalCourseId)
                 .param("index", index)
-                .onSuccess(onSuccess::onSuccess);
+                .onSuccess(onSuccess::onSuccess)
+                .onError(e -> onSuccess.onFail(e.getMessage()));
         if(!StringUtils.isNullOrEmpty(word))
             builder.param("date", word);
         if(type != 0)
