@@ -140,7 +140,8 @@ public class UserInfoActivity extends Hilt_UserInfoActivity {
         binding.appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             // Fraction of the app bar collapsed, rounded to two places. An offset of -150 with a
             // scroll range of 300 gives 0.5, from 0 when expanded to 1 when fully collapsed.
-            double percentCollapsed = PreciseComputeUtil.div(Math.abs(verticalOffset), appBarLayout.getTotalScrollRange(), 2);
+            int range = appBarLayout.getTotalScrollRange();
+            double percentCollapsed = range == 0 ? 0 : PreciseComputeUtil.div(Math.abs(verticalOffset), range, 2);
             showHead.set((float) percentCollapsed);
         });
     }
