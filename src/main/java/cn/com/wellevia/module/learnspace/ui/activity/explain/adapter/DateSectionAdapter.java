@@ -46,9 +46,9 @@ public class DateSectionAdapter extends AutoRVAdapter {
         }
 
         if (coachDate != null) {
-            // Shows only the text before the first space. coachDate must contain a space, or
-            // indexOf gives -1 and substring throws.
-            periods.setText(coachDate.substring(0, coachDate.indexOf(" ")));
+            // Shows only the text before the first space, or the whole date when it has none.
+            int space = coachDate.indexOf(" ");
+            periods.setText(space >= 0 ? coachDate.substring(0, space) : coachDate);
         }
 
         Explains.PositionsBean section = positions.get(position);
