@@ -33,12 +33,14 @@ public class MyHomeWorkActivity extends BasesActivity<ActivityMyHomeworkBinding,
 
         FragmentManager manager = getSupportFragmentManager();
         // The homework list is a WorkFragment fed by the myHomeWork service URL.
-        WorkFragment workFragment = WorkFragment.getInstance(ServiceUrl.myHomeWork,false);
-        FragmentTransaction ft = manager.beginTransaction().add(binding.container.getId(), workFragment);
-        ft.show(workFragment);
-        // This commit does not throw after state is saved, but the add may be lost if the activity
-        // is restored.
-        ft.commitAllowingStateLoss();
+        if (manager.findFragmentById(binding.container.getId()) == null) {
+            WorkFragment workFragment = WorkFragment.getInstance(ServiceUrl.myHomeWork,false);
+            FragmentTransaction ft = manager.beginTransaction().add(binding.container.getId(), workFragment);
+            ft.show(workFragment);
+            // This commit does not throw after state is saved, but the add may be lost if the activity
+            // is restored.
+            ft.commitAllowingStateLoss();
+        }
         // The submit button opens WebActivity on the question-submit page. Both extras receive
         // that same value.
         binding.ivSubmit.setOnClickListener(v -> {
