@@ -26,12 +26,14 @@ public class MyCourseActivity extends BasesActivity<ActivityWorkBinding, BaseVie
         comTitle.setText("我的课程");
 
         FragmentManager manager = getSupportFragmentManager();
-        SelfClassFragment classFragment = new SelfClassFragment();
-        FragmentTransaction ft = manager.beginTransaction().add(binding.container.getId(), classFragment);
-        ft.show(classFragment);
-        // commitAllowingStateLoss does not throw when state has already been saved, but the add
-        // may then be lost if the activity is restored.
-        ft.commitAllowingStateLoss();
+        if (manager.findFragmentById(binding.container.getId()) == null) {
+            SelfClassFragment classFragment = new SelfClassFragment();
+            FragmentTransaction ft = manager.beginTransaction().add(binding.container.getId(), classFragment);
+            ft.show(classFragment);
+            // commitAllowingStateLoss does not throw when state has already been saved, but the add
+            // may then be lost if the activity is restored.
+            ft.commitAllowingStateLoss();
+        }
         binding.workMore.setVisibility(View.GONE);
     }
 
