@@ -48,6 +48,7 @@ class CourseCategoryFragment : BaseFragments<FragmentCourseCategorysBinding, Bas
     private var playModel: PlayerViewModel? = null
     private var courseDetailVo: CourseDetailVo? = null
     private var videoWindow: VideoBitrateWindow? = null
+    private var periodCallback: Observable.OnPropertyChangedCallback? = null
     private var cacheAdapter: CourseCacheAdapter? = null
     private val rxTimer = RxTimer()
 
@@ -194,6 +195,7 @@ class CourseCategoryFragment : BaseFragments<FragmentCourseCategorysBinding, Bas
             cv.birnate.setOnClickListener { v ->
                 if (!NetUtils.isNetworkAvailable(v.context)) {
                     ToastUtils.b("当前清晰度不可调节!")
+                    return@setOnClickListener
                 }
                 videoWindow = VideoBitrateWindow(context, cacheAdapter?.currentBitrate() ?: 3)
                 videoWindow?.showAtLocation(binding?.birnate, Gravity.BOTTOM, 0, 0)
@@ -228,7 +230,7 @@ class CourseCategoryFragment : BaseFragments<FragmentCourseCategorysBinding, Bas
                         highlightPeriod(it.id)
                     }
                 }
-            })
+            }.also { periodCallback = it })
         }
 
         downloadListener = object : DownLoadListener {
@@ -266,6 +268,8 @@ class CourseCategoryFragment : BaseFragments<FragmentCourseCategorysBinding, Bas
         }
         CacheManager.removeListener(downloadListener)
         downloadListener = null
+        periodCallback?.let { playModel?.currentPeriod?.removeOnPropertyChangedCallback(it) }
+        periodCallback = null
     }
 
     override fun onDestroyView() {
