@@ -70,8 +70,10 @@ public class VipAreaFragment extends BaseFragment {
         initViews(inflate);
 
         // Registered in onCreateView and unregistered in onDestroy. Events can reach this fragment
-        // for as long as that registration lasts.
-        EventBus.getDefault().register(this);
+        // for as long as that registration lasts; a second view creation does not register again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         return inflate;
     }
