@@ -61,12 +61,12 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.FreeCour
         ItemArticleBinding binding = holder.binding;
 
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) binding.itemArticle.getLayoutParams();
-        // Only the first row gets a 25dp gap above it. Other positions get the layout's own
-        // top margin back.
+        // Only the first row gets a 25dp gap above it. Other positions get no gap, since rows are
+        // recycled.
         if (position == 0) {
             layoutParams.topMargin = DisplayUtils.dp2px(context, 25);
         } else {
-            layoutParams.topMargin = holder.defaultTopMargin;
+            layoutParams.topMargin = 0;
         }
         binding.itemArticle.setLayoutParams(layoutParams);
 
@@ -98,13 +98,11 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.FreeCour
 
     class FreeCourseHolder extends RecyclerView.ViewHolder {
         public ItemArticleBinding binding;
-        private int defaultTopMargin;
 
         public FreeCourseHolder(View view) {
             super(view);
             // The inflated layout must be a data binding layout, or the binding stays null.
             binding = DataBindingUtil.bind(view);
-            defaultTopMargin = ((RecyclerView.LayoutParams) binding.itemArticle.getLayoutParams()).topMargin;
         }
     }
 

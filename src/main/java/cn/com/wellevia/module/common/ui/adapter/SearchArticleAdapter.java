@@ -55,7 +55,7 @@ public class SearchArticleAdapter extends RecyclerView.Adapter<SearchArticleAdap
         if (position == 0) {
             layoutParams.topMargin = DisplayUtils.dp2px(context, 25);
         } else {
-            layoutParams.topMargin = holder.defaultTopMargin;
+            layoutParams.topMargin = 0;
         }
         binding.itemArticle.setLayoutParams(layoutParams);
 
@@ -82,12 +82,10 @@ public class SearchArticleAdapter extends RecyclerView.Adapter<SearchArticleAdap
 
     class FreeCourseHolder extends RecyclerView.ViewHolder {
         public ItemArticleBinding binding;
-        private int defaultTopMargin;
 
         public FreeCourseHolder(View view) {
             super(view);
             binding = DataBindingUtil.bind(view);
-            defaultTopMargin = ((RecyclerView.LayoutParams) binding.itemArticle.getLayoutParams()).topMargin;
         }
     }
 

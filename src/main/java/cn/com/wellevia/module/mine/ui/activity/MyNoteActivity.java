@@ -3,7 +3,6 @@ package cn.com.wellevia.module.mine.ui.activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -34,7 +33,6 @@ public class MyNoteActivity extends BasesActivity<ActivityMyNoteBinding, BaseVie
 
     private ArrayList<String> tab_name = new ArrayList<>();
     private ArrayList<BaseFragment> fragments = new ArrayList<>();
-    private float normalTitleSizePx;
 
     @Override
     public void initView() {
@@ -73,7 +71,6 @@ public class MyNoteActivity extends BasesActivity<ActivityMyNoteBinding, BaseVie
         // so the check must stay.
         TextView titleView = binding.tabLayout.getTitleView(0);
         if (titleView != null) {
-            normalTitleSizePx = titleView.getTextSize();
             titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             titleView.setTextSize(19);
         }
@@ -97,9 +94,7 @@ public class MyNoteActivity extends BasesActivity<ActivityMyNoteBinding, BaseVie
             if (textView != null) {
                 if (i != position) {
                     textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                    if (normalTitleSizePx > 0) {
-                        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, normalTitleSizePx);
-                    }
+                    textView.setTextSize(14);
                 } else {
                     textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     textView.setTextSize(19);

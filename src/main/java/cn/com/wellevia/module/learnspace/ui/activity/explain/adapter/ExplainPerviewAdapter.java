@@ -84,7 +84,10 @@ public class ExplainPerviewAdapter extends AutoRVAdapter {
             String coachDate = positions.get(0).getCoachDate();
             // Keeps characters from index 5 up to the first space. For example, "yyyy-MM-dd HH:mm"
             // becomes "MM-dd"; a date without a space is kept to its end.
-            date += (!StringUtils.isNullOrEmpty(coachDate) ? coachDate.substring(5, coachDate.indexOf(" ") >= 0 ? coachDate.indexOf(" ") : coachDate.length()) : "");
+            if (!StringUtils.isNullOrEmpty(coachDate)) {
+                int space = coachDate.indexOf(" ");
+                date += coachDate.substring(5, space >= 0 ? space : coachDate.length());
+            }
             if (explain.getPositions().size() > 1) {
                 // With several dates, a count is appended. For example, 3 positions gives "MM-dd
                 // 等3天".
