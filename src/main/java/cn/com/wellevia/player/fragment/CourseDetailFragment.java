@@ -59,6 +59,8 @@ public class CourseDetailFragment extends BaseFragments<FragmentCourseDetailBind
     private CourseHorAdapter horAdapter;
     private PlayerViewModel playerViewModel;
     private DownLoadListener downloadListener;
+    private final List<Observable> watched = new ArrayList<>();
+    private final List<Observable.OnPropertyChangedCallback> watchers = new ArrayList<>();
 
     @Override
     public CourseDetailViewModel initViewModel() {
@@ -153,7 +155,7 @@ public class CourseDetailFragment extends BaseFragments<FragmentCourseDetailBind
         binding.load.setOnRefreshListener(this::onRefresh);
         // When the current period changes, the list is redrawn to show the new selection and then
         // scrolled to it.
-        playerViewModel.periodVo.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        watch(playerViewModel.periodVo, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 if (horAdapter != null) {
@@ -178,7 +180,7 @@ public class CourseDetailFragment extends BaseFragments<FragmentCourseDetailBind
         });
         binding.questionTitleMore.setOnClickListener(this::onQuestionMoreClick);
         binding.ivPriceBg.setOnClickListener(this::onPriceBgClick);
-        playerViewModel.flushView.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        watch(playerViewModel.flushView, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 refreshCourseInfo();
@@ -186,7 +188,7 @@ public class CourseDetailFragment extends BaseFragments<FragmentCourseDetailBind
         });
         // The flag is copied into viewModel before flushDescription so the description is rebuilt
         // from the new state. The lock and expired callbacks below follow the same pattern.
-        playerViewModel.showBuy.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        watch(playerViewModel.showBuy, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 if (playerViewModel != null) {
@@ -197,7 +199,7 @@ public class CourseDetailFragment extends BaseFragments<FragmentCourseDetailBind
                 }
             }
         });
-        playerViewModel.lock.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        watch(playerViewModel.lock, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 if (playerViewModel != null) {
@@ -208,7 +210,7 @@ public class CourseDetailFragment extends BaseFragments<FragmentCourseDetailBind
                 }
             }
         });
-        playerViewModel.expired.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        watch(playerViewModel.expired, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 if (playerViewModel != null) {
@@ -219,6 +221,12 @@ public class CourseDetailFragment extends BaseFragments<FragmentCourseDetailBind
                 }
             }
         });
+    }
+
+    private void watch(Observable field, Observable.OnPropertyChangedCallback callback) {
+        field.addOnPropertyChangedCallback(callback);
+        watched.add(field);
+        watchers.add(callback);
     }
 
     private void updateCacheState(long courseId, String vId, int progress,
@@ -491,5 +499,10 @@ public class CourseDetailFragment extends BaseFragments<FragmentCourseDetailBind
         // unregistered or callbacks keep reaching a destroyed view.
         CacheManager.INSTANCE.dismissListener(downloadListener);
         downloadListener = null;
+        for (int i = 0; i < watched.size(); i++) {
+            watched.get(i).removeOnPropertyChangedCallback(watchers.get(i));
+        }
+        watched.clear();
+        watchers.clear();
     }
 }
