@@ -39,6 +39,7 @@ class NoteChildFragment : BaseFragments<FragmentNoteChildBinding, BaseViewModel<
     var isPause = false
     private var needFlush = false
     private var playerViewModel: PlayerViewModel? = null
+    private var periodCallback: Observable.OnPropertyChangedCallback? = null
     var page = 1
     var url: String = PlayerApi.mineNote
     var data = ArrayList<Note>()
@@ -82,6 +83,7 @@ class NoteChildFragment : BaseFragments<FragmentNoteChildBinding, BaseViewModel<
             periodVo?.let {
                 it.get()?.let { vo ->
                     data.clear()
+                    this@NoteChildFragment.page = 1
                     this@NoteChildFragment.periodId = vo.id
                     getNote()
                 }
@@ -96,7 +98,7 @@ class NoteChildFragment : BaseFragments<FragmentNoteChildBinding, BaseViewModel<
 
     override fun initEvent() {
         playerViewModel?.let {
-            it.periodVo.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            val callback = object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                     // With no activity attached the list cannot be refreshed, so the reload is
                     // deferred to onResume.
@@ -107,7 +109,9 @@ class NoteChildFragment : BaseFragments<FragmentNoteChildBinding, BaseViewModel<
                         refreshForPeriod()
                     }
                 }
-            })
+            }
+            periodCallback = callback
+            it.periodVo.addOnPropertyChangedCallback(callback)
         }
 
         binding?.run {
@@ -143,8 +147,8 @@ class NoteChildFragment : BaseFragments<FragmentNoteChildBinding, BaseViewModel<
     }
 
     private fun deleteNote(position: Int) {
-        // The position is captured at click time and reused after the server replies to pick the
-        // row to remove.
+        // The note is captured at click time and looked up again after the server replies to pick
+        // the row to remove.
         val note = data[position]
         PlayerApi.getInstance().delNote(note.id, object : BaseResponseListener<String> {
             override fun onSuccess(data: String) {
@@ -152,11 +156,13 @@ class NoteChildFragment : BaseFragments<FragmentNoteChildBinding, BaseViewModel<
             }
 
             fun removeNote(s: String) {
-                this@NoteChildFragment.data.removeAt(position)
-                noteAdapter.notifyItemRemoved(position)
+                val index = this@NoteChildFragment.data.indexOfFirst { it.id == note.id }
+                if (index < 0) return
+                this@NoteChildFragment.data.removeAt(index)
+                noteAdapter.notifyItemRemoved(index)
                 // Rebinds the rows after the removed one so their positions stay correct, e.g. 5
                 // rows, delete at 1: 4 remain, rows 1..3 are rebound.
-                noteAdapter.notifyItemRangeChanged(position, data.size - position)
+                noteAdapter.notifyItemRangeChanged(index, data.size - index)
                 if (data.isEmpty())
                     showNoMore(binding?.container as ViewGroup, "暂无笔记")
             }
@@ -278,7 +284,10 @@ class NoteChildFragment : BaseFragments<FragmentNoteChildBinding, BaseViewModel<
             // With no network the error view offers a retry, and any running header or footer is
             // closed.
             if (!AppUtils.isNetworkAvailable(this@NoteChildFragment.context)) {
+                val requested = this@NoteChildFragment.page
+                if (requested > 1) this@NoteChildFragment.page--
                 showNoNet(container, View.OnClickListener {
+                    this@NoteChildFragment.page = requested
                     getNote()
                 })
                 QwkUtils.closeHeadOrFooter(load, true)
@@ -317,6 +326,7 @@ class NoteChildFragment : BaseFragments<FragmentNoteChildBinding, BaseViewModel<
                     }
 
                     override fun onFail(msg: String) {
+                        if (this@NoteChildFragment.page > 1) this@NoteChildFragment.page--
                         QwkUtils.closeHeadOrFooter(load, true)
                     }
                 })
@@ -329,6 +339,12 @@ class NoteChildFragment : BaseFragments<FragmentNoteChildBinding, BaseViewModel<
     override fun onDestroyView() {
         super.onDestroyView()
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        periodCallback?.let { playerViewModel?.periodVo?.removeOnPropertyChangedCallback(it) }
+        periodCallback = null
     }
 
     companion object {
