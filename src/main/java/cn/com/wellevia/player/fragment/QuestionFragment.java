@@ -30,6 +30,7 @@ public class QuestionFragment extends BaseFragments<FragmentHomeworksBinding, Ba
     private List<CourseHomeWork> homeWorks = new ArrayList<>();
     private HomeWorksAdapter adapter;
     private PlayerViewModel viewModel;
+    private Observable.OnPropertyChangedCallback flushCallback;
     @Override
     protected int loadViewLayout(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         return R.layout.fragment_homeworks;
@@ -49,12 +50,22 @@ public class QuestionFragment extends BaseFragments<FragmentHomeworksBinding, Ba
         viewModel = ViewModelProviders.of(activity).get(PlayerViewModel.class);
         // Nothing loads in initView itself. Homeworks are fetched each time flushView changes, so
         // every flush triggers a new request.
-        viewModel.flushView.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        flushCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 initBindingAndViewModel();
             }
-        });
+        };
+        viewModel.flushView.addOnPropertyChangedCallback(flushCallback);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (viewModel != null && flushCallback != null) {
+            viewModel.flushView.removeOnPropertyChangedCallback(flushCallback);
+            flushCallback = null;
+        }
+        super.onDestroy();
     }
 
     private void initBindingAndViewModel() {
