@@ -51,6 +51,7 @@ public class CourseDetailFragment extends BaseFragments {
 	private PlayerViewModel playerViewModel;
 	private DownLoadListener downloadListener;
 	private List<Drawable> drawables=new ArrayList<>();
+	private Observable.OnPropertyChangedCallback currentPeriodCallback, courseLoadedCallback, sortTypeCallback, filterTypeCallback, scopeTypeCallback;
     @Override
     public BaseViewModel createViewModel() {
         return getCourseDetailViewModel();
@@ -130,7 +131,7 @@ public class CourseDetailFragment extends BaseFragments {
         ((FragmentCourseDetailBinding) binding).refreshLayout.setOnRefreshListener(refreshLayout ->{onRefresh(refreshLayout);} );
         // The whole list is redrawn so the highlight moves off the old period, and then the new
         // one is scrolled into view.
-        playerViewModel.currentPeriod.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        playerViewModel.currentPeriod.addOnPropertyChangedCallback(currentPeriodCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if(periodAdapter!=null){
@@ -154,7 +155,7 @@ public class CourseDetailFragment extends BaseFragments {
 		});
 		((FragmentCourseDetailBinding) binding).btnReload.setOnClickListener(v -> {onReloadClick((View) v);});
 		((FragmentCourseDetailBinding) binding).btnCollect.setOnClickListener(v->{onCollectClick((View) v);});
-		playerViewModel.courseLoaded.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+		playerViewModel.courseLoaded.addOnPropertyChangedCallback(courseLoadedCallback = new Observable.OnPropertyChangedCallback() {
 			@Override
 			public void onPropertyChanged(Observable sender, int propertyId) {
 				bindCourse();
@@ -162,7 +163,7 @@ public class CourseDetailFragment extends BaseFragments {
 		});
 		// The new value is copied into CourseDetailViewModel before refresh so the reload uses it.
 		// The same order holds for filter and scope below.
-		playerViewModel.sortType.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+		playerViewModel.sortType.addOnPropertyChangedCallback(sortTypeCallback = new Observable.OnPropertyChangedCallback() {
 			@Override
 			public void onPropertyChanged(Observable sender, int propertyId) {
 				if (playerViewModel != null) {
@@ -172,7 +173,7 @@ public class CourseDetailFragment extends BaseFragments {
                 }
 			}
 		});
-		playerViewModel.filterType.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+		playerViewModel.filterType.addOnPropertyChangedCallback(filterTypeCallback = new Observable.OnPropertyChangedCallback() {
 			@Override
 			public void onPropertyChanged(Observable sender, int propertyId) {
 				if (playerViewModel != null) {
@@ -182,7 +183,7 @@ public class CourseDetailFragment extends BaseFragments {
 				}
 			}
 		});
-		playerViewModel.scopeType.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+		playerViewModel.scopeType.addOnPropertyChangedCallback(scopeTypeCallback = new Observable.OnPropertyChangedCallback() {
 			@Override
 			public void onPropertyChanged(Observable sender, int propertyId) {
 				if (playerViewModel != null) {
@@ -424,6 +425,13 @@ public class CourseDetailFragment extends BaseFragments {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (playerViewModel != null) {
+			playerViewModel.currentPeriod.removeOnPropertyChangedCallback(currentPeriodCallback);
+			playerViewModel.courseLoaded.removeOnPropertyChangedCallback(courseLoadedCallback);
+			playerViewModel.sortType.removeOnPropertyChangedCallback(sortTypeCallback);
+			playerViewModel.filterType.removeOnPropertyChangedCallback(filterTypeCallback);
+			playerViewModel.scopeType.removeOnPropertyChangedCallback(scopeTypeCallback);
+		}
 		// Without this call, CacheManager would keep calling back into a destroyed fragment.
 		CacheManager.INSTANCE.removeListener(downloadListener);
 		downloadListener =null;
