@@ -167,21 +167,21 @@ class LocalPlayActivity : BasesActivity<ActivityLocalPlayBinding, BaseViewModel<
                     play()
                 }
 
-                // Returns false once the position passes the last period, so the control view can
+                // Returns false at the last period, so the control view can
                 // react to having no next item.
                 override fun onNext(): Boolean {
-                    position++
-                    if (position < periods.size) {
+                    if (position + 1 < periods.size) {
+                        position++
                         play()
                         return true
                     }
                     return false
                 }
 
-                // Returns false once the position drops below the first period.
+                // Returns false at the first period.
                 override fun onPre(): Boolean {
-                    position--
-                    if (position >= 0) {
+                    if (position > 0) {
+                        position--
                         play()
                         return true
                     }
@@ -222,6 +222,7 @@ class LocalPlayActivity : BasesActivity<ActivityLocalPlayBinding, BaseViewModel<
         val periodId: Long = it.getLongExtra("periodId", 0)
         CacheManager.getCourseEntity().forEach { course ->
             if (course.courseId == courseId) {
+                periods.clear()
                 periods.addAll(course.periods)
                 for (pos in 0 until periods.size) {
                     if (course.periods[pos].periodId == periodId) {
