@@ -943,7 +943,7 @@ class PlayerActivity : BasesActivity<ActivityPlayerBinding, PlayerViewModel>(), 
         super.onNewIntent(intent)
         viewModel?.apply {
             val id = intent.getStringExtra("id")
-            if (classId != id) {
+            if (courseId != id) {
                 binding?.videoView?.pause()
             }
             courseId = id
