@@ -64,7 +64,7 @@ public class PlayerFunctionView extends FrameLayout {
     }
 
     public boolean isLand() {
-        return binding.controller.land.get();
+        return null != binding && binding.controller.land.get();
     }
 
     public void showLight(boolean isVerticalDirection, boolean upDown) {
