@@ -165,6 +165,9 @@ public class CourseTest {
         // the control view still shows its play button (the player reports play as the button or a resume starts it)
         control.ivPlay.performClick();
         waitFor("the control view playing", () -> screen.videoView.isPlaying() && control.getPresent().play.get());
+        long second = System.currentTimeMillis() + 1500;
+        waitFor("a second played", () -> System.currentTimeMillis() > second);
+        assertTrue(control.ivPlay.isSelected()); // the button keeps showing pause while it plays
         screen.lnDamuku.performClick();
         text.setText("画得真细");
         AppStartTest.latestPopup().getContentView().findViewById(R.id.send).performClick();

@@ -566,8 +566,8 @@ public class TorlevoControlView extends PolyvBaseMediaController implements RxTi
             }
 
             int percent = videoView.getBufferPercentage();
-            // This scales the 0–100 buffer percentage by 10; for example, 45 becomes 450.
-            binding.seekBar.setSecondaryProgress(percent * 1000 / 100);
+            // This scales the 0–100 buffer percentage to the duration in milliseconds.
+            binding.seekBar.setSecondaryProgress((int) ((long) totalTime * percent / 100));
 
             // While dragging, the user's thumb position and time text are left untouched.
             if (!status_dragging) {
@@ -581,9 +581,9 @@ public class TorlevoControlView extends PolyvBaseMediaController implements RxTi
             }
             boolean isPlaying = videoView.isPlaying();
             if (isPlaying) {
-                binding.ivPlay.setSelected(false);
-            } else {
                 binding.ivPlay.setSelected(true);
+            } else {
+                binding.ivPlay.setSelected(false);
             }
         }
     }
