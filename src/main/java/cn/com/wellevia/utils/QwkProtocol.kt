@@ -741,7 +741,10 @@ class QwkProtocol {
         }
 
         private fun isInWhiteList(host: String): Boolean =
-            domainWhiteList?.split(",")?.any { host.contains(it, true) } ?: true
+            domainWhiteList?.takeIf { it.isNotBlank() }?.split(",")?.any {
+                val d = it.trim().removePrefix(".")
+                d.isNotEmpty() && (host.equals(d, true) || host.endsWith(".$d", true))
+            } ?: true
 
         private fun openThirdApp(context: Context, url: String): Boolean {
             return if (url.start("http") || url.start("https")) {
