@@ -48,10 +48,10 @@ object JpushJumpService {
             addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)
         }
-        // Every call uses request code 0 with FLAG_UPDATE_CURRENT, so they share one PendingIntent
-        // whose extras become those of the newest call.
+        // Each call uses the upcoming notification id as request code, so every notification
+        // keeps its own PendingIntent with its own extras.
         pendingIntent = PendingIntent.getActivity(
-            context, 0, jumpIntent,
+            context, notificationId + 1, jumpIntent,
             PendingIntent.FLAG_UPDATE_CURRENT
         )
         val bigTextStyle = NotificationCompat.BigTextStyle()
