@@ -388,7 +388,7 @@ class Share private constructor() {
         // Adds tracking parameters, starting with '?' if the url has none and '&' otherwise. For
         // example, page?id=1 becomes page?id=1&utm_source=appshare&utm_medium=android. A null url
         // stays null.
-        url = if (null != platformUrl) {
+        val url = if (null != platformUrl) {
             var newUrl = (if (!platformUrl.contains("?")) {
                 "$platformUrl?"
             } else {
@@ -459,7 +459,7 @@ class Share private constructor() {
      */
     private fun fillShareText(shareParams: ShareParams, platformName: String) {
         shareParams.setShareType(ShareType.WEBPAGE)
-        var newFlag = title
+        var newFlag = title.orEmpty()
         // Description is non-null from here on, so the null check below always passes and text is
         // always set. Only courseDetail, homework and web replace the description. Other resource
         // types keep the one the caller gave.
@@ -511,7 +511,6 @@ class Share private constructor() {
                 }
             }
             shareParams.setTitle(newFlag)
-            title = newFlag
         }
         // With neither an image url nor a bitmap, the app launcher icon becomes the thumbnail.
         if (StringUtils.isBlank(imgUrl) && bitmap == null) {
