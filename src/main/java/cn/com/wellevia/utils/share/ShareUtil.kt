@@ -35,9 +35,10 @@ object ShareUtil {
         if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
             try {
                 val path = savePrivacy(activity, bitmap, true)
+                if (path.isEmpty()) throw IOException("Image file not created")
                 val contentValues = ContentValues()
                 contentValues.put(MediaStore.Images.Media.DATA, path)
-                contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+                contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/png")
                 activity.contentResolver.insert(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     contentValues
@@ -70,18 +71,23 @@ object ShareUtil {
         val path = if (external) {
             context.getExternalFilesDir(null)?.path ?: ""
         } else context.filesDir.path ?: ""
-        if (path.isEmpty()) return ""
+        if (path.isEmpty()) {
+            if (isGperson)
+                LoadingDialog.hide(context as FragmentActivity)
+            return ""
+        }
         // The name is the current millis, so two saves in the same millisecond collide and
         // createNewFile returns false.
-        val mCurrentPhotoFile = File("$path/${System.currentTimeMillis()}.jpg")
+        val mCurrentPhotoFile = File("$path/${System.currentTimeMillis()}.png")
         var result = ""
         try {
             if (mCurrentPhotoFile.createNewFile()) {
-                val fileOutputStream = FileOutputStream(mCurrentPhotoFile)
-                // Quality 100 has no effect for PNG, which is lossless.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
-                fileOutputStream.flush()
-                fileOutputStream.close()
+                FileOutputStream(mCurrentPhotoFile).use { fileOutputStream ->
+                    // Quality 100 has no effect for PNG, which is lossless.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+                    fileOutputStream.flush()
+                    fileOutputStream.close()
+                }
                 result = mCurrentPhotoFile.absolutePath
             }
         } catch (e: IOException) {
@@ -110,8 +116,8 @@ object ShareUtil {
                         if (Build.VERSION.SDK_INT < 29) {
                             saveToGallery(context, bitmap, showToast)
                         } else {
+                            var insertImageUri: Uri? = null
                             try {
-                                val insertImageUri: Uri?
                                 val contentValues = ContentValues()
                                 contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
                                 // The image lands under DCIM/ on shared storage.
@@ -126,19 +132,24 @@ object ShareUtil {
                                     val outputStream =
                                         activity.contentResolver.openOutputStream(insertImageUri)
                                     if (outputStream != null) {
-                                        bitmap.compress(
-                                            Bitmap.CompressFormat.JPEG,
-                                            100,
-                                            outputStream
-                                        )
-                                        outputStream.flush()
-                                        outputStream.close()
+                                        outputStream.use {
+                                            bitmap.compress(
+                                                Bitmap.CompressFormat.JPEG,
+                                                100,
+                                                outputStream
+                                            )
+                                            outputStream.flush()
+                                            outputStream.close()
+                                        }
+                                        if (showToast) ToastUtils.showShort("保存成功！")
                                     }
                                 }
                             } catch (e: Exception) {
+                                insertImageUri?.let { uri ->
+                                    runCatching { activity.contentResolver.delete(uri, null, null) }
+                                }
                                 ToastUtils.showShort("保存失败")
                             }
-                            if (showToast) ToastUtils.showShort("保存成功！")
                         }
                     }
                 }
