@@ -91,7 +91,10 @@ open class ScanPhotoView : AppCompatImageView {
     //imgView的中心点
     private val centerPoint = PointF()
 
-    var avb: Boolean = true
+    var avb: Boolean = adjustViewBounds
+
+    // Stays false while the super constructor runs, before the rects and matrices above exist.
+    private var viewReady = true
 
     /**执行滑动*/
     internal fun executeTranslate() {
@@ -335,6 +338,7 @@ open class ScanPhotoView : AppCompatImageView {
 
     override fun setImageDrawable(drawable: Drawable?) {
         super.setImageDrawable(drawable)
+        if (!viewReady) return
         if (drawable == null) return
         if (!hasSize(drawable)) return
         initView()
@@ -392,6 +396,7 @@ open class ScanPhotoView : AppCompatImageView {
         widgetRect.set(0f, 0f, w.toFloat(), h.toFloat())
         // Integer halving, so a width of 1081 gives 540.
         centerPoint.set((w / 2).toFloat(), (h / 2).toFloat())
+        initView()
     }
 
     //控制图片恢复原状
