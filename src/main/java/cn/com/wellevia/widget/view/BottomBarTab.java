@@ -36,6 +36,8 @@ public class BottomBarTab extends LinearLayout {
 
     private int unSelect;
 
+    private int mRedNumWidth;
+
     public BottomBarTab(Context context, int selectIcon, int unSelectIcon, CharSequence tabName) {
         this(context, null, selectIcon, unSelectIcon, tabName);
     }
@@ -65,6 +67,7 @@ public class BottomBarTab extends LinearLayout {
         mIcon = root.findViewById(R.id.iv_bottom);
         mTabName = root.findViewById(R.id.tv_bottom);
         mRedNum = root.findViewById(R.id.tv_num);
+        mRedNumWidth = mRedNum.getLayoutParams().width;
         mIcon.setImageResource(unSelectIcon);
         mTabName.setText(tabName);
         mTabName.setTextColor(ContextCompat.getColor(context, R.color.color_9EA4B9));
@@ -112,6 +115,8 @@ public class BottomBarTab extends LinearLayout {
             mRedNum.setLayoutParams(layoutParams);
             mRedNum.setText("99+");
         } else {
+            layoutParams.width = mRedNumWidth;
+            mRedNum.setLayoutParams(layoutParams);
             mRedNum.setText(number+"");
         }
     }
