@@ -86,7 +86,7 @@ object PLVLocalVideoMigrate {
         return runCatching {
             checksumFile.createNewFile()
             val sink = checksumFile.sink().buffer()
-            sink.writeString(playlist, Charset.forName("UTF-8")).flush()
+            sink.use { it.writeString(playlist, Charset.forName("UTF-8")).flush() }
         }.isSuccess
     }
 
