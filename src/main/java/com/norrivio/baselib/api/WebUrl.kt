@@ -228,10 +228,10 @@ object WebUrl {
             questionSubmit = urls.questionSubmit ?: questionSubmit
             courseIntroduce = urls.courseIntroduce ?: courseIntroduce
             explainEvaluate = urls.explainEvaluate ?: explainEvaluate
-            // "?v=1" is always appended, whether the value comes from the server or is kept. When
-            // the server sends none, the current value is read through the getter above before the
-            // suffix is added.
-            agreementPrivacy = "${urls.agreementPrivacy ?: agreementPrivacy}?v=1"
+            // "v=1" is appended to a value that comes from the server. When the server sends none,
+            // the current value is read through the getter above and kept as it is.
+            agreementPrivacy = urls.agreementPrivacy?.let { it + (if ("?" in it) "&" else "?") + "v=1" }
+                ?: agreementPrivacy
             agreementPlatform = urls.agreementPlatform ?: agreementPlatform
             teacherEvaluation = urls.teacherEvaluation ?: teacherEvaluation
             coachSubjectDetail = urls.coachSubjectDetail ?: coachSubjectDetail
