@@ -1,9 +1,12 @@
 package com.norrivio.baselib.box
 
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 import java.io.Serializable
 
+@Entity
 class ApiCacheEntity (
-    var id: Long = 0,
+    @Id var id: Long = 0,
     var cacheKey: String = "",
     var data: String = "",
     var contentType: String = "",
