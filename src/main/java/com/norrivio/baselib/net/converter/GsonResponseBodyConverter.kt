@@ -85,10 +85,9 @@ class GsonResponseBodyConverter<T> internal constructor(
                         }
                     }
                 }
+                jsonReader.endObject()  //结束对象读取
             } catch (e: Exception) {
                 throw ResponseException(baseNetModel.code, ExceptionReason.PARSE_ERROR, "数据解析异常")
-            } finally {  //此处应该用finally,如果上面用return的话，必须结束对象否者报异常
-                jsonReader.endObject()
             }
             //服务器错误
             when (baseNetModel.code) {

@@ -55,5 +55,6 @@ public class GsonResponseBodyConverterTest {
         assertEquals("余额不足", error.getMsg());
 
         assertEquals(ExceptionReason.PARSE_EMPTY, failure("{\"code\":0}").getReason());
+        assertEquals(ExceptionReason.PARSE_ERROR, failure("[]").getReason());
     }
 }
