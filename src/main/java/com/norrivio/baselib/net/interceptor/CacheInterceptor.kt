@@ -48,7 +48,7 @@ class CacheInterceptor : Interceptor {
                 // made from a thrown exception. Without an entry, the failed response is returned.
                 if (fetchResponse.code != 200) {
                     val cachedResponse = cachedResponse(chain, requestCacheKey)
-                    return cachedResponse ?: fetchResponse
+                    return cachedResponse?.also { fetchResponse.body?.close() } ?: fetchResponse
                 }
                 return fetchResponse
             }
