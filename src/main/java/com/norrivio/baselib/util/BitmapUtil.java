@@ -52,11 +52,11 @@ public class BitmapUtil {
         int rate = 1;
         // Here the portraitMaxSize parameter caps the width of wide images, and landscapeMaxSize
         // caps the height of tall ones. The parameters shadow the static fields. Square images are
-        // never downsampled. Example: a width of 6000 with a cap of 2560 gives rate 2.
-        if (width > height && width > portraitMaxSize) {
+        // checked by width, then height. Example: a width of 6000 with a cap of 2560 gives rate 2.
+        if (width >= height && width > portraitMaxSize) {
             // 如果宽度大的话根据宽度固定大小缩放
             rate = (int) (newOpts.outWidth / portraitMaxSize);
-        } else if (width < height && height > landscapeMaxSize) {
+        } else if (width <= height && height > landscapeMaxSize) {
             // 如果高度高的话根据高度固定大小缩放
             rate = (int) (newOpts.outHeight / landscapeMaxSize);
         }
@@ -103,16 +103,16 @@ public class BitmapUtil {
                 quality = 100 / multiple;
             }
             // 循环判断如果压缩后图片大于最大值,每次降低图片质量,直到图片压缩后大小小于maxSize KB
-            while (baos.toByteArray().length / 1024 > maxSize) {
+            while (baos.toByteArray().length / 1024 > maxSize && quality >= 0) {
                 // Sizes are compared in whole KB. Each pass compresses at the current quality and
-                // then lowers it: by 10 while above 20, and after that by a fifth, e.g. 20, 16,
-                // 13, 11, 9.
+                // then lowers it: by 10 while above 20, and after that by a fifth (at least 1),
+                // e.g. 20, 16, 13, 11, 9. The loop ends after the pass at quality 0.
                 baos.reset();// 重置baos即让下一次的写入覆盖之前的内容
                 bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
                 if (quality > 20) {
                     quality -= 10;
                 } else {
-                    quality = quality - (quality / 5);
+                    quality = quality - Math.max(1, quality / 5);
                 }
             }
             bytes = baos.toByteArray();
@@ -185,7 +185,9 @@ public class BitmapUtil {
         long maxBitmapSize = size;
         long bitmapByteSize = bitmap.getWidth() * bitmap.getHeight() * bitmapSize;
         if (bitmapByteSize > maxBitmapSize) {
-            bitmap = compressLargeImage(bitmap);
+            float scale = (float) Math.sqrt((double) maxBitmapSize / bitmapByteSize);
+            bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, (int) (bitmap.getWidth() * scale)),
+                    Math.max(1, (int) (bitmap.getHeight() * scale)), true);
             compressImage(bitmap);
         }
         return bitmap;
@@ -227,13 +229,13 @@ public class BitmapUtil {
             quality = 100 / multiple;
         }
         // 循环判断如果压缩后图片大于最大值,每次降低图片质量,直到图片压缩后大小小于maxSize KB
-        while (baos.toByteArray().length / 1024 > maxSize) {
+        while (baos.toByteArray().length / 1024 > maxSize && quality >= 0) {
             baos.reset();// 重置baos即让下一次的写入覆盖之前的内容
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             if (quality > 20) {
                 quality -= 10;
             } else {
-                quality = quality - (quality / 5);
+                quality = quality - Math.max(1, quality / 5);
             }
         }
         // 把压缩后的数据baos存放到ByteArrayInputStream中
@@ -295,10 +297,10 @@ public class BitmapUtil {
         int height = newOpts.outHeight;
         // 缩放比
         int rate = 1;
-        if (width > height && width > maxImageWidth) {
+        if (width >= height && width > maxImageWidth) {
             // 如果宽度大的话根据宽度固定大小缩放
             rate = (int) (newOpts.outWidth / maxImageWidth);
-        } else if (width < height && height > maxImageHeight) {
+        } else if (width <= height && height > maxImageHeight) {
             // 如果高度高的话根据高度固定大小缩放
             rate = (int) (newOpts.outHeight / maxImageHeight);
         }
@@ -307,6 +309,9 @@ public class BitmapUtil {
         }
         newOpts.inSampleSize = rate;
         bitmap = BitmapFactory.decodeFile(filePath, newOpts);
+        if (bitmap == null) {
+            return null;
+        }
         
         return compressLargeImage(bitmap, maxSize);
     }
