@@ -74,7 +74,7 @@ public class FileUtil {
      */
     public static String readLocalData(String filePath, String type) {
     
-        File file = new File(Environment.getExternalStorageDirectory() + File.separator + filePath + File.separator + type + ".txt");
+        File file = new File(AppManager.getAppManager().currentActivity().getExternalFilesDir(null).getAbsolutePath() + File.separator + filePath + File.separator + type + ".txt");
         // 文件不存在直接返回空
         if (!file.exists()) {
             return "";
@@ -87,8 +87,10 @@ public class FileUtil {
             in.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return "";
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
         // 保存的时候统一用utf-8编码保存，读的时候也要用utf-8读！
         String content = null;
@@ -140,7 +142,7 @@ public class FileUtil {
             try {
                 File imageFile = createImageFile(timeStamp);
                 FileOutputStream fout = new FileOutputStream(imageFile);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
                 fout.flush();
                 fout.close();
                 LogUtil.e("Mira图片路径:" + imageFile.getName());
@@ -212,14 +214,13 @@ public class FileUtil {
             int byteRead = 0;
             File oldFile = new File(oldPath);
             if (oldFile.exists()) { //文件存在时
-                InputStream inStream = new FileInputStream(oldPath); //读入原文件
-                FileOutputStream fs = new FileOutputStream(newPath);
-                byte[] buffer = new byte[1024];
-                while ((byteRead = inStream.read(buffer)) != -1) {
-                    fs.write(buffer, 0, byteRead);
+                try (InputStream inStream = new FileInputStream(oldPath); //读入原文件
+                     FileOutputStream fs = new FileOutputStream(newPath)) {
+                    byte[] buffer = new byte[1024];
+                    while ((byteRead = inStream.read(buffer)) != -1) {
+                        fs.write(buffer, 0, byteRead);
+                    }
                 }
-                inStream.close();
-                fs.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
