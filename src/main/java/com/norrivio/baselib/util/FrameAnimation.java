@@ -66,7 +66,7 @@ public class FrameAnimation {
 
     public void restartAnimation() {
         if (pause) {
-            play(current);
+            play(current == frames.length ? 0 : current);
         }
     }
 
