@@ -417,6 +417,22 @@ public class ChatAndWebTest {
     }
 
     @Test
+    public void aLoadingHiddenAsSoonAsShownOrCancelledByBackLetsTheNextOneShow() throws Exception {
+        MainActivity main = AppStartTest.laterStart(backend).get();
+        // as a picture's save hides it at once: show posts its dialog, hide comes after it
+        com.norrivio.baselib.util.LoadingDialog.INSTANCE.show(main);
+        com.norrivio.baselib.util.LoadingDialog.INSTANCE.hide(main);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        com.norrivio.baselib.util.LoadingDialog.INSTANCE.show(main);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().cancel(); // Back
+        com.norrivio.baselib.util.LoadingDialog.INSTANCE.show(main);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void aPagesImageIsSavedToTheGalleryOnALongPressAndItsAppLinksOpenTheirScreens() throws Exception {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         WebActivity web = ordersPage();

@@ -55,6 +55,9 @@ object LoadingDialog {
                 dialog.setOnDismissListener {
                     frameAnimation?.pauseAnimation()
                     frameAnimation = null
+                    if (dialogCache.get(activity.localClassName) === dialog) {
+                        dialogCache.remove(activity.localClassName)
+                    }
                 }
                 dialog.setOnShowListener {
                     frameAnimation?.play(0)
@@ -78,12 +81,12 @@ object LoadingDialog {
     }
 
     fun hide(activity: FragmentActivity) {
-        val dialog: Dialog? = dialogCache[activity.localClassName]
-        if (dialog != null) {
-            // The entry is removed before the posted dismiss runs, so an immediate show can
-            // already create a new dialog.
-            dialogCache.remove(activity.localClassName)
-            GlobalScope.launch(Dispatchers.Main) {
+        GlobalScope.launch(Dispatchers.Main) {
+            val dialog: Dialog? = dialogCache[activity.localClassName]
+            if (dialog != null) {
+                // The entry is removed before dismiss runs, so a later show can create a new
+                // dialog.
+                dialogCache.remove(activity.localClassName)
                 dialog.dismiss()
             }
         }
