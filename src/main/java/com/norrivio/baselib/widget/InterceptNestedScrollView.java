@@ -41,9 +41,9 @@ public class InterceptNestedScrollView extends NestedScrollView {
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // Super is never called. When false, touches always reach children. When true, every
+        // When false, the default scroll interception applies. When true, every
         // gesture is taken from the children.
-        return intercept;
+        return intercept || super.onInterceptTouchEvent(ev);
     }
 
 }
