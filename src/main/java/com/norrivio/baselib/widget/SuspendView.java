@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -179,8 +180,8 @@ public class SuspendView extends ConstraintLayout implements View.OnTouchListene
 
     /**
      * The return value decides whether the click listener fires. DOWN returns false, and MOVE
-     * consumes the event. UP returns true only for presses longer than 130 ms, so only short taps
-     * that did not move reach the click.
+     * consumes the event. UP returns true for presses longer than 130 ms or drags beyond the touch
+     * slop, so only short taps reach the click.
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
@@ -197,7 +198,8 @@ public class SuspendView extends ConstraintLayout implements View.OnTouchListene
                 // 贴边判断
                 this.autoView();
                 endTime = System.currentTimeMillis();
-                isClick = endTime - startTime > 130 ? true : false;
+                isClick = endTime - startTime > 130 || Math.hypot(event.getRawX() - initialTouchX,
+                        event.getRawY() - initialTouchY) > ViewConfiguration.get(getContext()).getScaledTouchSlop();
                 break;
             case MotionEvent.ACTION_MOVE:
                 isClick = true;
