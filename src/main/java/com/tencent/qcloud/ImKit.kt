@@ -682,16 +682,25 @@ object ImKit : IMFunction {
             // Entries are merged and never cleared. Keys from earlier conversations remain, kept
             // apart by their optionHead prefix.
             if (it.isNotEmpty())
-                optionMap.putAll(it)
+                synchronized(optionMap) {
+                    for ((k, v) in it) if (!optionMap.containsKey(k)) optionMap[k] = v
+                }
         }
     }
 
     suspend fun addOptionCache(context: Context, content: String, question: String) {
         // The key is optionHead plus question, for example "qwk_123_" + "Q" gives "qwk_123_Q".
-        // Every call rewrites the whole map into the single option_data preference.
-        optionMap["$optionHead$question"] = content
+        // Every call merges the whole map into the entries already in the single option_data
+        // preference.
+        synchronized(optionMap) { optionMap["$optionHead$question"] = content }
         context.dataStore.edit {
-            it[optionDataKey] = JSONObject(optionMap as Map<*, *>).toString()
+            val stored = try {
+                JSONObject(it[optionDataKey] ?: "{}")
+            } catch (e: JSONException) {
+                JSONObject()
+            }
+            synchronized(optionMap) { for ((k, v) in optionMap) stored.put(k, v) }
+            it[optionDataKey] = stored.toString()
         }
     }
 }
