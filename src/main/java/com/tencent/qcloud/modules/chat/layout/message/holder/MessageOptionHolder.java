@@ -79,8 +79,12 @@ public class MessageOptionHolder extends MessageContentHolder implements ICustom
         list.setVisibility(View.VISIBLE);
         // Concatenating with "" passes a null extra as the text "null" rather than as null.
         OptionInfo optionInfo = GsonUtils.jsonToBean(msg.getExtra() + "", OptionInfo.class);
-        // Returning here leaves the title and list visible from the two lines above.
-        if (optionInfo == null) return;
+        // Without option data the title and list are hidden so no earlier message's content shows.
+        if (optionInfo == null) {
+            tvTitle.setVisibility(View.GONE);
+            list.setVisibility(View.GONE);
+            return;
+        }
         String question = optionInfo.getQuestion();
         tvTitle.setText(question);
         // One adapter per holder, created on first bind and reused when the holder is recycled.
@@ -188,6 +192,7 @@ public class MessageOptionHolder extends MessageContentHolder implements ICustom
                 intent.putExtra("question", question);
                 intent.putExtra("content", title);
                 intent.setAction("send_option_action");
+                intent.setPackage(holder.tvContent.getContext().getPackageName());
                 holder.tvContent.getContext().sendBroadcast(intent);
             });
         }
@@ -214,6 +219,7 @@ public class MessageOptionHolder extends MessageContentHolder implements ICustom
         if (view != null) {
             ((RelativeLayout) rootView).removeView(view);
             ((RelativeLayout) rootView).addView(view);
+            view.setVisibility(View.VISIBLE);
         }
     }
 
@@ -228,6 +234,7 @@ public class MessageOptionHolder extends MessageContentHolder implements ICustom
             }
             msgContentFrame.removeView(view);
             msgContentFrame.addView(view);
+            view.setVisibility(View.VISIBLE);
         }
     }
 }
