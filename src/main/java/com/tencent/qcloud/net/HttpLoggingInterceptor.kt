@@ -174,6 +174,9 @@ class HttpLoggingInterceptor(tag: String) : Interceptor {
             // it.
             val responseBodyCopy: ResponseBody = buffer.toResponseBody(responseBody.contentType())
             return response.newBuilder().body(responseBodyCopy).build()
+        } catch (e: IOException) {
+            response.close()
+            throw e
         } catch (e: Exception) {
         } finally {
             log("<-- END HTTP")
