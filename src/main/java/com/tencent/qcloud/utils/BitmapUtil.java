@@ -31,12 +31,12 @@ public class BitmapUtil {
         int srcWidth = opts.outWidth;// 获取图片的真实宽度
         int srcHeight = opts.outHeight;// 获取图片的真实高度
         int inSampleSize = 1;
-        // Only the longer side is checked, and a square image keeps a sample size of 1. For
+        // The longer side is checked, and a square image by its width, then its height. For
         // example, 4000x3000 with maxWidth 1080 gives 4000/1080 = 3.7, truncated to 3.
-        if (srcWidth > srcHeight && srcWidth > maxWidth) {
+        if (srcWidth >= srcHeight && srcWidth > maxWidth) {
             inSampleSize = (int) (opts.outWidth / maxWidth);
         }
-        else if (srcWidth < srcHeight && srcHeight > maxHeight) {
+        else if (srcWidth <= srcHeight && srcHeight > maxHeight) {
             inSampleSize = (int) (opts.outHeight / maxHeight);
         }
         // BitmapFactory needs a sample size of at least 1.
@@ -146,10 +146,10 @@ public class BitmapUtil {
         int srcWidth = opts.outWidth;// 获取图片的真实宽度
         int srcHeight = opts.outHeight;// 获取图片的真实高度
         int inSampleSize = 1;
-        if (srcWidth > srcHeight && srcWidth > maxWidth) {
+        if (srcWidth >= srcHeight && srcWidth > maxWidth) {
             inSampleSize = (int) (opts.outWidth / maxWidth);
         }
-        else if (srcWidth < srcHeight && srcHeight > maxHeight) {
+        else if (srcWidth <= srcHeight && srcHeight > maxHeight) {
             inSampleSize = (int) (opts.outHeight / maxHeight);
         }
         if (inSampleSize <= 0) {
@@ -158,6 +158,9 @@ public class BitmapUtil {
         opts.inSampleSize = inSampleSize;
         // 对图片真正地进行decode
         Bitmap decode = BitmapFactory.decodeFile(pathname, opts);
+        if (null == decode) {
+            return null;
+        }
         bitmap = compressLargeImage(decode, maxSize);
         return bitmap;
     }
