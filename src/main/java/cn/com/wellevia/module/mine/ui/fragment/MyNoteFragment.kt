@@ -221,14 +221,16 @@ class MyNoteFragment : BaseFragments<FragemntMyNoteBinding, BaseViewModel<BaseMo
         val note = notes[position]
         PlayerApi.getInstance().delNote(note.id, object : BaseResponseListener<String> {
             override fun onSuccess(data: String?) {
-                // The note is removed only after the server confirms, using the position captured
-                // when the row was clicked.
-                notes.removeAt(position)
-                noteAdapter?.notifyItemRemoved(position)
+                // The note is removed only after the server confirms, looked up again by its id
+                // since the rows may have moved.
+                val index = notes.indexOfFirst { it.id == note.id }
+                if (index < 0) return
+                notes.removeAt(index)
+                noteAdapter?.notifyItemRemoved(index)
                 // Rows after the removed one have moved up one place, so they are rebound with
                 // their new positions. With 5 notes and index 1 removed, 3 rows from index 1 are
                 // rebound.
-                noteAdapter?.notifyItemRangeChanged(position, notes.size - position)
+                noteAdapter?.notifyItemRangeChanged(index, notes.size - index)
                 if (notes.isEmpty()) {
                     showNoMore(binding?.exception, "暂无笔记")
                 }
