@@ -110,6 +110,7 @@ public class FaceManager {
                     public void onClick(@NonNull View widget) {
                         Intent intent = new Intent("open_link_action");
                         intent.putExtra("link", url);
+                        intent.setPackage(widget.getContext().getPackageName());
                         widget.getContext().sendBroadcast(intent);
                     }
                 }, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
