@@ -51,6 +51,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             notifyDataSetChanged();
             Intent intent = new Intent("resend_picture");
             intent.putExtra("pic_uri", msg.getDataUri() == null ? msg.getDataPath() : msg.getDataUri().toString());
+            intent.setPackage(com.tencent.qcloud.ImKit.getAppContext().getPackageName());
             com.tencent.qcloud.ImKit.getAppContext().sendBroadcast(intent);
         } else if (mResendHandler != null) {
             mResendHandler.accept(msg);
