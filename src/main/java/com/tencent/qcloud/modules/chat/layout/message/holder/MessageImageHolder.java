@@ -49,6 +49,7 @@ public class MessageImageHolder extends MessageContentHolder {
             intent.putExtra("url", url);
             intent.putExtra("width", d == null ? 0 : d.getIntrinsicWidth());
             intent.putExtra("height", d == null ? 0 : d.getIntrinsicHeight());
+            intent.setPackage(v.getContext().getPackageName());
             v.getContext().sendBroadcast(intent);
         });
     }
