@@ -86,7 +86,6 @@ object ShareUtil {
                     // Quality 100 has no effect for PNG, which is lossless.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
                     fileOutputStream.flush()
-                    fileOutputStream.close()
                 }
                 result = mCurrentPhotoFile.absolutePath
             }
@@ -139,7 +138,6 @@ object ShareUtil {
                                                 outputStream
                                             )
                                             outputStream.flush()
-                                            outputStream.close()
                                         }
                                         if (showToast) ToastUtils.showShort("保存成功！")
                                     }
