@@ -36,7 +36,7 @@ class CommonApis {
             throw new BackendServer.Refusal(1, "签名错误");
         }
         JsonObject config = server.store.settings().getAsJsonObject("config").deepCopy();
-        config.addProperty("torlevoData", PolyvApis.config(server.store, request.headers.getOrDefault("x-device-id", ""), request.param("sign")));
+        config.addProperty("polyvData", PolyvApis.config(server.store, request.headers.getOrDefault("x-device-id", ""), request.param("sign")));
         return config;
     }
 

@@ -87,9 +87,9 @@ public class AppApplication extends Application {
         return org.apache.commons.a.b.a_2.b(bytes).substring(0, 16);
     }
 
-    private void initTorlevoSdk(String torlevoData, String sign, String temp) {
+    private void initPolyvSdk(String polyvData, String sign, String temp) {
         PolyvSDKClient client = PolyvSDKClient.getInstance();
-        client.setConfig(torlevoData, temp, sign, this.getApplicationContext());
+        client.setConfig(polyvData, temp, sign, this.getApplicationContext());
         client.initSetting(this.getApplicationContext());
         client.initCrashReport(this.getApplicationContext());
         PolyvDevMountInfo.getInstance().init(this, this::setupDownloadDir);
@@ -119,10 +119,10 @@ public class AppApplication extends Application {
 
         List<PlayerSecretVo> secretList = getDaoSession().getPlayerSecretVoDao().queryBuilder().g();
         PreferenceUtils.put(SysConfigVo.SYSCONFIG_KEY, gson.toJson(vo));
-        String torlevoData = vo.getTorlevoData();
+        String polyvData = vo.getPolyvData();
         boolean found = false;
         for (PlayerSecretVo secretVo : secretList) {
-            if (!Objects.equals(secretVo.getData(), torlevoData)) {
+            if (!Objects.equals(secretVo.getData(), polyvData)) {
                 continue;
             }
 
@@ -142,12 +142,12 @@ public class AppApplication extends Application {
                 getDaoSession().getPlayerSecretVoDao().queryBuilder().e().c();
             }
             PlayerSecretVo newSecretVo = new PlayerSecretVo();
-            newSecretVo.setData(torlevoData);
+            newSecretVo.setData(polyvData);
             newSecretVo.setNonce(nonce);
             newSecretVo.setTimestamp(timestamp);
             getDaoSession().getPlayerSecretVoDao().save(newSecretVo);
         }
-        initTorlevoSdk(torlevoData, sign, temp);
+        initPolyvSdk(polyvData, sign, temp);
     }
 
     public static AppApplication getInstance() {

@@ -168,7 +168,7 @@ import cn.com.wellevia.databinding.QvkActivityRegisterBindingImpl;
 import cn.com.wellevia.databinding.RefreshHeaderBindingImpl;
 import cn.com.wellevia.databinding.ShareBoardBindingImpl;
 import cn.com.wellevia.databinding.ViewPlayerFunctionBindingImpl;
-import cn.com.wellevia.databinding.ViewTorlevoControlBindingImpl;
+import cn.com.wellevia.databinding.ViewPolyvControlBindingImpl;
 import cn.com.wellevia.databinding.WindowBottomBindingImpl;
 import cn.com.wellevia.databinding.WindowCommentInputBindingImpl;
 import cn.com.wellevia.databinding.WindowDamukuInputBindingImpl;
@@ -733,7 +733,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.refresh_header, LAYOUT_REFRESHHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.share_board, LAYOUT_SHAREBOARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_player_function, LAYOUT_VIEWPLAYERFUNCTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_torlevo_control, LAYOUT_VIEWPOLYVCONTROL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_polyv_control, LAYOUT_VIEWPOLYVCONTROL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.window_bottom, LAYOUT_WINDOWBOTTOM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.window_comment_input, LAYOUT_WINDOWCOMMENTINPUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.window_damuku_input, LAYOUT_WINDOWDAMUKUINPUT);
@@ -1776,10 +1776,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for view_player_function is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWPOLYVCONTROL: {
-          if ("layout/view_torlevo_control_0".equals(tag)) {
-            return new ViewTorlevoControlBindingImpl(component, view);
+          if ("layout/view_polyv_control_0".equals(tag)) {
+            return new ViewPolyvControlBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_torlevo_control is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for view_polyv_control is invalid. Received: " + tag);
         }
         case  LAYOUT_WINDOWBOTTOM: {
           if ("layout/window_bottom_0".equals(tag)) {
@@ -2164,7 +2164,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/refresh_header_0", R.layout.refresh_header);
       sKeys.put("layout/share_board_0", R.layout.share_board);
       sKeys.put("layout/view_player_function_0", R.layout.view_player_function);
-      sKeys.put("layout/view_torlevo_control_0", R.layout.view_torlevo_control);
+      sKeys.put("layout/view_polyv_control_0", R.layout.view_polyv_control);
       sKeys.put("layout/window_bottom_0", R.layout.window_bottom);
       sKeys.put("layout/window_comment_input_0", R.layout.window_comment_input);
       sKeys.put("layout/window_damuku_input_0", R.layout.window_damuku_input);

@@ -160,7 +160,7 @@ public class CourseTest {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         AppStartTest.latestPopup().dismiss();
         play(screen);
-        cn.com.wellevia.databinding.ViewTorlevoControlBinding control = androidx.databinding.DataBindingUtil.findBinding(screen.functionView.findViewById(R.id.iv_play));
+        cn.com.wellevia.databinding.ViewPolyvControlBinding control = androidx.databinding.DataBindingUtil.findBinding(screen.functionView.findViewById(R.id.iv_play));
         waitFor("the video playing", () -> screen.videoView.isPlaying());
         // the control view still shows its play button (the player reports play as the button or a resume starts it)
         control.ivPlay.performClick();
@@ -180,7 +180,7 @@ public class CourseTest {
         AppStartTest.laterStart(backend);
         ActivityPlayerBinding screen = openCourse("id=2&periodId=22");
         PlayerActivity page = (PlayerActivity) screen.getRoot().getContext();
-        cn.com.wellevia.databinding.ViewTorlevoControlBinding control = androidx.databinding.DataBindingUtil.findBinding(screen.functionView.findViewById(R.id.iv_play));
+        cn.com.wellevia.databinding.ViewPolyvControlBinding control = androidx.databinding.DataBindingUtil.findBinding(screen.functionView.findViewById(R.id.iv_play));
         control.ivScreenSwitch.performClick();
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getRequestedOrientation());
         // the phone turns as asked; the page handles the change itself (configChanges)
@@ -230,7 +230,7 @@ public class CourseTest {
         String image = note(backend, "冷暖对比要强").get("imageUrl").getAsString();
         assertTrue(image, backend.store.find("uploads", u -> image.equals("http://test-rt.lesson-app.example/static/upload/" + u.get("key").getAsString())
                 && u.get("key").getAsString().matches("course_note/.+\\.jpg")) != null);
-        cn.com.wellevia.databinding.ViewTorlevoControlBinding control = androidx.databinding.DataBindingUtil.findBinding(screen.functionView.findViewById(R.id.iv_play));
+        cn.com.wellevia.databinding.ViewPolyvControlBinding control = androidx.databinding.DataBindingUtil.findBinding(screen.functionView.findViewById(R.id.iv_play));
         waitFor("the video playing again", () -> screen.videoView.isPlaying() && control.getPresent().play.get());
         control.ivPlay.performClick();
         screen.vp.setCurrentItem(2);

@@ -40,7 +40,7 @@ public class SysConfigVo  implements Serializable {
     /**
      * 保利威基础数据
      */
-    private String torlevoData;
+    private String polyvData;
 
     public static String getSysconfigKey() {
         return SYSCONFIG_KEY;
@@ -66,8 +66,8 @@ public class SysConfigVo  implements Serializable {
         return pageUrls;
     }
 
-    public String getTorlevoData() {
-        return torlevoData;
+    public String getPolyvData() {
+        return polyvData;
     }
 
     public void setConsultQq(String consultQq) {
@@ -86,13 +86,13 @@ public class SysConfigVo  implements Serializable {
         this.pageUrls = pageUrls;
     }
 
-    public void setTorlevoData(String torlevoData) {
-        this.torlevoData = torlevoData;
+    public void setPolyvData(String polyvData) {
+        this.polyvData = polyvData;
     }
 
     @Override
     public String toString() {
-        // torlevoData is left out. pageUrls prints through PageUrls' default toString, which shows
+        // polyvData is left out. pageUrls prints through PageUrls' default toString, which shows
         // the class name and hash code.
         return "SysConfigVo{" +
                 "launchImg='" + launchImg + '\'' +

@@ -18,11 +18,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.wellevia.R;
-import cn.com.wellevia.player.activity.poly.TorlevoPlayerLightView;
-import cn.com.wellevia.player.activity.poly.TorlevoPlayerMediaController;
-import cn.com.wellevia.player.activity.poly.TorlevoPlayerPreviewView;
-import cn.com.wellevia.player.activity.poly.TorlevoPlayerProgressView;
-import cn.com.wellevia.player.activity.poly.TorlevoPlayerVolumeView;
+import cn.com.wellevia.player.activity.poly.PolyvPlayerLightView;
+import cn.com.wellevia.player.activity.poly.PolyvPlayerMediaController;
+import cn.com.wellevia.player.activity.poly.PolyvPlayerPreviewView;
+import cn.com.wellevia.player.activity.poly.PolyvPlayerProgressView;
+import cn.com.wellevia.player.activity.poly.PolyvPlayerVolumeView;
 
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.norrivio.baselib.widget.ExceptionView;
@@ -55,7 +55,7 @@ public abstract class ActivityExplainVideoBinding extends ViewDataBinding {
   public final ExceptionView exception;
 
   @NonNull
-  public final TorlevoPlayerPreviewView firstStartView;
+  public final PolyvPlayerPreviewView firstStartView;
 
   @NonNull
   public final TextView homeWorksTitle;
@@ -73,7 +73,7 @@ public abstract class ActivityExplainVideoBinding extends ViewDataBinding {
   public final ImageView ivMobile;
 
   @NonNull
-  public final TorlevoPlayerLightView lightView;
+  public final PolyvPlayerLightView lightView;
 
   /**
    * Declared as a plain View, so only View methods are available without a cast.
@@ -88,7 +88,7 @@ public abstract class ActivityExplainVideoBinding extends ViewDataBinding {
   public final ProgressBar loadingProgress;
 
   @NonNull
-  public final TorlevoPlayerMediaController mediaController;
+  public final PolyvPlayerMediaController mediaController;
 
   @NonNull
   public final RelativeLayout messageContainer;
@@ -97,7 +97,7 @@ public abstract class ActivityExplainVideoBinding extends ViewDataBinding {
   public final ImageView onOff;
 
   @NonNull
-  public final TorlevoPlayerProgressView progressView;
+  public final PolyvPlayerProgressView progressView;
 
   @NonNull
   public final TextView tvCommonTitle;
@@ -124,7 +124,7 @@ public abstract class ActivityExplainVideoBinding extends ViewDataBinding {
   public final FrameLayout viewLayout;
 
   @NonNull
-  public final TorlevoPlayerVolumeView volumeView;
+  public final PolyvPlayerVolumeView volumeView;
 
   /**
    * Views arrive in alphabetical field order, not in layout order. Callers must keep this order in
@@ -133,13 +133,13 @@ public abstract class ActivityExplainVideoBinding extends ViewDataBinding {
   protected ActivityExplainVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView commonList, ConstraintLayout commonQuestion, TextView consult,
       RecyclerView dateList, ImageView dislike, ExceptionView exception,
-      TorlevoPlayerPreviewView firstStartView, TextView homeWorksTitle, RecyclerView homeworkList,
-      ImageView ivBack, ImageView ivClose, ImageView ivMobile, TorlevoPlayerLightView lightView,
+      PolyvPlayerPreviewView firstStartView, TextView homeWorksTitle, RecyclerView homeworkList,
+      ImageView ivBack, ImageView ivClose, ImageView ivMobile, PolyvPlayerLightView lightView,
       View line, LinearLayout llMobilePlay, ProgressBar loadingProgress,
-      TorlevoPlayerMediaController mediaController, RelativeLayout messageContainer, ImageView onOff,
-      TorlevoPlayerProgressView progressView, TextView tvCommonTitle, TextView tvDate,
+      PolyvPlayerMediaController mediaController, RelativeLayout messageContainer, ImageView onOff,
+      PolyvPlayerProgressView progressView, TextView tvCommonTitle, TextView tvDate,
       TextView tvH5Play, TextView tvMobile, TextView tvNetInfo, TextView tvTitleName,
-      PolyvVideoView videoView, FrameLayout viewLayout, TorlevoPlayerVolumeView volumeView) {
+      PolyvVideoView videoView, FrameLayout viewLayout, PolyvPlayerVolumeView volumeView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.commonList = commonList;
     this.commonQuestion = commonQuestion;

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import cn.com.wellevia.player.widget.TorlevoControlView;
+import cn.com.wellevia.player.widget.PolyvControlView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ViewPlayerFunctionBinding extends ViewDataBinding {
   @NonNull
-  public final TorlevoControlView controller;
+  public final PolyvControlView controller;
 
   @NonNull
   public final ImageView ivIcon;
@@ -34,7 +34,7 @@ public abstract class ViewPlayerFunctionBinding extends ViewDataBinding {
   @Bindable
   protected cn.com.wellevia.player.widget.PlayerFunctionView mPresent;
 
-  protected ViewPlayerFunctionBinding(Object _bindingComponent, View _root, int _localFieldCount, TorlevoControlView controller, ImageView ivIcon, ImageView ivPreview, ProgressBar loading, TextView tvValue) {
+  protected ViewPlayerFunctionBinding(Object _bindingComponent, View _root, int _localFieldCount, PolyvControlView controller, ImageView ivIcon, ImageView ivPreview, ProgressBar loading, TextView tvValue) {
     super(_bindingComponent, _root, _localFieldCount);
     this.controller = controller;
     this.ivIcon = ivIcon;

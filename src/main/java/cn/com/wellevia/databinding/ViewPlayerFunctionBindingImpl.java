@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import cn.com.wellevia.player.widget.TorlevoControlView;
+import cn.com.wellevia.player.widget.PolyvControlView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -40,7 +40,7 @@ public class ViewPlayerFunctionBindingImpl extends ViewPlayerFunctionBinding  {
     }
     private ViewPlayerFunctionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (TorlevoControlView) bindings[1]
+            , (PolyvControlView) bindings[1]
             , (ImageView) bindings[2]
             , (ImageView) bindings[3]
             , (ProgressBar) bindings[4]

@@ -44,7 +44,7 @@ import cn.com.wellevia.module.mine.ui.fragment.MineFragment
 import cn.com.wellevia.module.myclass.ui.fragment.ClassFragment
 import cn.com.wellevia.module.tencentim.event.ShowMsgEvent
 import cn.com.wellevia.player.activity.aliplayer.OnClickListener
-import cn.com.wellevia.player.activity.util.TorlevoScreenUtils
+import cn.com.wellevia.player.activity.util.PolyvScreenUtils
 import cn.com.wellevia.player.cache.CacheManager
 import cn.com.wellevia.player.event.OnKeyboardEvent
 import cn.com.wellevia.utils.QwkProtocol
@@ -126,7 +126,7 @@ class MainActivity : Hilt_MainActivity<QvkActivityMainBinding?, com.norrivio.bas
                 QwkProtocol.handleUrl(this, webUrl)
             }
         }
-        TorlevoScreenUtils.generateHeight16_9(this)
+        PolyvScreenUtils.generateHeight16_9(this)
         checkShowMsg()
         initEmoji()
         initTab()
@@ -341,12 +341,12 @@ class MainActivity : Hilt_MainActivity<QvkActivityMainBinding?, com.norrivio.bas
             && rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)
         ) {
             //具备权限
-            initTorlevoCache()
+            initPolyvCache()
             getUserProfile()
         }
     }
 
-    private fun initTorlevoCache() {
+    private fun initPolyvCache() {
         CacheManager.syncCache(this)
         CacheManager.initCacheDir(this)
     }

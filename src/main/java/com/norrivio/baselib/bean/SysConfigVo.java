@@ -32,7 +32,7 @@ public class SysConfigVo implements Serializable
     private List<String> jVerifyChannel;
 
     //Video的link url
-    private String torlevoData;
+    private String polyvData;
 
     private String appSysMessageFaceUrl;
 
@@ -163,14 +163,14 @@ public class SysConfigVo implements Serializable
         this.consultQq = consultQq;
     }
 
-    public String getTorlevoData()
+    public String getPolyvData()
     {
-        return torlevoData;
+        return polyvData;
     }
 
-    public void setTorlevoData(String torlevoData)
+    public void setPolyvData(String polyvData)
     {
-        this.torlevoData = torlevoData;
+        this.polyvData = polyvData;
     }
 
     private String launchImg;

@@ -214,7 +214,7 @@ class QwkApplication : Hilt_QwkApplication() {
                     consumer.accept(data)
                 }
                 .onError {
-                    initTorlevoClient("", "")
+                    initPolyvClient("", "")
                 }
                 .send(JSONObject::class.java)
         }
@@ -251,19 +251,19 @@ class QwkApplication : Hilt_QwkApplication() {
                     SPUtils.put("consultQq", it.consultQq)
                     val entity = DataManager.getInstance().secretBox.query().build().findFirst()
                     val secretEntity = SecretEntity(
-                        entity?.id ?: 0, it.torlevoData, map["nonce"] ?: "",
+                        entity?.id ?: 0, it.polyvData, map["nonce"] ?: "",
                         map["timestamp"]?.toLong() ?: 0
                     )
                     DataManager.getInstance().secretBox.put(secretEntity)
-                    initTorlevoClient(it.torlevoData, map["sign"] ?: "")
+                    initPolyvClient(it.polyvData, map["sign"] ?: "")
                     EventBus.getDefault().post(it)
                 }
             })
         }
 
-        fun initTorlevoClient(torlevoData: String, sign: String) {
+        fun initPolyvClient(polyvData: String, sign: String) {
             GlobalScope.launch(Dispatchers.IO) {
-                setupTorlevo(sign, torlevoData)
+                setupPolyv(sign, polyvData)
             }
         }
 

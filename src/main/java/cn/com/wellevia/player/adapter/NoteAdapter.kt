@@ -32,8 +32,8 @@ import cn.com.wellevia.module.common.ui.activity.BigImageActivity
 import cn.com.wellevia.module.dynamics.api.DynamicApi
 import cn.com.wellevia.module.login.LoginManager
 import cn.com.wellevia.module.mine.ui.activity.UserInfoActivity
-import cn.com.wellevia.player.activity.util.TorlevoScreenUtils
-import cn.com.wellevia.player.activity.util.TorlevoTimeUtils
+import cn.com.wellevia.player.activity.util.PolyvScreenUtils
+import cn.com.wellevia.player.activity.util.PolyvTimeUtils
 import cn.com.wellevia.player.bean.Note
 
 import com.blankj.utilcode.util.ActivityUtils
@@ -105,8 +105,8 @@ class NoteAdapter : RecyclerView.Adapter<NoteAdapter.Holder>() {
             binding.ivContent.visibility = View.GONE
         }
 
-        binding.tvSecond.text = TorlevoTimeUtils.friendlyTime(note.createAt)
-        binding.tvSection.text = TorlevoTimeUtils.parsePeriodTime(note.position.toString())
+        binding.tvSecond.text = PolyvTimeUtils.friendlyTime(note.createAt)
+        binding.tvSection.text = PolyvTimeUtils.parsePeriodTime(note.position.toString())
         // A position of 0 or less hides the timestamp.
         binding.tvSection.visibility = if (note.position > 0) View.VISIBLE else View.GONE
 
@@ -173,7 +173,7 @@ class NoteAdapter : RecyclerView.Adapter<NoteAdapter.Holder>() {
         val layout = contentView.findViewById<ConstraintLayout>(R.id.detail_container)
         // The context must be an Activity or this cast throws. The panel's top margin is set to
         // generateHeight16_9, so it starts below that height.
-        val margin = TorlevoScreenUtils.generateHeight16_9(context as Activity)
+        val margin = PolyvScreenUtils.generateHeight16_9(context as Activity)
         var p = layout.layoutParams as FrameLayout.LayoutParams
         p.topMargin = margin
         layout.layoutParams = p

@@ -7,11 +7,11 @@ import cn.com.wellevia.player.event.DownLoadListener
 import com.easefun.polyvsdk.PolyvDownloaderManager
 
 suspend fun delAndDownPeriod(periodEntity: PeriodEntity, courseEntity: CourseEntity) {
-    val torlevoDownloader =
+    val polyvDownloader =
         PolyvDownloaderManager.clearPolyvDownload(periodEntity.vid, periodEntity.bitrate)
     // The old downloader is deleted, and the period is reset to WAIT and stored before downloading
     // again.
-    torlevoDownloader.delete()
+    polyvDownloader.delete()
     periodEntity.state = DownLoadListener.DownloadStatus.WAIT.value
     DataManager.getInstance().periodBox.put(periodEntity)
     DownLoadUtil.downloadPeriodEntity(courseEntity, periodEntity)

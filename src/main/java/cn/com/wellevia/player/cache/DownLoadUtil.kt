@@ -196,42 +196,42 @@ object DownLoadUtil {
         if (period.bitrate == 0) {
             period.bitrate = PolyvBitRate.chaoQing.num
         }
-        val torlevoDownloader =
+        val polyvDownloader =
             PolyvDownloaderManager.getPolyvDownloader(period.vid, period.bitrate)
         // The listeners are set on each call and bind to this period and course.
-        torlevoDownloader.setPolyvDownloadProressListener2(
-            TorlevoDownloadListener(
+        polyvDownloader.setPolyvDownloadProressListener2(
+            PolyvDownloadListener(
                 period,
                 course
             )
         )
-        torlevoDownloader.setPolyvDownloadStopListener(
-            TorlevoStopListener(
+        polyvDownloader.setPolyvDownloadStopListener(
+            PolyvStopListener(
                 period,
                 course
             )
         )
-        torlevoDownloader.setPolyvDownloadSpeedListener(
-            TorlevoSpeedListener(
+        polyvDownloader.setPolyvDownloadSpeedListener(
+            PolyvSpeedListener(
                 period,
                 course
             )
         )
-        torlevoDownloader.setPolyvDownloadWaitingListener(
-            TorlevoWaitingListener(
+        polyvDownloader.setPolyvDownloadWaitingListener(
+            PolyvWaitingListener(
                 period,
                 course
             )
         )
-        return torlevoDownloader
+        return polyvDownloader
     }
 
     /**开始下载*/
     internal fun startDownloader(course: CourseEntity, period: PeriodEntity) {
-        val torlevoDownloader = getDownLoader(course, period)
+        val polyvDownloader = getDownLoader(course, period)
         // This skips a second start on a downloader that is already running.
-        if (torlevoDownloader.isDownloading) return
-        torlevoDownloader.start(QwkApplication.context)
+        if (polyvDownloader.isDownloading) return
+        polyvDownloader.start(QwkApplication.context)
     }
 
     /**删除课时缓存*/
@@ -324,11 +324,11 @@ object DownLoadUtil {
 
     /**开始下载单个课时*/
     fun startPeriod(courseEntity: CourseEntity, periodEntity: PeriodEntity) {
-        val torlevoDownloader = getDownLoader(courseEntity, periodEntity)
-        if (torlevoDownloader.isDownloading) {
+        val polyvDownloader = getDownLoader(courseEntity, periodEntity)
+        if (polyvDownloader.isDownloading) {
             return
         }
-        torlevoDownloader.start(QwkApplication.context)
+        polyvDownloader.start(QwkApplication.context)
     }
 
     /**删除该课时并重新下载*/
@@ -347,9 +347,9 @@ object DownLoadUtil {
      * 暂停单个课时
      */
     fun pausePeriod(courseEntity: CourseEntity, periodEntity: PeriodEntity) {
-        val torlevoDownloader = getDownLoader(courseEntity, periodEntity)
-        if (torlevoDownloader.isDownloading) {
-            torlevoDownloader.stop()
+        val polyvDownloader = getDownLoader(courseEntity, periodEntity)
+        if (polyvDownloader.isDownloading) {
+            polyvDownloader.stop()
         } else {
             // A period that is waiting or marked downloading but has no active downloader cannot
             // be stopped, so it is set to PAUSE here and listeners are told directly. The new

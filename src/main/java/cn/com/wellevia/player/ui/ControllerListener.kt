@@ -1,8 +1,8 @@
 package cn.com.wellevia.player.ui
 
 /**
- * Period callbacks of TorlevoControlView for a screen that plays a list of periods
- * (TorlevoControlView.setControllerListener). onNext and onPre return false when there is no
+ * Period callbacks of PolyvControlView for a screen that plays a list of periods
+ * (PolyvControlView.setControllerListener). onNext and onPre return false when there is no
  * such period.
  */
 abstract class ControllerListener {

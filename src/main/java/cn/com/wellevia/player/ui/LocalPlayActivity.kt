@@ -21,11 +21,11 @@ import cn.com.wellevia.framework.base.BasesActivity
 import cn.com.wellevia.module.common.viewadapter.command.BindingAction
 import cn.com.wellevia.module.common.viewadapter.command.BindingCommand
 import cn.com.wellevia.module.learnspace.ui.activity.explain.activity.ExplainVideoActivity
-import cn.com.wellevia.player.activity.util.TorlevoErrorMessageUtils
-import cn.com.wellevia.player.activity.util.TorlevoScreenUtils
+import cn.com.wellevia.player.activity.util.PolyvErrorMessageUtils
+import cn.com.wellevia.player.activity.util.PolyvScreenUtils
 import cn.com.wellevia.player.cache.CacheManager
 import cn.com.wellevia.player.event.DownLoadListener
-import cn.com.wellevia.player.ppt.TorlevoViceScreenLayout
+import cn.com.wellevia.player.ppt.PolyvViceScreenLayout
 
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.StringUtils
@@ -51,7 +51,7 @@ class LocalPlayActivity : BasesActivity<ActivityLocalPlayBinding, BaseViewModel<
      * This is an index into periods, and the error listener and play() read it directly.
      */
     var position: Int = 0
-    var viceScreenLayout: TorlevoViceScreenLayout? = null
+    var viceScreenLayout: PolyvViceScreenLayout? = null
 
     var control: ObservableBoolean = ObservableBoolean()
     var showReplay: ObservableBoolean = ObservableBoolean()
@@ -128,7 +128,7 @@ class LocalPlayActivity : BasesActivity<ActivityLocalPlayBinding, BaseViewModel<
                     period.state = DownLoadListener.DownloadStatus.DAMAGE.value
                     DataManager.getInstance().periodBox.put(period)
                 }
-                var str = TorlevoErrorMessageUtils.getPlayErrorMessage(errorCode)
+                var str = PolyvErrorMessageUtils.getPlayErrorMessage(errorCode)
                 // Code 20010 also reinitialises the application and replaces the utility message
                 // with a generic retry prompt.
                 if (errorCode == 20010) {
@@ -193,7 +193,7 @@ class LocalPlayActivity : BasesActivity<ActivityLocalPlayBinding, BaseViewModel<
                 }
 
                 override fun onRatio() {
-                    controlView.setFullDirection(TorlevoPlayerOrientationUtils.TO_PORTRAIT)
+                    controlView.setFullDirection(PolyvPlayerOrientationUtils.TO_PORTRAIT)
                     controlView.setFullOrPortraitView(true)
                     controlView.changeScreen.observe(this@LocalPlayActivity) {
                         resetVideoHeight()
@@ -367,7 +367,7 @@ class LocalPlayActivity : BasesActivity<ActivityLocalPlayBinding, BaseViewModel<
             // Posting defers this until the video view has been laid out, so its bottom edge is a
             // real position for the secondary screen.
             videoView?.post {
-                viceScreenLayout = TorlevoViceScreenLayout.addViceLayoutInWindow(this@LocalPlayActivity,
+                viceScreenLayout = PolyvViceScreenLayout.addViceLayoutInWindow(this@LocalPlayActivity,
                         videoView.bottom)
                 functionView?.controlView?.setViceLayout(viceScreenLayout)
                 viceScreenLayout!!.bindView(videoView)
@@ -380,7 +380,7 @@ class LocalPlayActivity : BasesActivity<ActivityLocalPlayBinding, BaseViewModel<
         binding?.apply {
             // In picture-in-picture the container can keep its 16:9 portrait height. In that case
             // it is switched to fill the parent.
-            if (clPlayer.height == TorlevoScreenUtils.getHeight16_9() && isInPipMode) {
+            if (clPlayer.height == PolyvScreenUtils.getHeight16_9() && isInPipMode) {
                 val params = clPlayer.layoutParams as FrameLayout.LayoutParams
                 params.height = ViewGroup.LayoutParams.MATCH_PARENT
                 clPlayer.layoutParams = params

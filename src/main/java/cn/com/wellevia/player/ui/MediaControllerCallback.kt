@@ -2,13 +2,13 @@ package cn.com.wellevia.player.ui
 
 import android.view.View
 import android.widget.MediaController
-import cn.com.wellevia.player.widget.TorlevoControlView
+import cn.com.wellevia.player.widget.PolyvControlView
 import com.easefun.polyvsdk.video.IMediaController
 
 /**
  * MediaController 显示
  */
-class MediaControllerCallback internal constructor(private val controlView: TorlevoControlView, private val activity: LocalPlayActivity) : IMediaController {
+class MediaControllerCallback internal constructor(private val controlView: PolyvControlView, private val activity: LocalPlayActivity) : IMediaController {
     override fun show(timeout: Int) {}
     override fun setEnabled(enabled: Boolean) {}
     /**

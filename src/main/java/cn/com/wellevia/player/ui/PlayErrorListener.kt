@@ -2,7 +2,7 @@ package cn.com.wellevia.player.ui
 
 import cn.com.wellevia.databinding.ActivityPlayerBinding
 import cn.com.wellevia.framework.application.QwkApplication
-import cn.com.wellevia.player.activity.util.TorlevoErrorMessageUtils
+import cn.com.wellevia.player.activity.util.PolyvErrorMessageUtils
 import cn.com.wellevia.player.viewmodel.PlayerViewModel
 import com.easefun.polyvsdk.video.listener.IPolyvOnVideoPlayErrorListener2
 
@@ -14,7 +14,7 @@ internal class PlayErrorListener(
     override fun onVideoPlayError(errorCode: Int): Boolean {
         // Cleared first so the model no longer counts as playing while the replay prompt shows.
         model.isPlay = false
-        var msg = TorlevoErrorMessageUtils.getPlayErrorMessage(errorCode)
+        var msg = PolyvErrorMessageUtils.getPlayErrorMessage(errorCode)
         // Error 20010 gets a retry message and calls QwkApplication.refreshInit() before the user
         // replays.
         if (errorCode == 20010) {

@@ -38,13 +38,13 @@ import cn.com.wellevia.module.learnspace.ui.activity.explain.activity.ExplainVid
 import cn.com.wellevia.module.login.LoginActivity
 import cn.com.wellevia.module.login.LoginManager
 import cn.com.wellevia.module.tencentim.event.ShowMsgEvent
-import cn.com.wellevia.player.activity.util.TorlevoScreenUtils
+import cn.com.wellevia.player.activity.util.PolyvScreenUtils
 import cn.com.wellevia.player.api.PlayerApi
 import cn.com.wellevia.player.cache.CacheManager
 import cn.com.wellevia.player.fragment.CourseDetailFragment
 import cn.com.wellevia.player.fragment.NoteFragment
 import cn.com.wellevia.player.fragment.QuestionFragment
-import cn.com.wellevia.player.ppt.TorlevoViceScreenLayout
+import cn.com.wellevia.player.ppt.PolyvViceScreenLayout
 import cn.com.wellevia.player.viewmodel.PlayerViewModel
 import cn.com.wellevia.player.window.DamukuInputWindow
 import cn.com.wellevia.player.window.DevilClassListWindow
@@ -141,7 +141,7 @@ class PlayerActivity : BasesActivity<ActivityPlayerBinding, PlayerViewModel>(), 
     var inputWindow: DamukuInputWindow? = null
     var listWindow: DevilClassListWindow? = null
     internal var isPause = false
-    var viceScreenLayout: TorlevoViceScreenLayout? = null
+    var viceScreenLayout: PolyvViceScreenLayout? = null
 
     var login = BindingCommand<Any>(BindingAction {
         ActivityUtils.startActivity(LoginActivity::class.java)
@@ -226,7 +226,7 @@ class PlayerActivity : BasesActivity<ActivityPlayerBinding, PlayerViewModel>(), 
                 disableScreenCAP(this@PlayerActivity, false)
             }
             //带屏比为16:9的高度
-            val generateHeight = TorlevoScreenUtils.generateHeight16_9(this@PlayerActivity)
+            val generateHeight = PolyvScreenUtils.generateHeight16_9(this@PlayerActivity)
             clPlayer.layoutParams.apply {
                 height = generateHeight
                 clPlayer.layoutParams = this
@@ -418,7 +418,7 @@ class PlayerActivity : BasesActivity<ActivityPlayerBinding, PlayerViewModel>(), 
                 val controlView = functionView.controlView
                 if (controlView != null) {
                     // The player's controls show only while the control view is unlocked.
-                    controlView.lock.addOnPropertyChangedCallback(TorlevoControlLockCallback(this, controlView))
+                    controlView.lock.addOnPropertyChangedCallback(PolyvControlLockCallback(this, controlView))
                     controlView.setPlayPauselistener(object : IPolyvOnPlayPauseListener {
                         override fun onPause() {
                             playState.set(false)
@@ -434,7 +434,7 @@ class PlayerActivity : BasesActivity<ActivityPlayerBinding, PlayerViewModel>(), 
                             playState.set(false)
                         }
                     })
-                    controlView.setControllerListener(TorlevoControlMediaController(this, controlView))
+                    controlView.setControllerListener(PolyvControlMediaController(this, controlView))
                 }
                 danmaku.setCallback(object : DrawHandler.Callback {
                     override fun prepared() {
@@ -592,7 +592,7 @@ class PlayerActivity : BasesActivity<ActivityPlayerBinding, PlayerViewModel>(), 
     }
 
     private fun exit() {
-        if (!TorlevoScreenUtils.isPortrait(this)) {
+        if (!PolyvScreenUtils.isPortrait(this)) {
             //进行竖屏的切换
             binding?.functionView?.changeToPortrait()
         } else finish()
@@ -964,7 +964,7 @@ class PlayerActivity : BasesActivity<ActivityPlayerBinding, PlayerViewModel>(), 
     private fun addViceScreenLayout() {
         binding?.apply {
             videoView.post {
-                val vicelayout = TorlevoViceScreenLayout(this@PlayerActivity)
+                val vicelayout = PolyvViceScreenLayout(this@PlayerActivity)
                 viceScreenLayout = vicelayout
                 clPlayer.addView(vicelayout, 0, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT).apply {
                     leftToLeft = binding?.videoContainer?.id!!
@@ -972,7 +972,7 @@ class PlayerActivity : BasesActivity<ActivityPlayerBinding, PlayerViewModel>(), 
                     topToTop = binding?.videoContainer?.id!!
                     bottomToBottom = binding?.videoContainer?.id!!
                 })
-                vicelayout.bindTorlevoVideoView(videoView)
+                vicelayout.bindPolyvVideoView(videoView)
             }
         }
     }
@@ -983,7 +983,7 @@ class PlayerActivity : BasesActivity<ActivityPlayerBinding, PlayerViewModel>(), 
      */
     private fun resetVideoHeight() {
         binding?.apply {
-            if (clPlayer.height == TorlevoScreenUtils.getHeight16_9() && this@PlayerActivity.isInPipMode) {
+            if (clPlayer.height == PolyvScreenUtils.getHeight16_9() && this@PlayerActivity.isInPipMode) {
                 clPlayer.layoutParams = (clPlayer.layoutParams as ConstraintLayout.LayoutParams).apply {
                     height = ConstraintLayout.LayoutParams.MATCH_PARENT
                 }

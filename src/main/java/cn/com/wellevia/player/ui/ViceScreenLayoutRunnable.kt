@@ -1,7 +1,7 @@
 package cn.com.wellevia.player.ui
 
 import cn.com.wellevia.databinding.ActivityPlayerBinding
-import cn.com.wellevia.player.ppt.TorlevoViceScreenLayout
+import cn.com.wellevia.player.ppt.PolyvViceScreenLayout
 
 internal class ViceScreenLayoutRunnable(
     private val binding: ActivityPlayerBinding,
@@ -9,7 +9,7 @@ internal class ViceScreenLayoutRunnable(
 ) : Runnable {
     override fun run() {
         // Uses videoView.bottom as the offset, so it must run after videoView has been laid out.
-        activity.viceScreenLayout = TorlevoViceScreenLayout.addViceLayoutInWindow(activity, (binding.videoView.bottom))
+        activity.viceScreenLayout = PolyvViceScreenLayout.addViceLayoutInWindow(activity, (binding.videoView.bottom))
         binding.functionView.controlView.setViceLayout(activity.viceScreenLayout)
         // The same instance is passed to the control view and then bound to videoView.
         activity.viceScreenLayout!!.bindView(binding.videoView)

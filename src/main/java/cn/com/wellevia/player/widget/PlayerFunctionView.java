@@ -15,8 +15,8 @@ import androidx.databinding.ObservableBoolean;
 
 import cn.com.wellevia.R;
 import cn.com.wellevia.databinding.ViewPlayerFunctionBinding;
-import cn.com.wellevia.player.activity.util.TorlevoTimeUtils;
-import cn.com.wellevia.player.ppt.TorlevoViceScreenLayout;
+import cn.com.wellevia.player.activity.util.PolyvTimeUtils;
+import cn.com.wellevia.player.ppt.PolyvViceScreenLayout;
 
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.easefun.polyvsdk.video.listener.IPolyvOnGestureSwipeLeftListener;
@@ -40,7 +40,7 @@ public class PlayerFunctionView extends FrameLayout {
     private int position;
     private boolean getPosition = true;
     private PolyvVideoView videoView;
-    private TorlevoViceScreenLayout viceScreenLayout = null;
+    private PolyvViceScreenLayout viceScreenLayout = null;
     private final String TAG = PlayerFunctionView.class.getSimpleName();
     private ViewPlayerFunctionBinding binding;
 
@@ -69,7 +69,7 @@ public class PlayerFunctionView extends FrameLayout {
 
     public void showLight(boolean isVerticalDirection, boolean upDown) {
         if (binding == null) return;
-        binding.ivIcon.setImageResource(R.drawable.torlevo_ic_light);
+        binding.ivIcon.setImageResource(R.drawable.polyv_ic_light);
         // While the controller is locked only the icon changes; brightness is left untouched.
         if (!binding.controller.isLock() && videoView != null && videoView.getContext() instanceof Activity) {
             Activity activity = (Activity) videoView.getContext();
@@ -122,7 +122,7 @@ public class PlayerFunctionView extends FrameLayout {
 
     public void showVolume(boolean isVerticalDirection, boolean upDown) {
         if (binding == null) return;
-        binding.ivIcon.setImageResource(R.drawable.torlevo_ic_volume);
+        binding.ivIcon.setImageResource(R.drawable.polyv_ic_volume);
         if (!binding.controller.isLock() && videoView != null && videoView.getContext() instanceof Activity) {
             int volume = videoView.getVolume();
             if (upDown) {
@@ -152,7 +152,7 @@ public class PlayerFunctionView extends FrameLayout {
      */
     public void showProgressView(boolean isVerticalDirection, boolean upDown, int forwardMinute) {
         if (videoView != null && binding != null) {
-            binding.ivIcon.setImageResource(upDown ? R.drawable.torlevo_ic_right : R.drawable.torlevo_ic_left);
+            binding.ivIcon.setImageResource(upDown ? R.drawable.polyv_ic_right : R.drawable.polyv_ic_left);
             if (!binding.controller.isLock() && videoView != null) {
                 // The start position is read from the player only once per gesture; later calls
                 // keep shifting the stored value so the offsets accumulate.
@@ -183,7 +183,7 @@ public class PlayerFunctionView extends FrameLayout {
                 if (position > videoDuration) {
                     position = videoDuration;
                 }
-                showView(TorlevoTimeUtils.generateTime(position) + " / " + TorlevoTimeUtils.generateTime(videoDuration), isVerticalDirection);
+                showView(PolyvTimeUtils.generateTime(position) + " / " + PolyvTimeUtils.generateTime(videoDuration), isVerticalDirection);
                 // The label updates on every call, but the seek happens only when
                 // isVerticalDirection is true.
                 if (isVerticalDirection) {
@@ -271,7 +271,7 @@ public class PlayerFunctionView extends FrameLayout {
         videoView = null;
     }
 
-    public TorlevoControlView getControlView() {
+    public PolyvControlView getControlView() {
         return null != binding ? binding.controller : null;
     }
 

@@ -18,9 +18,9 @@ import cn.com.wellevia.api.listener.BaseResponseListener
 import cn.com.wellevia.databinding.WindowEditNoteBinding
 import cn.com.wellevia.framework.common.QiniuUpService
 import cn.com.wellevia.module.login.LoginManager
-import cn.com.wellevia.player.activity.util.TorlevoKeyBoardUtils
-import cn.com.wellevia.player.activity.util.TorlevoScreenUtils
-import cn.com.wellevia.player.activity.util.TorlevoTimeUtils
+import cn.com.wellevia.player.activity.util.PolyvKeyBoardUtils
+import cn.com.wellevia.player.activity.util.PolyvScreenUtils
+import cn.com.wellevia.player.activity.util.PolyvTimeUtils
 import cn.com.wellevia.player.api.PlayerApi
 import cn.com.wellevia.player.bean.Note
 import cn.com.wellevia.player.event.OnKeyboardEvent
@@ -86,13 +86,13 @@ class EditNoteWindow(
         val vb = binding ?: return
         if(portrait) {
             val params = vb.portrait.layoutParams as FrameLayout.LayoutParams
-            val maxTop = TorlevoScreenUtils.generateHeight16_9(activity) + DisplayUtils.dp2px(vb.root.context, 30f)
+            val maxTop = PolyvScreenUtils.generateHeight16_9(activity) + DisplayUtils.dp2px(vb.root.context, 30f)
             params.topMargin = maxTop
             vb.portrait.layoutParams = params
-            TorlevoKeyBoardUtils.openKeybord(vb.etContent, activity)
+            PolyvKeyBoardUtils.openKeybord(vb.etContent, activity)
         }else {
             loadShot(vb.ivLsShot)
-            TorlevoKeyBoardUtils.openKeybord(vb.etLsContent, activity)
+            PolyvKeyBoardUtils.openKeybord(vb.etLsContent, activity)
         }
         vb.portrait.visibility = if (portrait) View.VISIBLE else View.GONE
         vb.landscape.visibility = if (!portrait) View.VISIBLE else View.GONE
@@ -117,18 +117,18 @@ class EditNoteWindow(
         if (note == null) {
             vb.tvTitle.text = "新建笔记"
             loadShot(vb.ivShot)
-            vb.tvSection.text = TorlevoTimeUtils.parsePeriodTime("${position}")
+            vb.tvSection.text = PolyvTimeUtils.parsePeriodTime("${position}")
         } else {
             edit.set(true)
             vb.tvTitle.text = "编辑笔记"
             vb.etContent.setText(note.content)
             vb.etContent.setSelection(note.content.length)
-            vb.tvSection.text = TorlevoTimeUtils.parsePeriodTime("${note.position}")
+            vb.tvSection.text = PolyvTimeUtils.parsePeriodTime("${note.position}")
             GlideImageLoader.getInstance().loadRoundImage(activity, vb.ivShot, note.imageUrl)
         }
         // The landscape label always shows the current position, even when an existing note is
         // being edited.
-        vb.tvLsSection.text = TorlevoTimeUtils.parsePeriodTime("${position}")
+        vb.tvLsSection.text = PolyvTimeUtils.parsePeriodTime("${position}")
         vb.container.setOnClickListener { dismiss() }
         // These empty listeners consume taps inside the panels, so only taps on the surrounding
         // container dismiss the window.
@@ -159,7 +159,7 @@ class EditNoteWindow(
             // player height plus 30dp. For example, with a 2000px screen, an 800px keyboard and
             // 220dp = 660px, the space term is 540. If the other term is 697, 540 is used.
             var maxTop = ScreenUtils.getAppScreenHeight()-event.height-DisplayUtils.dp2px(activity, 220f)
-            val minTop = TorlevoScreenUtils.generateHeight16_9(activity) + DisplayUtils.dp2px(vb.root.context, 30f)
+            val minTop = PolyvScreenUtils.generateHeight16_9(activity) + DisplayUtils.dp2px(vb.root.context, 30f)
             if (maxTop>minTop) maxTop = minTop
             params.topMargin =maxTop
             val bt = event.height+ QwkUtils.getNavigationBarHeight(AppManager.getAppManager().currentActivity())

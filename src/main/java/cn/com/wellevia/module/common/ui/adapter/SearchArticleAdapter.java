@@ -13,7 +13,7 @@ import cn.com.wellevia.R;
 import cn.com.wellevia.api.bean.Article;
 import cn.com.wellevia.databinding.ItemArticleBinding;
 import cn.com.wellevia.module.common.ui.activity.WebActivity;
-import cn.com.wellevia.player.activity.util.TorlevoTimeUtils;
+import cn.com.wellevia.player.activity.util.PolyvTimeUtils;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.norrivio.baselib.api.WebUrl;
@@ -63,7 +63,7 @@ public class SearchArticleAdapter extends RecyclerView.Adapter<SearchArticleAdap
         binding.tvTitle.setText(article.getTitle());
         binding.tvCount.setText(article.getClickNum() + "阅读");
 
-        binding.tvTime.setText(TorlevoTimeUtils.friendlyTime(article.getPublishAt()));
+        binding.tvTime.setText(PolyvTimeUtils.friendlyTime(article.getPublishAt()));
         binding.itemArticle.setOnClickListener(v -> openArticle(article, v));
     }
 

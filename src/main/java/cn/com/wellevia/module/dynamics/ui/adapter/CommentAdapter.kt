@@ -14,7 +14,7 @@ import cn.com.wellevia.module.dynamics.ui.activity.CommentActivity
 import cn.com.wellevia.module.login.LoginActivity
 import cn.com.wellevia.module.login.LoginManager
 import cn.com.wellevia.module.mine.ui.activity.UserInfoActivity
-import cn.com.wellevia.player.activity.util.TorlevoTimeUtils
+import cn.com.wellevia.player.activity.util.PolyvTimeUtils
 import cn.com.wellevia.ui.MainActivity
 import cn.com.wellevia.utils.FlagSpan
 import cn.com.wellevia.utils.QwkUtils
@@ -148,7 +148,7 @@ class CommentAdapter(val context: Context, val workUserId: Long, val workId: Lon
             }
             //时间
             if (data.createAt.isNotEmpty()) {
-                tvMinute.text = TorlevoTimeUtils.friendlyTime(data.createAt)
+                tvMinute.text = PolyvTimeUtils.friendlyTime(data.createAt)
             }
             //点赞
             imLike.setImageResource(if (data.isLike) R.mipmap.icon_wap_like else R.mipmap.iv_like)

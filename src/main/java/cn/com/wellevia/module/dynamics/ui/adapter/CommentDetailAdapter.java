@@ -19,7 +19,7 @@ import cn.com.wellevia.module.dynamics.bean.CommentBean;
 import cn.com.wellevia.module.login.AccountInfoModel;
 import cn.com.wellevia.module.login.LoginManager;
 import cn.com.wellevia.module.mine.ui.activity.UserInfoActivity;
-import cn.com.wellevia.player.activity.util.TorlevoTimeUtils;
+import cn.com.wellevia.player.activity.util.PolyvTimeUtils;
 import cn.com.wellevia.ui.MainActivity;
 
 import com.blankj.utilcode.util.StringUtils;
@@ -235,7 +235,7 @@ public class CommentDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         // for a recycled row.
         binding.tvContent.setText(bean.getContent());
 
-        binding.tvSecond.setText(TorlevoTimeUtils.friendlyTime(bean.getCreateAt()));
+        binding.tvSecond.setText(PolyvTimeUtils.friendlyTime(bean.getCreateAt()));
         binding.tvLikeCount.setText(bean.getLikeNum() + "");
         binding.ivLike.setImageResource(bean.isLike() ? R.mipmap.icon_wap_like : R.mipmap.like);
         // The flag starts hidden. The teacher flag wins over the author flag when both apply.

@@ -24,7 +24,7 @@ import cn.com.wellevia.module.dynamics.bean.WorksBean
 import cn.com.wellevia.module.dynamics.ui.activity.QuestionInfoActivity
 import cn.com.wellevia.module.dynamics.ui.window.InformWindow
 import cn.com.wellevia.module.mine.ui.activity.UserInfoActivity
-import cn.com.wellevia.player.activity.util.TorlevoTimeUtils
+import cn.com.wellevia.player.activity.util.PolyvTimeUtils
 import cn.com.wellevia.utils.QwkUtils
 import cn.com.wellevia.utils.share.Share
 
@@ -128,7 +128,7 @@ class MyObserveAdapter(private var list: List<WorksBean>) : RecyclerView.Adapter
                 binding.tvRang.visibility = View.GONE
             }
             binding.tvComment.text = bean.replyCount.toString()
-            binding.tvTime.text = TorlevoTimeUtils.friendlyTime(bean.createAt)
+            binding.tvTime.text = PolyvTimeUtils.friendlyTime(bean.createAt)
             val score = QwkUtils.getScoreDra(bean.teacherAvgScore)
             if (score.isNotEmpty()) {
                 binding.tvScore.text = score

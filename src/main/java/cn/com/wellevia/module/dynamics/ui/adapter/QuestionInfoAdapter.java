@@ -21,7 +21,7 @@ import cn.com.wellevia.module.dynamics.bean.WorksBean;
 import cn.com.wellevia.module.dynamics.ui.activity.QuestionInfoActivity;
 import cn.com.wellevia.module.dynamics.ui.viewmodel.QuestionInfoModel;
 import cn.com.wellevia.module.dynamics.ui.window.HomeWorkDetailWindow;
-import cn.com.wellevia.player.activity.util.TorlevoTimeUtils;
+import cn.com.wellevia.player.activity.util.PolyvTimeUtils;
 import cn.com.wellevia.utils.QwkUtils;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
@@ -120,7 +120,7 @@ public class QuestionInfoAdapter extends DelegateAdapter.Adapter<QuestionInfoAda
             binding.tvDesc.setVisibility(View.GONE);
         }
 
-        binding.tvTime.setText(TorlevoTimeUtils.friendlyTime(data.getCreateAt()));
+        binding.tvTime.setText(PolyvTimeUtils.friendlyTime(data.getCreateAt()));
 
         if (model.resType == BaseConstant.ResType.COACH_QUESTION) {
             WorksBean.SubjectBean subject = data.getSubject();

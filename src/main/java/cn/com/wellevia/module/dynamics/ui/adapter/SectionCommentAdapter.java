@@ -39,7 +39,7 @@ import cn.com.wellevia.module.dynamics.ui.viewmodel.QuestionInfoModel;
 import cn.com.wellevia.module.login.AccountInfoModel;
 import cn.com.wellevia.module.login.LoginManager;
 import cn.com.wellevia.module.mine.ui.activity.UserInfoActivity;
-import cn.com.wellevia.player.activity.util.TorlevoTimeUtils;
+import cn.com.wellevia.player.activity.util.PolyvTimeUtils;
 import cn.com.wellevia.ui.MainActivity;
 import cn.com.wellevia.utils.QwkUtils;
 
@@ -271,7 +271,7 @@ public class SectionCommentAdapter extends DelegateAdapter.Adapter<RecyclerView.
         }
 
         binding.tvContent.setText(item.getContent());
-        binding.tvSecond.setText(TorlevoTimeUtils.friendlyTime(item.getCreateAt()));
+        binding.tvSecond.setText(PolyvTimeUtils.friendlyTime(item.getCreateAt()));
         binding.tvLikeCount.setText("" + item.getLikeNum());
         binding.ivLike.setImageResource(item.isLike() ? R.mipmap.icon_wap_like : R.mipmap.iv_like);
         // The flag is reset first so a recycled row never keeps an old label. The teacher flag

@@ -20,7 +20,7 @@ import cn.com.wellevia.R;
 import cn.com.wellevia.module.common.ui.activity.WebActivity;
 import cn.com.wellevia.module.dynamics.bean.ScoreBean;
 import cn.com.wellevia.module.dynamics.bean.WorksBean;
-import cn.com.wellevia.player.activity.util.TorlevoTimeUtils;
+import cn.com.wellevia.player.activity.util.PolyvTimeUtils;
 import cn.com.wellevia.utils.QwkUtils;
 
 import com.blankj.utilcode.util.ActivityUtils;
@@ -111,7 +111,7 @@ public class HomeWorkDetailWindow extends PopupWindow {
                 tvName.setText(user.getName());
                 GlideImageLoader.getInstance().loadAvatar(context, imHead, user.getFaceUrl());
             }
-            tvTime.setText(TorlevoTimeUtils.friendlyTime(scoreBean.getCreateAt()));
+            tvTime.setText(PolyvTimeUtils.friendlyTime(scoreBean.getCreateAt()));
             // The score arrives as a string. Its fractional part decides whether a half star is
             // drawn.
             score = Double.parseDouble(scoreBean.getScore());

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.wellevia.R
 import cn.com.wellevia.databinding.ItemFootprintBinding
 import cn.com.wellevia.module.mine.bean.FootPrint
-import cn.com.wellevia.player.activity.util.TorlevoTimeUtils
+import cn.com.wellevia.player.activity.util.PolyvTimeUtils
 import cn.com.wellevia.player.ui.PlayerActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.norrivio.baselib.glide.GlideImageLoader
@@ -61,7 +61,7 @@ class FootPrintAdapter : RecyclerView.Adapter<FootPrintAdapter.Holder>() {
         binding.tvDesc.text = bean.lastLearnPeriodName
         binding.tvCourseCount.text = course.periodCount.toString() + " 课时"
         // lastPeriodWatchTo is handed to parsePeriodTime as its decimal string.
-        binding.tvSecond.text = TorlevoTimeUtils.parsePeriodTime(bean.lastPeriodWatchTo.toString())
+        binding.tvSecond.text = PolyvTimeUtils.parsePeriodTime(bean.lastPeriodWatchTo.toString())
         GlideImageLoader.getInstance().loadRoundImage(binding.ivFace.context, binding.ivFace, course.coverImageUrl)
         // Only this path sends "position", so the player receives the last watch point.
         binding.tvSection.setOnClickListener {

@@ -21,7 +21,7 @@ import cn.com.wellevia.databinding.ItemMessageBinding;
 import cn.com.wellevia.module.common.ui.activity.WebActivity;
 import cn.com.wellevia.module.mine.bean.MessageBean;
 import cn.com.wellevia.module.mine.ui.activity.UserInfoActivity;
-import cn.com.wellevia.player.activity.util.TorlevoTimeUtils;
+import cn.com.wellevia.player.activity.util.PolyvTimeUtils;
 import cn.com.wellevia.utils.HtmlUtils;
 import cn.com.wellevia.utils.QwkProtocol;
 
@@ -104,7 +104,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageH
 
         bindDescription(binding,bean.getMessage());
 
-        binding.tvMinute.setText(TorlevoTimeUtils.friendlyTime(bean.getPublishAt()));
+        binding.tvMinute.setText(PolyvTimeUtils.friendlyTime(bean.getPublishAt()));
     }
 
     /**

@@ -46,11 +46,11 @@ import cn.com.wellevia.module.course.adapter.CourseDetailViewPagerFragmentAdapte
 import cn.com.wellevia.module.fragments.inclass.childfragments.hotclasschildfragments.controller.ScreenStatusController;
 import cn.com.wellevia.module.fragments.inclass.childfragments.hotclasschildfragments.player.PlaySpeed;
 import cn.com.wellevia.module.fragments.inclass.childfragments.hotclasschildfragments.player.PlayerPermission;
-import cn.com.wellevia.module.fragments.inclass.childfragments.hotclasschildfragments.player.TorlevoPlayerLightView;
-import cn.com.wellevia.module.fragments.inclass.childfragments.hotclasschildfragments.player.TorlevoPlayerMediaController;
-import cn.com.wellevia.module.fragments.inclass.childfragments.hotclasschildfragments.player.TorlevoPlayerPreviewView;
-import cn.com.wellevia.module.fragments.inclass.childfragments.hotclasschildfragments.player.TorlevoPlayerProgressView;
-import cn.com.wellevia.module.fragments.inclass.childfragments.hotclasschildfragments.player.TorlevoPlayerVolumeView;
+import cn.com.wellevia.module.fragments.inclass.childfragments.hotclasschildfragments.player.PolyvPlayerLightView;
+import cn.com.wellevia.module.fragments.inclass.childfragments.hotclasschildfragments.player.PolyvPlayerMediaController;
+import cn.com.wellevia.module.fragments.inclass.childfragments.hotclasschildfragments.player.PolyvPlayerPreviewView;
+import cn.com.wellevia.module.fragments.inclass.childfragments.hotclasschildfragments.player.PolyvPlayerProgressView;
+import cn.com.wellevia.module.fragments.inclass.childfragments.hotclasschildfragments.player.PolyvPlayerVolumeView;
 import cn.com.wellevia.module.fragments.inclass.childfragments.hotclasschildfragments.util.PlayAuthUtils;
 import cn.com.wellevia.module.fragments.inclass.childfragments.hotclasschildfragments.util.PlayErrorUtils;
 import cn.com.wellevia.module.fragments.inclass.childfragments.hotclasschildfragments.util.ScreenUtils;
@@ -89,11 +89,11 @@ public class ClassDetailActivity extends BaseActivity {
     private TabLayout tabLayout;
     private RelativeLayout viewLayout = null;
     private PolyvVideoView videoView = null;
-    private TorlevoPlayerMediaController mediaController = null;
-    private TorlevoPlayerPreviewView firstStartView = null;
-    private TorlevoPlayerLightView lightView = null;
-    private TorlevoPlayerVolumeView volumeView = null;
-    private TorlevoPlayerProgressView progressView = null;
+    private PolyvPlayerMediaController mediaController = null;
+    private PolyvPlayerPreviewView firstStartView = null;
+    private PolyvPlayerLightView lightView = null;
+    private PolyvPlayerVolumeView volumeView = null;
+    private PolyvPlayerProgressView progressView = null;
     private ProgressBar loadingProgress = null;
     /**
      * Swipe target in milliseconds. 0 means no swipe is in progress; the first callback of a swipe
@@ -186,12 +186,12 @@ public class ClassDetailActivity extends BaseActivity {
         mobileImage = findViewById(R.id.iv_mobile);
         mobileText = findViewById(R.id.tv_mobile);
         netInfo = findViewById(R.id.tv_net_info);
-        videoView = (PolyvVideoView) findViewById(R.id.torlevo_video_view);
-        mediaController = (TorlevoPlayerMediaController) findViewById(R.id.torlevo_player_media_controller);
-        firstStartView = (TorlevoPlayerPreviewView) findViewById(R.id.torlevo_player_first_start_view);
-        lightView = (TorlevoPlayerLightView) findViewById(R.id.torlevo_player_light_view);
-        volumeView = (TorlevoPlayerVolumeView) findViewById(R.id.torlevo_player_volume_view);
-        progressView = (TorlevoPlayerProgressView) findViewById(R.id.torlevo_player_progress_view);
+        videoView = (PolyvVideoView) findViewById(R.id.polyv_video_view);
+        mediaController = (PolyvPlayerMediaController) findViewById(R.id.polyv_player_media_controller);
+        firstStartView = (PolyvPlayerPreviewView) findViewById(R.id.polyv_player_first_start_view);
+        lightView = (PolyvPlayerLightView) findViewById(R.id.polyv_player_light_view);
+        volumeView = (PolyvPlayerVolumeView) findViewById(R.id.polyv_player_volume_view);
+        progressView = (PolyvPlayerProgressView) findViewById(R.id.polyv_player_progress_view);
         loadingProgress = (ProgressBar) findViewById(R.id.loading_progress);
 
 

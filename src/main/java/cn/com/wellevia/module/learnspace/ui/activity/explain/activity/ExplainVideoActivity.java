@@ -39,12 +39,12 @@ import cn.com.wellevia.module.learnspace.ui.activity.explain.adapter.ExplainHome
 import cn.com.wellevia.module.login.AccountInfoModel;
 import cn.com.wellevia.module.login.LoginActivity;
 import cn.com.wellevia.module.login.LoginManager;
-import cn.com.wellevia.player.activity.poly.TorlevoPermission;
-import cn.com.wellevia.player.activity.poly.TorlevoPlaySpeed;
-import cn.com.wellevia.player.activity.poly.TorlevoPlayerMediaController;
-import cn.com.wellevia.player.activity.util.TorlevoErrorMessageUtils;
-import cn.com.wellevia.player.activity.util.TorlevoScreenUtils;
-import cn.com.wellevia.player.ppt.TorlevoViceScreenLayout;
+import cn.com.wellevia.player.activity.poly.PolyvPermission;
+import cn.com.wellevia.player.activity.poly.PolyvPlaySpeed;
+import cn.com.wellevia.player.activity.poly.PolyvPlayerMediaController;
+import cn.com.wellevia.player.activity.util.PolyvErrorMessageUtils;
+import cn.com.wellevia.player.activity.util.PolyvScreenUtils;
+import cn.com.wellevia.player.ppt.PolyvViceScreenLayout;
 import cn.com.wellevia.player.ui.LocalPlayActivity;
 import cn.com.wellevia.player.ui.PlayerActivity;
 import cn.com.wellevia.utils.StatusbarUtils;
@@ -82,7 +82,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 
-public class ExplainVideoActivity extends BasesActivity<ActivityExplainVideoBinding, BaseViewModel> implements View.OnTouchListener, TorlevoPlayerMediaController.OnOrientationChangeListener, RxTimer.RxAction {
+public class ExplainVideoActivity extends BasesActivity<ActivityExplainVideoBinding, BaseViewModel> implements View.OnTouchListener, PolyvPlayerMediaController.OnOrientationChangeListener, RxTimer.RxAction {
 
 
     /**
@@ -137,7 +137,7 @@ public class ExplainVideoActivity extends BasesActivity<ActivityExplainVideoBind
     /**
      * 全屏时的副屏布局
      */
-    private TorlevoViceScreenLayout viceScreenLayout = null;
+    private PolyvViceScreenLayout viceScreenLayout = null;
     /**
      * 当前画中画模式的状态, 默认为false
      */
@@ -485,7 +485,7 @@ public class ExplainVideoActivity extends BasesActivity<ActivityExplainVideoBind
         binding.videoView.setOpenMarquee(true);
         binding.videoView.setSeekType(1);
         // 计算16:9比例下的播放器高度
-        TorlevoScreenUtils.generateHeight16_9(this);
+        PolyvScreenUtils.generateHeight16_9(this);
 
         binding.mediaController.initConfig(binding.viewLayout);
 
@@ -493,7 +493,7 @@ public class ExplainVideoActivity extends BasesActivity<ActivityExplainVideoBind
         binding.mediaController.changeToPortrait();
         binding.mediaController.isQN(true);
         binding.mediaController.setOrientationChangeListener(this);
-        binding.mediaController.setTouchScreenListener(new TorlevoPlayerMediaController.OnTouchScreenListener() {
+        binding.mediaController.setTouchScreenListener(new PolyvPlayerMediaController.OnTouchScreenListener() {
             @Override
             public void show() {
                 binding.tvH5Play.setVisibility(View.VISIBLE);
@@ -693,7 +693,7 @@ public class ExplainVideoActivity extends BasesActivity<ActivityExplainVideoBind
         });
         // 播放错误监听
         binding.videoView.setOnVideoPlayErrorListener((IPolyvOnVideoPlayErrorListener2) errorCode -> {
-            String message = TorlevoErrorMessageUtils.getPlayErrorMessage(errorCode);
+            String message = PolyvErrorMessageUtils.getPlayErrorMessage(errorCode);
             ToastUtils.showShort(message);
             // Error 20010 is routed to PLAYER_NOT_INIT, so its retry button re-initialises the
             // player.
@@ -714,11 +714,11 @@ public class ExplainVideoActivity extends BasesActivity<ActivityExplainVideoBind
             @Override
             public void onPlay() {
                 // The saved speed is re-applied on every play. A missing value falls back to 1x.
-                Object value = SPUtils.get("KEEP_SPEED", TorlevoPlaySpeed.SPEED_1.value);
+                Object value = SPUtils.get("KEEP_SPEED", PolyvPlaySpeed.SPEED_1.value);
                 if (binding == null) {
                     return;
                 }
-                binding.mediaController.changeSpeed(TorlevoPlaySpeed.getSpeed(value == null ? TorlevoPlaySpeed.SPEED_1.value : (float) value));
+                binding.mediaController.changeSpeed(PolyvPlaySpeed.getSpeed(value == null ? PolyvPlaySpeed.SPEED_1.value : (float) value));
             }
 
             @Override
@@ -1100,8 +1100,8 @@ public class ExplainVideoActivity extends BasesActivity<ActivityExplainVideoBind
             new NormalDialog.Builder(this).setMessage("温馨提示")
                     .setDetail("为了保证能正常缓存课程、及设置用户头像，我们需求获取你的设备的文件写入权限。请稍后允许请求。")
                     .setListener(v -> {
-                        TorlevoPermission torlevoPermission = new TorlevoPermission();
-                        torlevoPermission.applyPermission(this, TorlevoPermission.OperationType.playAndDownload);
+                        PolyvPermission polyvPermission = new PolyvPermission();
+                        polyvPermission.applyPermission(this, PolyvPermission.OperationType.playAndDownload);
                     }).setCancelText("拒绝").setComfirmText("同意")
                     .warm().create().show();
         }
@@ -1140,7 +1140,7 @@ public class ExplainVideoActivity extends BasesActivity<ActivityExplainVideoBind
     private void addViceScreenLayout() {
         // 在窗口中添加副屏布局并绑定播放器
         binding.videoView.post(() -> {
-            viceScreenLayout = TorlevoViceScreenLayout.addViceLayoutInWindow(this, binding.videoView.getBottom());
+            viceScreenLayout = PolyvViceScreenLayout.addViceLayoutInWindow(this, binding.videoView.getBottom());
             binding.mediaController.setViceLayout(viceScreenLayout);
             viceScreenLayout.bindView(binding.videoView);
         });
@@ -1152,7 +1152,7 @@ public class ExplainVideoActivity extends BasesActivity<ActivityExplainVideoBind
     private void resetVideoHeight() {
         // Only when the player still has the portrait 16:9 height and picture-in-picture is
         // active, the area is stretched to fill the window.
-        if (binding.viewLayout.getHeight() == TorlevoScreenUtils.getHeight16_9() && isInPipMode()) {
+        if (binding.viewLayout.getHeight() == PolyvScreenUtils.getHeight16_9() && isInPipMode()) {
             // 画中画模式下让播放区域填满窗口
             ViewGroup.LayoutParams vlp = binding.viewLayout.getLayoutParams();
             vlp.height = ViewGroup.LayoutParams.MATCH_PARENT;

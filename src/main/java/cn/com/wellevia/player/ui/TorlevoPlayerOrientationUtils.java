@@ -1,8 +1,0 @@
-package cn.com.wellevia.player.ui;
-
-/**
- * 全屏时切换的方向
- */
-public class TorlevoPlayerOrientationUtils {
-    public static final int TO_PORTRAIT = 0;
-}
