@@ -46,10 +46,10 @@ public class LearnFunctionAdapter extends AutoRVAdapter {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         ImageView imageView = viewHolder.getImageView(R.id.im_tab);
         TextView textView = viewHolder.getTextView(R.id.tv_tab);
-        TabInfo tabInfo = tabs.get(i);
+        TabInfo tabInfo = tabs.get(position);
         textView.setText(tabInfo.getTitle());
 
         // The local drawable is used only when there is no image URL and resImg is positive.
