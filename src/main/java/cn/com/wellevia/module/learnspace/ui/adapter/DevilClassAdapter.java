@@ -39,18 +39,18 @@ public class DevilClassAdapter extends AutoRVAdapter {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, final int position) {
         ImageView image =  viewHolder.getImageView(R.id.iv_devil);
         TextView tvTitle =  viewHolder.getTextView(R.id.tv_title);
         TextView tvTeacher =  viewHolder.getTextView(R.id.tv_teacher);
-        String url = items.get(i).getCoverImageUrl();
+        String url = items.get(position).getCoverImageUrl();
         if (StringUtils.isNullOrEmpty(url)) {
             image.setBackgroundResource(R.color.color_placeholder);
         } else {
             image.setBackgroundResource(0);
             GlideImageLoader.getInstance().loadRoundImage(context, image, url);
         }
-        String title = items.get(i).getName();
+        String title = items.get(position).getName();
         if (StringUtils.isNullOrEmpty(title)) {
             tvTitle.setBackgroundResource(R.color.color_placeholder);
             tvTitle.setText("");
@@ -58,7 +58,7 @@ public class DevilClassAdapter extends AutoRVAdapter {
             tvTitle.setBackgroundResource(0);
             tvTitle.setText(title);
         }
-        String teacher = items.get( i ).getTeacherName();
+        String teacher = items.get( position ).getTeacherName();
         if (StringUtils.isNullOrEmpty(teacher)) {
             tvTeacher.setBackgroundResource(R.color.color_placeholder);
             tvTeacher.setText("");
@@ -66,12 +66,12 @@ public class DevilClassAdapter extends AutoRVAdapter {
             tvTeacher.setBackgroundResource(0);
             tvTeacher.setText("讲师: "+teacher);
         }
-        viewHolder.get(R.id.container).setOnClickListener(view -> openDetail(i, view));
+        viewHolder.get(R.id.container).setOnClickListener(view -> openDetail(position, view));
         LinearLayout lnHot = (LinearLayout) viewHolder.get( R.id.ln_hot );
         LinearLayout lnRecent = (LinearLayout) viewHolder.get( R.id.ln_recent );
         // Superscript 1 shows the hot badge and 2 shows the recent badge. Any other value hides
         // both. Where default sits in the switch does not change this.
-        switch (items.get( i ).getSuperScript()) {
+        switch (items.get( position ).getSuperScript()) {
             default:
                 lnHot.setVisibility( View.GONE );
                 lnRecent.setVisibility( View.GONE );
