@@ -46,8 +46,8 @@ public class DevilPortaitAdapter extends AutoRVAdapter {
         // The position is captured at bind time and used to index devils on click, so the list
         // must not change between bind and click without a rebind.
         holder.get(R.id.container).setOnClickListener(v -> openWeb(position, v));
-        LinearLayout ln_hot = (LinearLayout) holder.get(R.id.ln_hot);
-        LinearLayout ln_recent = (LinearLayout) holder.get(R.id.ln_recent);
+        LinearLayout ln_hot = holder.get(R.id.ln_hot);
+        LinearLayout ln_recent = holder.get(R.id.ln_recent);
         int superScript = devils.get(position).getSuperScript();
         // superScript 1 shows the hot badge, 2 the recent badge, any other value hides both; every
         // branch sets both views because rows are recycled.

@@ -67,8 +67,8 @@ public class DevilClassAdapter extends AutoRVAdapter {
             tvTeacher.setText("讲师: "+teacher);
         }
         viewHolder.get(R.id.container).setOnClickListener(view -> openDetail(position, view));
-        LinearLayout lnHot = (LinearLayout) viewHolder.get( R.id.ln_hot );
-        LinearLayout lnRecent = (LinearLayout) viewHolder.get( R.id.ln_recent );
+        LinearLayout lnHot = viewHolder.get( R.id.ln_hot );
+        LinearLayout lnRecent = viewHolder.get( R.id.ln_recent );
         // Superscript 1 shows the hot badge and 2 shows the recent badge. Any other value hides
         // both. Where default sits in the switch does not change this.
         switch (items.get( position ).getSuperScript()) {

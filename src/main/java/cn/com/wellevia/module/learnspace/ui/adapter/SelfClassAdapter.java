@@ -76,7 +76,7 @@ public class SelfClassAdapter extends AutoRVAdapter {
         TextView tv_expiryTime = holder.getTextView(R.id.tv_expiryTime);
         TextView tv_count = holder.getTextView(R.id.tv_count);
         ImageView img_teacher = holder.getImageView(R.id.im_teacher);
-        LinearLayout ln_bottom = (LinearLayout) holder.get(R.id.ln_bottom);
+        LinearLayout ln_bottom = holder.get(R.id.ln_bottom);
 
         // Every course field below comes from getCourse(), so each SelfClass must carry a course.
         SelfClass selfClass = selfClasses.get(position);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.com.wellevia.R;
@@ -110,7 +109,7 @@ public class ExplainPerviewAdapter extends AutoRVAdapter {
         holder.getTextView(R.id.tv_date).setText(date);
         holder.getTextView(R.id.explain_name).setText(explain.getTitle());
 
-        ((LinearLayout) holder.get(R.id.container)).setOnClickListener(v -> openExplain(explain, v));
+        holder.get(R.id.container).setOnClickListener(v -> openExplain(explain, v));
     }
 
     private void openExplain(Explains explain, View v) {
