@@ -182,16 +182,16 @@ public class QuestionAdapter extends RecyclerView.Adapter {
      * loop stops at the first later header, which relies on dateIndexes being ascending. With
      * dateIndexes [0, 3], position 2 maps to work 1 and position 4 maps to work 2.
      */
-    private int toWorkIndex(int i) {
+    private int toWorkIndex(int position) {
         int num = 0;
         for (int j = 0; j < dateIndexes.size(); j++) {
-            if (i >= dateIndexes.get(j)) {
+            if (position >= dateIndexes.get(j)) {
                 num++;
             } else {//终止当前循环
                 break;
             }
         }
-        return i - num;
+        return position - num;
     }
 
     static class QuestionHolder extends RecyclerView.ViewHolder {
@@ -246,10 +246,10 @@ public class QuestionAdapter extends RecyclerView.Adapter {
      * Returns the header's rank in dateIndexes, which is also its album index. If the position is
      * not a header, it is returned unchanged, so call this only for header positions.
      */
-    private int toAlbumIndex(int i) {
-        int num = i;
+    private int toAlbumIndex(int position) {
+        int num = position;
         for (int j = 0; j < dateIndexes.size(); j++) {
-            if (i == dateIndexes.get(j)) {
+            if (position == dateIndexes.get(j)) {
                 num = j;
                 break;
             }
