@@ -354,16 +354,16 @@ public class LearnSpaceApi {
     /**
      * 换课
      *
-     * @param restSessionIds
+     * @param dayCount
      * @param stateId
-     * @param sessionCount
+     * @param courseStateId
      * @param listener
      */
-    public void reBuild(String restSessionIds, String stateId, int sessionCount, BaseResponseListener<JSONArray> listener) {
+    public void reBuild(String dayCount, String stateId, int courseStateId, BaseResponseListener<JSONArray> listener) {
         API.<JSONArray>newReq(ServiceUrl.rebuild)
                 .param("stateId", stateId)
-                .param("dayCount", restSessionIds)
-                .param("courseStateId", sessionCount)
+                .param("dayCount", dayCount)
+                .param("courseStateId", courseStateId)
                 .at(AppManager.getAppManager().currentActivity(), true)
                 .onSuccess(listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
