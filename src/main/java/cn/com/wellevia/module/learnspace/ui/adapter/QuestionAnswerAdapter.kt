@@ -23,8 +23,8 @@ class QuestionAnswerAdapter(data: ArrayList<AnswerQuestion>) : RecyclerView.Adap
         }
     }
 
-    override fun onCreateViewHolder(view: ViewGroup, viewType: Int): Holder {
-        val view = LayoutInflater.from(view.context).inflate(R.layout.item_question_answer, view, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_question_answer, parent, false)
         return Holder(view)
     }
 

@@ -25,8 +25,8 @@ class StudyFunctionAdapter(private var fragment: BaseFragment, private val tabs:
         }
     }
 
-    override fun onCreateViewHolder(view: ViewGroup, viewType: Int): Holder {
-        val view = LayoutInflater.from(view.context).inflate(R.layout.item_study_function, view, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_study_function, parent, false)
         return Holder(view)
     }
 
