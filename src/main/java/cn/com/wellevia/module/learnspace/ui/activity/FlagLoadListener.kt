@@ -12,8 +12,7 @@ import org.json.JSONArray
 internal class FlagLoadListener<T>(private val activity: StudyDetailActivity, private val archives: StudentArchives) :
     BaseResponseListener<JSONArray> {
     override fun onSuccess(jsonArray: JSONArray) {
-        // Throws ClassCastException unless the response is a JSONArray.
-        applyFlags(jsonArray as JSONArray)
+        applyFlags(jsonArray)
     }
 
     fun applyFlags(jsonArray: JSONArray) {
