@@ -411,8 +411,7 @@ public class ExplainVideoActivity extends BasesActivity<ActivityExplainVideoBind
         CourseApi.getInstance().getExplainHomeWorkList(explainId + "", new BaseResponseListener() {
             @Override
             public void onSuccess(Object obj) {
-                JSONArray jsonArray = (JSONArray) obj;
-                updateHomeWorkList(jsonArray);
+                updateHomeWorkList((JSONArray) obj);
             }
 
             @Override
