@@ -15,10 +15,10 @@ import com.norrivio.baselib.util.DisplayUtils
  */
 class HeadNavAdapter constructor(val mContext: Context, var data: List<HeadDataModel.NavListBean>? = ArrayList()) : AbsAdapter<ItemHeadNavBinding>(mContext) {
     private var itemWidth = 0
-    fun updateItemData(banners: List<HeadDataModel.NavListBean>?) {
+    fun updateItemData(navList: List<HeadDataModel.NavListBean>?) {
         // A null list keeps the current items.
-        if (banners != null) {
-            data = banners
+        if (navList != null) {
+            data = navList
             notifyDataSetChanged()
         }
     }
@@ -30,9 +30,9 @@ class HeadNavAdapter constructor(val mContext: Context, var data: List<HeadDataM
                     // The tag holds the position set in initData. The size check skips clicks
                     // whose position no longer exists after updateItemData swaps in a shorter
                     // list.
-                    val intValue = it.tag as Int
-                    if (size > intValue) {
-                        val url = get(intValue).url
+                    val position = it.tag as Int
+                    if (size > position) {
+                        val url = get(position).url
                         //解析url的内容
                         QwkProtocol.handleUrl(mContext, url, false)
                     }
