@@ -30,7 +30,7 @@ class DevilClassAdapter(
         (((ScreenUtils.getAppScreenWidth() - DisplayUtils.dp2px(
             context,
             33f
-        )) / 2) * 0.61764705f).toFloat()
+        )) / 2) * 0.61764705f)
 
     fun updateData(data: ArrayList<ClassModel>?) {
         data?.let {
