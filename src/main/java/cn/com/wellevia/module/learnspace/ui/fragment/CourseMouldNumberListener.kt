@@ -15,9 +15,9 @@ class CourseMouldNumberListener(
     /**
      * Writes the animator's current value into tvStudyNum as text on every frame.
      */
-    override fun onAnimationUpdate(animators: ValueAnimator) {
+    override fun onAnimationUpdate(animator: ValueAnimator) {
         binding.apply {
-            tvStudyNum.text = "${animators.animatedValue}"
+            tvStudyNum.text = "${animator.animatedValue}"
         }
     }
 }

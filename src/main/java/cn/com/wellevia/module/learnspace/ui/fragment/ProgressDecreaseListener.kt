@@ -11,7 +11,7 @@ class ProgressDecreaseListener(private val view: CircularProgressView) :
     /**
      * The animator must produce Int values, as from ofInt, or this cast fails.
      */
-    override fun onAnimationUpdate(animators: ValueAnimator) {
-        view.setProgress(animators.animatedValue as Int)
+    override fun onAnimationUpdate(animator: ValueAnimator) {
+        view.setProgress(animator.animatedValue as Int)
     }
 }

@@ -13,9 +13,9 @@ class ProgressIncreaseListener(private val progressView: CircularProgressView, p
      * The ring and the label get the same value each frame, so the number shown matches the drawn
      * progress.
      */
-    override fun onAnimationUpdate(animators: ValueAnimator) {
-        val intValue = animators.animatedValue as Int
-        progressView.setProgress(intValue)
-        textView.text = "$intValue"
+    override fun onAnimationUpdate(animator: ValueAnimator) {
+        val progress = animator.animatedValue as Int
+        progressView.setProgress(progress)
+        textView.text = "$progress"
     }
 }
