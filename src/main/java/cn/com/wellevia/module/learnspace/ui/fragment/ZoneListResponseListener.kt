@@ -19,20 +19,20 @@ class ZoneListResponseListener(private val binding: FragmentStudySpaceBinding,
         val zone_study = jsonObject.optString("LEARN_ZONE_MINE")
         val zone_class_v2764 = jsonObject.optString("LEARN_ZONE_CLASS_V2.7.64")
         binding.classList.apply {
-            val l = GsonUtils.jsonToBean(zone_class_v2764, ZoneClassListType().type) as ArrayList<TabInfo>
+            val tabs = GsonUtils.jsonToBean(zone_class_v2764, ZoneClassListType().type) as ArrayList<TabInfo>
             // A grid is set only for a non-empty list, so an empty list leaves the previous layout
             // and adapter in place, for example after a refresh.
-            if (l.isNotEmpty()) {
+            if (tabs.isNotEmpty()) {
                 // Four entries per row.
                 layoutManager = GridLayoutManager(context, 4)
-                adapter = StudyFunctionAdapter(fragment, l)
+                adapter = StudyFunctionAdapter(fragment, tabs)
             }
         }
         binding.studyList.apply {
-            val l = GsonUtils.jsonToBean(zone_study, ZoneStudyListType().type) as ArrayList<TabInfo>
-            if (l.isNotEmpty()) {
+            val tabs = GsonUtils.jsonToBean(zone_study, ZoneStudyListType().type) as ArrayList<TabInfo>
+            if (tabs.isNotEmpty()) {
                 layoutManager = GridLayoutManager(context, 4)
-                adapter = StudyFunctionAdapter(fragment, l)
+                adapter = StudyFunctionAdapter(fragment, tabs)
             }
         }
     }
