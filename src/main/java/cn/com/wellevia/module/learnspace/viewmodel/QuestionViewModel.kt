@@ -162,9 +162,9 @@ class QuestionViewModel constructor(application: Application, var scoreMap: Map<
             dates = date.split(" ".toRegex()).toTypedArray()[0]
         }
         CourseApi.getInstance().getExplainList(classId, 1, dates, 1, "", object : BaseResponseListener<JSONObject?> {
-            override fun onSuccess(o: JSONObject?) {
+            override fun onSuccess(data: JSONObject?) {
 
-                dealExplains(o as JSONObject)
+                dealExplains(data as JSONObject)
             }
 
 
@@ -228,12 +228,12 @@ class QuestionViewModel constructor(application: Application, var scoreMap: Map<
 
     fun getQuestions() {
         LearnSpaceApi.getInstance().questionCondistion(classId, object : BaseResponseListener<String?> {
-            override fun onSuccess(o: String?) {
-                dealConditions(o as String)
+            override fun onSuccess(data: String?) {
+                dealConditions(data as String)
             }
 
-            fun dealConditions(o: String) {
-                val subjects: List<QuestionConditions> = GsonUtils.jsonToBean<List<QuestionConditions>>(o, object : TypeToken<ArrayList<QuestionConditions>>() {}.type)
+            fun dealConditions(json: String) {
+                val subjects: List<QuestionConditions> = GsonUtils.jsonToBean<List<QuestionConditions>>(json, object : TypeToken<ArrayList<QuestionConditions>>() {}.type)
 
                 // questionList and questionItems stay index-aligned with questionConditions for
                 // the two-level picker.
