@@ -56,8 +56,8 @@ class AddExclusiveTeacherActivity : BasesActivity<ActivityAddExclusiveTeacherBin
                         // The mini program path is fetched from the server only after the user
                         // confirms leaving.
                         CommonApi.getInstance().getMiniCode(object : BaseResponseListener<String> {
-                            override fun onSuccess(o: String) {
-                                launchMiniProgram(o)
+                            override fun onSuccess(data: String) {
+                                launchMiniProgram(data)
                             }
 
                             private fun launchMiniProgram(path: String) {

@@ -39,8 +39,8 @@ class DevilActivity : BasesActivity<ActivityDevilBinding, BaseViewModel<*>>() {
         HeadApi.getInstance().getDevilClasses(object : BaseResponseListener<String> {
             // The response arrives as a raw JSON string and is parsed into models in
             // handleClassList.
-            override fun onSuccess(o: String) {
-                handleClassList(o)
+            override fun onSuccess(data: String) {
+                handleClassList(data)
             }
         })
 
