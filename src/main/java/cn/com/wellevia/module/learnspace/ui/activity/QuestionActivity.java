@@ -149,10 +149,10 @@ public class QuestionActivity extends Hilt_QuestionActivity<ActivityQuestionBind
         pvCore = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             // options1 indexes getScores(); the chosen label is mapped to the mark value through
             // getScoreMap().
-            String s = viewModel.getScores().get(options1);
-            viewModel.mark = (viewModel.getScoreMap().get(s));
+            String score = viewModel.getScores().get(options1);
+            viewModel.mark = (viewModel.getScoreMap().get(score));
             viewModel.fresh();
-            updateSelectView(binding.lnScore,binding.tvScore,binding.imScoreAngle,false,s);
+            updateSelectView(binding.lnScore,binding.tvScore,binding.imScoreAngle,false,score);
         }).setSubmitText("确定").setSubmitColor(getResources().getColor(R.color.color_2EB8D0))
                 .setCancelText("重置").setCancelColor(getResources().getColor(R.color.color_cccccc))
                 .setLineSpacingMultiplier(2.5f)
