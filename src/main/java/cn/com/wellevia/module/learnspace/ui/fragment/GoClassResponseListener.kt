@@ -6,11 +6,11 @@ object GoClassResponseListener: BaseResponseListener<String> {
     /**
      * The success payload is passed to handleResponse as is, including null.
      */
-    override fun onSuccess(jsonObject: String?) {
-        handleResponse(jsonObject)
+    override fun onSuccess(data: String?) {
+        handleResponse(data)
     }
 
-    fun handleResponse(jsonObject: String?) {
+    fun handleResponse(data: String?) {
 
     }
 }
