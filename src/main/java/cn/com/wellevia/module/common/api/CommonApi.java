@@ -96,46 +96,46 @@ public class CommonApi {
     }
 
     public void getFollowAdmin(BaseResponseListener<FollowAdminBean> listener) {
-        API.<FollowAdminBean>newReq(followAdminUrl).onSuccess((Consumer <FollowAdminBean>) listener::onSuccess).onError(e -> listener.onFail(e.getMessage())).send(FollowAdminBean.class);
+        API.<FollowAdminBean>newReq(followAdminUrl).onSuccess(listener::onSuccess).onError(e -> listener.onFail(e.getMessage())).send(FollowAdminBean.class);
     }
 
     public void getConstantConfig(BaseResponseListener <JSONObject> listener) {
-        API.<JSONObject>newReq(constantConfigUrl).onSuccess((Consumer <JSONObject>) listener::onSuccess).onError(e -> listener.onFail(e.getMessage())).send(JSONObject.class);
+        API.<JSONObject>newReq(constantConfigUrl).onSuccess(listener::onSuccess).onError(e -> listener.onFail(e.getMessage())).send(JSONObject.class);
     }
 
     public void launchLayouts(BaseResponseListener <String> listener) {
-        API.<String>newReq(launchLayoutsUrl).onSuccess((Consumer <String>) listener::onSuccess).onError(e -> listener.onFail(e.getMessage())).send(String.class);
+        API.<String>newReq(launchLayoutsUrl).onSuccess(listener::onSuccess).onError(e -> listener.onFail(e.getMessage())).send(String.class);
     }
 
     public void checkVersion(BaseResponseListener <CheckVersionBean> listener) {
-        API.<CheckVersionBean>newReq(checkVersionUrl).onSuccess((Consumer <CheckVersionBean>) listener::onSuccess).onError(e -> listener.onFail(e.getMessage())).send(CheckVersionBean.class);
+        API.<CheckVersionBean>newReq(checkVersionUrl).onSuccess(listener::onSuccess).onError(e -> listener.onFail(e.getMessage())).send(CheckVersionBean.class);
     }
 
     public void getMiniCode(BaseResponseListener <String> listener) {
-        API.<String>newReq(miniCodeUrl).onSuccess((Consumer <String>) listener::onSuccess).onError(e -> listener.onFail(e.getMessage())).send(String.class);
+        API.<String>newReq(miniCodeUrl).onSuccess(listener::onSuccess).onError(e -> listener.onFail(e.getMessage())).send(String.class);
     }
 
     public void managerQrCodeRecord(long stateId, BaseResponseListener <String> listener) {
         API.<String>newReq(managerQrCodeRecordUrl)
                 .param("stateId", stateId)
-                .onSuccess((Consumer <String>) listener::onSuccess)
+                .onSuccess(listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
                 .send(String.class);
     }
 
     public void managerQrCodePopUps(BaseResponseListener <JSONArray> listener) {
         API.<JSONArray>newReq(managerQrCodePopUpsUrl)
-                .onSuccess((Consumer <JSONArray>) listener::onSuccess)
+                .onSuccess(listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
                 .send(JSONArray.class);
     }
 
     public void checkSignature(BaseResponseListener <JSONObject> listener) {
-        API.<JSONObject>newReq(checkInUrl).onSuccess((Consumer <JSONObject>) listener::onSuccess).onError(e -> listener.onFail(e.getMessage())).send(JSONObject.class);
+        API.<JSONObject>newReq(checkInUrl).onSuccess(listener::onSuccess).onError(e -> listener.onFail(e.getMessage())).send(JSONObject.class);
     }
 
     public void signatureDetail(BaseResponseListener <JSONObject> listener) {
-        API.<JSONObject>newReq(checkInDetailUrl).onSuccess((Consumer <JSONObject>) listener::onSuccess).onError(e -> listener.onFail(e.getMessage())).send(JSONObject.class);
+        API.<JSONObject>newReq(checkInDetailUrl).onSuccess(listener::onSuccess).onError(e -> listener.onFail(e.getMessage())).send(JSONObject.class);
     }
 
     /**
@@ -160,7 +160,7 @@ public class CommonApi {
     public void evaluationList(String code, BaseResponseListener<JSONObject> listener) {
         API.<JSONObject>newReq(evaluationList)
                 .param("code",code)
-                .onSuccess((Consumer<JSONObject>) listener::onSuccess)
+                .onSuccess(listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
                 .send(JSONObject.class);
     }
@@ -182,7 +182,7 @@ public class CommonApi {
         if(!StringUtils.isEmpty(content)){
             builder.param("content", content);
         }
-        builder.onSuccess((Consumer<String>) listener::onSuccess)
+        builder.onSuccess(listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
                 .send(String.class);
     }
@@ -197,14 +197,14 @@ public class CommonApi {
         // The whole codes array goes under one parameter name.
         API.<JSONObject>newReq(commonLayout)
                 .param("codes", code)
-                .onSuccess((Consumer<JSONObject>) listener::onSuccess)
+                .onSuccess(listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
                 .send(JSONObject.class);
     }
 
     public void getInviteCode(BaseResponseListener<JSONObject> listener) {
         API.<JSONObject>newReq(getInviteCode)
-                .onSuccess((Consumer<JSONObject>) listener::onSuccess)
+                .onSuccess(listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
                 .send(JSONObject.class);
     }
@@ -213,7 +213,7 @@ public class CommonApi {
         API.<JSONObject>newReq(courseSearch)
                 .param("index", index)
                 .param("word", word)
-                .onSuccess((Consumer <JSONObject>) listener::onSuccess)
+                .onSuccess(listener::onSuccess)
                 .at(AppManager.getAppManager().currentActivity(), true)
                 .onError(e -> listener.onFail(e.getMessage()))
                 .send(JSONObject.class);
@@ -223,7 +223,7 @@ public class CommonApi {
         API.<JSONObject>newReq(articleSearch)
                 .param("index", index)
                 .param("word", word)
-                .onSuccess((Consumer <JSONObject>) listener::onSuccess)
+                .onSuccess(listener::onSuccess)
                 .at(AppManager.getAppManager().currentActivity(), true)
                 .onError(e -> listener.onFail(e.getMessage()))
                 .send(JSONObject.class);
@@ -232,7 +232,7 @@ public class CommonApi {
     public void selfCourseBanner(String code, BaseResponseListener<String> listener) {
         API.<String>newReq(selfCourseBanner)
                 .param("code", code)
-                .onSuccess((Consumer<String>) listener::onSuccess)
+                .onSuccess(listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
                 .send(String.class);
     }
@@ -240,7 +240,7 @@ public class CommonApi {
     public void articleBanner(String code, BaseResponseListener<String> listener) {
         API.<String>newReq(articleBanner)
                 .param("code", code)
-                .onSuccess((Consumer<String>) listener::onSuccess)
+                .onSuccess(listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
                 .send(String.class);
     }
@@ -249,7 +249,7 @@ public class CommonApi {
         API.<JSONObject>newReq(aritcle)
                 .param("index", index)
                 .param("categoryId", categoryId)
-                .onSuccess((Consumer <JSONObject>) listener::onSuccess)
+                .onSuccess(listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
                 .send(JSONObject.class);
 
@@ -259,7 +259,7 @@ public class CommonApi {
         // Callbacks are attached before the optional parameter; the request goes out only at
         // send().
         API.RequestBuilder builder = API.<String>newReq(articleList)
-                .onSuccess((Consumer <String>) listener::onSuccess)
+                .onSuccess(listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()));
         // Zero or a negative platform sends no platform parameter at all.
         if (platform > 0) {
@@ -271,7 +271,7 @@ public class CommonApi {
     public void emojs(BaseResponseListener<String> listener) {
         API.<String>newReq(emojs)
                 .cache(CacheMode.REQUEST_FAILED_READ_CACHE)
-                .onSuccess((Consumer <String>) listener::onSuccess)
+                .onSuccess(listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
                 .send(String.class);
     }
@@ -440,27 +440,27 @@ public class CommonApi {
         API.<LaunchCounter>newReq(featureCodeUpload)
                 .param("code", featureCode)
                 .param("version", 2)
-                .onSuccess((Consumer <LaunchCounter>) listener::onSuccess)
+                .onSuccess(listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
                 .send(LaunchCounter.class);
     }
 
     public void systemRedNum(BaseResponseListener <JSONObject> listener) {
         API.<JSONObject>newReq(systemRedNum)
-                .onSuccess((Consumer <JSONObject>) listener::onSuccess)
+                .onSuccess(listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
                 .send(JSONObject.class);
     }
 
     public void dynamicRedNum(BaseResponseListener <JSONObject> listener) {
         API.<JSONObject>newReq(dynamicRedNum)
-                .onSuccess((Consumer <JSONObject>) listener::onSuccess)
+                .onSuccess(listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
                 .send(JSONObject.class);
     }
 
     public void setImSDK(BaseResponseListener <String> listener) {
-        API.<String>newReq(setImSDK).onSuccess((Consumer <String>) listener::onSuccess).onError(e -> listener.onFail(e.getMessage())).send(String.class);
+        API.<String>newReq(setImSDK).onSuccess(listener::onSuccess).onError(e -> listener.onFail(e.getMessage())).send(String.class);
     }
 
     /**
@@ -501,7 +501,7 @@ public class CommonApi {
 
     public void categorieSelfCourse(BaseResponseListener <String> listener) {
         API.<String>newReq(courseTagsUrl)
-                .onSuccess((Consumer <String>) listener::onSuccess)
+                .onSuccess(listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
                 .send(String.class);
     }
@@ -511,14 +511,14 @@ public class CommonApi {
         API.<JSONObject>newReq(courseListUrl)
                 .param("index", index)
                 .param("tagId", id)
-                .onSuccess((Consumer <JSONObject>) listener::onSuccess)
+                .onSuccess(listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
                 .send(JSONObject.class);
     }
 
     public void categories(BaseResponseListener <String> listener) {
         API.<String>newReq(categories)
-                .onSuccess((Consumer <String>) listener::onSuccess)
+                .onSuccess(listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
                 .send(String.class);
     }
@@ -530,7 +530,7 @@ public class CommonApi {
         API.<JSONObject>newReq(freeCourse)
                 .param("index", index)
                 .param("type", id)
-                .onSuccess((Consumer <JSONObject>) listener::onSuccess)
+                .onSuccess(listener::onSuccess)
                 .onError(e -> listener.onFail(e.getMessage()))
                 .send(JSONObject.class);
     }
