@@ -475,26 +475,26 @@ public class CommonApi {
         }
         // Gives the SDK up to 5000 ms. Only result code 7000 counts as success and sets isPre; any
         // other code is passed to onFail with the SDK message, and nothing is stored.
-        JVerificationInterface.preLogin(context, 5000, (i, s, jsonObject) -> {
-            if (i == 7000) {
+        JVerificationInterface.preLogin(context, 5000, (code, content, jsonObject) -> {
+            if (code == 7000) {
                 SPUtils.put("isPre", true);
-                listener.onSuccess(s);
+                listener.onSuccess(content);
             } else {
-                listener.onFail(s);
+                listener.onFail(content);
             }
         });
     }
 
     public void quickLogin(Context context, OnLoginCodeListener listener) {
         //调用一键登录，开启授权页
-        JVerificationInterface.loginAuth(context, true, (i, s, s1, jsonObject) -> {
-            Log.i("quickLogin: ", i + "---" + s1);
+        JVerificationInterface.loginAuth(context, true, (code, content, operator, jsonObject) -> {
+            Log.i("quickLogin: ", code + "---" + operator);
             // Only code 6000 passes the SDK's string to result(); every other code goes to code().
             // Only the code and operator are written to the log here.
-            if (i == 6000) {
-                listener.result(s);
+            if (code == 6000) {
+                listener.result(content);
             } else {
-                listener.code(i);
+                listener.code(code);
             }
         });
     }
