@@ -14,6 +14,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.ViewModelProviders;
 
+import cn.com.wellevia.BR;
 import cn.com.wellevia.R;
 import cn.com.wellevia.api.bean.event.AccountChangeEvent;
 import cn.com.wellevia.databinding.ActivityLoginBinding;
@@ -65,7 +66,7 @@ public class LoginActivity extends BasesActivity<ActivityLoginBinding, LoginView
 
     @Override
     public int initVariableId() {
-        return 13;
+        return BR.viewModel;
     }
 
     @Override
