@@ -16,6 +16,7 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
+import cn.com.wellevia.BR
 import cn.com.wellevia.R
 import cn.com.wellevia.api.bean.StudentArchives
 import cn.com.wellevia.databinding.FragmentLearningProfileBinding
@@ -412,7 +413,7 @@ class LearningProfileFragment : BaseFragments<FragmentLearningProfileBinding?, C
     }
 
     override fun initVariableId(): Int {
-        return 13
+        return BR.viewModel
     }
 
     override fun loadViewLayout(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
