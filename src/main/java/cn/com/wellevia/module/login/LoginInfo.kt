@@ -18,6 +18,7 @@ import com.norrivio.baselib.net.ApiListener
 import com.norrivio.baselib.net.asyncRequest
 import com.norrivio.baselib.util.GsonUtils
 import com.tencent.bugly.crashreport.CrashReport
+import com.tencent.imsdk.TIMManager
 import com.tencent.qcloud.ImKit
 import com.tencent.qcloud.base.IUIKitCallBack
 import com.umeng.analytics.MobclickAgent
@@ -217,7 +218,7 @@ class LoginInfo {
             listener: BaseResponseListener<String>? = null
     ) {
         // Any status other than 3 reports success straight away without calling ImKit.login.
-        if (ImKit.getLoginStatus() != 3) {
+        if (ImKit.getLoginStatus() != TIMManager.TIM_STATUS_LOGOUT) {
             listener?.apply { onSuccess(status) }
             return
         }
