@@ -521,13 +521,13 @@ public class LoginViewModel extends BaseViewModel implements RxTimer.RxAction {
     }
 
     public JVerifyUIConfig configVerifyUI(Context context) {
-        // height and width are raw pixels. heightPx and widthPx hold the px2dp results, and the
+        // height and width are raw pixels. heightDp and widthDp hold the px2dp results, and the
         // JVerify button sizes use those. If they are 780 and 360, the button is 290 wide and
         // offset 302 down.
         int height = ScreenUtils.getScreenHeight(context);
         int width = ScreenUtils.getScreenWidth(context);
-        int heightPx = DisplayUtils.px2dp(context, height);
-        int widthPx = DisplayUtils.px2dp(context, width);
+        int heightDp = DisplayUtils.px2dp(context, height);
+        int widthDp = DisplayUtils.px2dp(context, width);
         JVerifyUIConfig.Builder configBuilder = new JVerifyUIConfig.Builder()
                 .setStatusBarTransparent(true)//设置状态栏透明
                 .setStatusBarDarkMode(true)
@@ -591,9 +591,9 @@ public class LoginViewModel extends BaseViewModel implements RxTimer.RxAction {
         //登录按钮高度
         configBuilder.setLogBtnHeight(46);
         //登录按钮宽度
-        configBuilder.setLogBtnWidth((int) (widthPx * 0.808));
+        configBuilder.setLogBtnWidth((int) (widthDp * 0.808));
         //登录按钮偏移量
-        configBuilder.setLogBtnOffsetY((int) (heightPx * 0.388));
+        configBuilder.setLogBtnOffsetY((int) (heightDp * 0.388));
         //登录按钮文字
         configBuilder.setLogBtnText("一键登录");
         configBuilder.addCustomView(mAccountLoginTv, true, this::onAccountLoginClick);
