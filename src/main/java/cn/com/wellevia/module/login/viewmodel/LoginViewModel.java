@@ -489,7 +489,7 @@ public class LoginViewModel extends BaseViewModel implements RxTimer.RxAction {
                     String loginToken = jsonObject.optString("token");
                     final Bundle bundle = new Bundle();
                     bundle.putString("token", loginToken);
-                    registerByToken2(loginToken);
+                    registerByToken(loginToken);
                 }
             }
         });
@@ -511,7 +511,7 @@ public class LoginViewModel extends BaseViewModel implements RxTimer.RxAction {
                 .send(JSONObject.class);
     }
 
-    private void registerByToken2(String loginToken) {
+    private void registerByToken(String loginToken) {
         final String channel = WalleChannelReader.getChannel(AppManager.getAppManager().currentActivity());
         MineApi.getInstance().registerByToken(loginToken, channel, this::onRegisterByTokenSuccess);
     }
