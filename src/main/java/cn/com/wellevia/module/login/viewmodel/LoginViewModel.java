@@ -391,10 +391,10 @@ public class LoginViewModel extends BaseViewModel implements RxTimer.RxAction {
         }
     }
 
-    public void showTencentDialog(Context context, boolean bol) {
+    public void showTencentDialog(Context context, boolean isVoice) {
         // voiceCode set here decides which request getCode sends after the captcha and which label
         // the countdown updates.
-        voiceCode = bol;
+        voiceCode = isVoice;
         try {
             // Any earlier dialog is dismissed so only one captcha is shown. Exceptions are only
             // printed.
