@@ -609,14 +609,14 @@ public class LoginViewModel extends BaseViewModel implements RxTimer.RxAction {
         otherLp.setMargins((int) (0.0539 * height), (int) (height * 0.48), (int) (0.0539 * height), 0);
         otherLp.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 
-        TextView mWechatLoginTv = new TextView(context);
-        mWechatLoginTv.setGravity(Gravity.CENTER);
-        mWechatLoginTv.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
-        mWechatLoginTv.setBackground(ContextCompat.getDrawable(context, R.drawable.app_button_23_cccccc));
-        mWechatLoginTv.setLayoutParams(otherLp);
-        mWechatLoginTv.setText("其他号码登录");
-        mWechatLoginTv.setTextSize(16);
-        configBuilder.addCustomView(mWechatLoginTv, true, LoginViewModel::onOtherNumberClick);
+        TextView mOtherNumberLoginTv = new TextView(context);
+        mOtherNumberLoginTv.setGravity(Gravity.CENTER);
+        mOtherNumberLoginTv.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
+        mOtherNumberLoginTv.setBackground(ContextCompat.getDrawable(context, R.drawable.app_button_23_cccccc));
+        mOtherNumberLoginTv.setLayoutParams(otherLp);
+        mOtherNumberLoginTv.setText("其他号码登录");
+        mOtherNumberLoginTv.setTextSize(16);
+        configBuilder.addCustomView(mOtherNumberLoginTv, true, LoginViewModel::onOtherNumberClick);
         JVerifyUIConfig jVerifyUIConfig = configBuilder.build();
         // The config is applied globally to JVerification as well as returned.
         JVerificationInterface.setCustomUIWithConfig(jVerifyUIConfig);
