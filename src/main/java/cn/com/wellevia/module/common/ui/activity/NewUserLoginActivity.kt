@@ -312,9 +312,9 @@ class NewUserLoginActivity : Hilt_NewUserLoginActivity<ActivityNewUserLoginBindi
     //是否已经提交标识
     private var identityId = -1L
 
-    private fun loginOrRst(c: String, b: String) {
+    private fun loginOrRst(number: String, verifyCode: String) {
         registering = true
-        LoginApi.getInstance().loginOrRst(c, b, object : BaseResponseListener<JSONObject> {
+        LoginApi.getInstance().loginOrRst(number, verifyCode, object : BaseResponseListener<JSONObject> {
             override fun onSuccess(data: JSONObject?) {
                 // retCode defaults to LOGIN_SUCCESS, so a null body or a body without "retCode" is
                 // treated as a successful login.
@@ -338,9 +338,9 @@ class NewUserLoginActivity : Hilt_NewUserLoginActivity<ActivityNewUserLoginBindi
                     newUser = true
                     NewUserRegisterManager.newUser = newUser
                     val bundle = Bundle()
-                    bundle.putString("verifyCode", b)
-                    bundle.putString("number", c)
-                    register(c, b)
+                    bundle.putString("verifyCode", verifyCode)
+                    bundle.putString("number", number)
+                    register(number, verifyCode)
                 } else {
                     registering = false
                 }
