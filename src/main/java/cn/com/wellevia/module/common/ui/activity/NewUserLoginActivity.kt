@@ -401,16 +401,16 @@ class NewUserLoginActivity : Hilt_NewUserLoginActivity<ActivityNewUserLoginBindi
 
             // Countdown from 3: each tick decrements first, so the ticks show 跳过(3秒), 跳过(2秒) and
             // 跳过(1秒). The fourth tick reaches -1, stops the timer and clicks tvSkip itself.
-            val s = Ref.IntRef()
-            s.element = 3
+            val countdown = Ref.IntRef()
+            countdown.element = 3
             // Cancel any running timer first so that a repeated loginSuccess does not stack two
             // countdowns on tvSkip.
             rxTimer.cancel()
             rxTimer.interval(1000, object : RxTimer.RxAction {
                 override fun action(number: Long) {
-                    s.element--
-                    if (s.element >= 0) {
-                        tvSkip.text = "跳过(${s.element + 1}秒)"
+                    countdown.element--
+                    if (countdown.element >= 0) {
+                        tvSkip.text = "跳过(${countdown.element + 1}秒)"
                     } else {
                         rxTimer.cancel()
                         tvSkip.performClick()
