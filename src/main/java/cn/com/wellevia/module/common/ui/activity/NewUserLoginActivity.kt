@@ -461,11 +461,11 @@ class NewUserLoginActivity : Hilt_NewUserLoginActivity<ActivityNewUserLoginBindi
         val screenHeight = ScreenUtils.getScreenHeight(this)
         val screenWidth = ScreenUtils.getScreenWidth(this)
 
-        // x is the screen height in dp and y is the screen width in dp. The login button uses
+        // screenHeightDp and screenWidthDp are the screen height and width in dp. The login button uses
         // 80.8% of the width and sits 38.8% of the height down. On a 360dp-wide screen that gives
         // a width of 290.
-        val x: Int = DisplayUtils.px2dp(this, screenHeight)
-        val y: Int = DisplayUtils.px2dp(this, screenWidth)
+        val screenHeightDp: Int = DisplayUtils.px2dp(this, screenHeight)
+        val screenWidthDp: Int = DisplayUtils.px2dp(this, screenWidth)
         val uiConfigBuilder = JVerifyUIConfig.Builder()
 
         uiConfigBuilder.setStatusBarTransparent(true)
@@ -498,8 +498,8 @@ class NewUserLoginActivity : Hilt_NewUserLoginActivity<ActivityNewUserLoginBindi
         uiConfigBuilder.setLogBtnTextColor(resources.getColor(R.color.white))
         uiConfigBuilder.setLogBtnTextSize(16)
         uiConfigBuilder.setLogBtnHeight(46)
-        uiConfigBuilder.setLogBtnWidth((y * 0.808).toInt())
-        uiConfigBuilder.setLogBtnOffsetY((x * 0.388).toInt())
+        uiConfigBuilder.setLogBtnWidth((screenWidthDp * 0.808).toInt())
+        uiConfigBuilder.setLogBtnOffsetY((screenHeightDp * 0.388).toInt())
         uiConfigBuilder.setLogBtnText("一键登录")
 
         val params = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
