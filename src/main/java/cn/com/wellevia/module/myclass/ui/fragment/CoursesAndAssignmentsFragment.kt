@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.Observable
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
+import cn.com.wellevia.BR
 import cn.com.wellevia.R
 import cn.com.wellevia.api.bean.FutureSchedules
 import cn.com.wellevia.api.listener.BaseResponseListener
@@ -51,7 +52,7 @@ class CoursesAndAssignmentsFragment :
 
     private var classDetailCallback: Observable.OnPropertyChangedCallback? = null
 
-    override fun initVariableId() = 13
+    override fun initVariableId() = BR.viewModel
 
     override fun loadViewLayout(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
             R.layout.fragment_courses_and_assignments
