@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.Observable
 import androidx.lifecycle.ViewModelProviders
+import cn.com.wellevia.BR
 import cn.com.wellevia.R
 import cn.com.wellevia.api.bean.MyClass
 import cn.com.wellevia.api.listener.BaseResponseListener
@@ -46,7 +47,7 @@ class ClassFragment : BaseFragments<FragmentClassHomeBinding, ClassViewModel>() 
     private var classPos = 0
     private var classPicker: OptionsPickerView<String>? = null
 
-    override fun initVariableId() = 13
+    override fun initVariableId() = BR.viewModel
 
     override fun loadViewLayout(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
             R.layout.fragment_class_home
