@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.Observable
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
+import cn.com.wellevia.BR
 import cn.com.wellevia.R
 import cn.com.wellevia.databinding.FragmentLeaderboardBinding
 import cn.com.wellevia.module.dynamics.bean.RangKing
@@ -114,7 +115,7 @@ class LeaderboardFragment : BaseFragments<FragmentLeaderboardBinding, Leaderboar
         return ViewModelProviders.of(this).get(LeaderboardViewModel::class.java)
     }
 
-    override fun initVariableId(): Int = 13
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun loadViewLayout(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int = R.layout.fragment_leaderboard
 
