@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.Observable
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
+import cn.com.wellevia.BR
 import cn.com.wellevia.R
 import cn.com.wellevia.api.bean.AnswerQuestion
 import cn.com.wellevia.databinding.FragmentConsolidationAfterClassBinding
@@ -132,7 +133,7 @@ class ConsolidationAfterClassFragment :
         ActivityUtils.startActivity(bundle, WebActivity::class.java)
     }
 
-    override fun initVariableId() = 13
+    override fun initVariableId() = BR.viewModel
 
     override fun loadViewLayout(
         inflater: LayoutInflater,
