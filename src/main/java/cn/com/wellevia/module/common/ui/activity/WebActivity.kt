@@ -142,12 +142,12 @@ class WebActivity : BasesActivity<ActivityWebBinding, BaseViewModel<*>>(), Commo
         frClose.setOnClickListener { finish() }
     }
 
-    internal fun showDialog(b: String?) {
+    internal fun showDialog(imageUrl: String?) {
         showNormalDialog(
             NormalDialog.Builder(this).setMessage("是否保存图片"),
             object : OnDialogClickListener {
                 override fun confirm(view: View) {
-                    b?.let {
+                    imageUrl?.let {
                         if (it.start("data:image")) {
                             // "base64," is 7 characters, so "data:image/png;base64,AAAA" yields
                             // "AAAA" for decoding.
@@ -157,7 +157,7 @@ class WebActivity : BasesActivity<ActivityWebBinding, BaseViewModel<*>>(), Commo
                         } else {
                             // Non-data sources are fetched through Glide and saved once the bitmap
                             // arrives.
-                            GlideImageLoader.getInstance().loadBitmap(this@WebActivity, b, object :
+                            GlideImageLoader.getInstance().loadBitmap(this@WebActivity, imageUrl, object :
                                 GlideImageLoader.OnLoadBitmapListener {
                                 override fun loadSuccess(bitmap: Bitmap?) {
                                     saveIm(bitmap)
