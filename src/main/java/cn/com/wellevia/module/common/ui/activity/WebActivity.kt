@@ -184,7 +184,7 @@ class WebActivity : BasesActivity<ActivityWebBinding, BaseViewModel<*>>(), Commo
         if (AppManager.getAppManager().currentActivity()::class.java != this::class.java) return
         if (url == null || (!url!!.contains("school/class") && !url!!.contains("article/detail"))) return
         // Returns when there is no advertising data, so the container stays hidden.
-        val b = AdvertisingService.vipNoSchool ?: return
+        val vipNoSchool = AdvertisingService.vipNoSchool ?: return
         val vb = binding ?: return
         val adversitinsContainer: View = vb.root.findViewById(R.id.adversitinsContainer)
         val params: RelativeLayout.LayoutParams = adversitinsContainer.layoutParams as RelativeLayout.LayoutParams
@@ -193,9 +193,9 @@ class WebActivity : BasesActivity<ActivityWebBinding, BaseViewModel<*>>(), Commo
         adversitinsContainer.layoutParams = params
         adversitinsContainer.visibility = View.VISIBLE
         val desc: TextView = vb.root.findViewById(R.id.tv_desc)
-        desc.text = b.title
+        desc.text = vipNoSchool.title
         val title: TextView = vb.root.findViewById(R.id.tv_title)
-        title.text = b.btnText
+        title.text = vipNoSchool.btnText
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
