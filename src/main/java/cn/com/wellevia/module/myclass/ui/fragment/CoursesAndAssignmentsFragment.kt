@@ -132,8 +132,8 @@ class CoursesAndAssignmentsFragment :
     private fun loadSchedules() {
         LearnSpaceApi.getInstance().scheduleToday(
                 viewModel.classId, object : BaseResponseListener<JSONArray> {
-            override fun onSuccess(o: JSONArray?) {
-                val bean = o as JSONArray
+            override fun onSuccess(data: JSONArray?) {
+                val bean = data as JSONArray
                 applySchedules(bean)
             }
         })
