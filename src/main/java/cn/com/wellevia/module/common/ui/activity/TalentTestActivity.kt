@@ -479,7 +479,7 @@ class TalentTestActivity : BasesActivity<ActivityTalentTestBinding, BaseViewMode
         )
         MineApi.getInstance().registerByToken(
             token, channel, object : BaseResponseListener<JSONObject> {
-                override fun onSuccess(o: JSONObject?) {
+                override fun onSuccess(data: JSONObject?) {
                     loginSuccess()
                 }
 
