@@ -122,14 +122,14 @@ class ConsolidationAfterClassFragment :
     private fun openUrl(url: String) {
         // Fills the URL placeholders, e.g. with classId 7 and courseId 3, ":id" becomes "7" and
         // ":courseId" becomes "3"; ":isShow" is always set to "true".
-        val s = url.replace(Regex(":id"), "${viewModel.classId}")
+        val filledUrl = url.replace(Regex(":id"), "${viewModel.classId}")
             .replace(":isShow", "true")
             .replace(Regex(":courseId"), "${viewModel.courseId}")
             .replace(Regex(":teacher_id"), "${viewModel.lecturesId}")
         val bundle = Bundle()
-        bundle.putString("web_url", s)
+        bundle.putString("web_url", filledUrl)
         // The filled URL is also passed as the page title.
-        bundle.putString("web_title", s)
+        bundle.putString("web_title", filledUrl)
         ActivityUtils.startActivity(bundle, WebActivity::class.java)
     }
 
