@@ -97,10 +97,10 @@ class LecturerRecordingFragment : BaseFragments<FragmentLecturerRecordingBinding
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
 
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(s: Editable?) {
                     if (etSearch.length() > 0)
                         ivClear.visibility = View.VISIBLE
                     else
