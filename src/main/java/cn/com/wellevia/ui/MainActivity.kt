@@ -233,9 +233,9 @@ class MainActivity : Hilt_MainActivity<QvkActivityMainBinding?, com.norrivio.bas
         }
        binding?.let {
            it.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-               override fun onPageSelected(i: Int) {
-                   setTab(i)
-                   when (i) {
+               override fun onPageSelected(position: Int) {
+                   setTab(position)
+                   when (position) {
                        MAIN -> {
                            ImmersionBar.with(this@MainActivity)
                                .fitsSystemWindows(false)
@@ -274,10 +274,10 @@ class MainActivity : Hilt_MainActivity<QvkActivityMainBinding?, com.norrivio.bas
                    }
                }
 
-               override fun onPageScrolled(i: Int, v: Float, i1: Int) {
+               override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                }
 
-               override fun onPageScrollStateChanged(i: Int) {}
+               override fun onPageScrollStateChanged(state: Int) {}
            })
            it.root.findViewById<View>(R.id.close).setOnClickListener(object : OnClickListener() {
                override fun onClick(v: View) {
