@@ -147,8 +147,7 @@ class MainActivity : Hilt_MainActivity<QvkActivityMainBinding?, com.norrivio.bas
     private fun checkSignature() {
         CommonApi.getInstance().checkSignature(object : BaseResponseListener<JSONObject>{
             override fun onSuccess(r: JSONObject?) {
-                val b = r as JSONObject
-                if(b.optBoolean("showDetail")){
+                if((r as JSONObject).optBoolean("showDetail")){
                     //招生
                     CommonApi.getInstance().signatureDetail(object : BaseResponseListener<JSONObject>{
                         override fun onSuccess(r: JSONObject?) {
@@ -544,9 +543,8 @@ class MainActivity : Hilt_MainActivity<QvkActivityMainBinding?, com.norrivio.bas
         //动态
         CommonApi.getInstance().dynamicRedNum(object : BaseResponseListener<JSONObject> {
             override fun onSuccess(r: JSONObject?) {
-                val b = r
-                if (null != b) {
-                    val count = b.optInt("count", 0)
+                if (null != r) {
+                    val count = r.optInt("count", 0)
                     setCount(count)
                 }
             }
@@ -554,9 +552,8 @@ class MainActivity : Hilt_MainActivity<QvkActivityMainBinding?, com.norrivio.bas
         //系统
         CommonApi.getInstance().systemRedNum(object : BaseResponseListener<JSONObject> {
             override fun onSuccess(r: JSONObject?) {
-                val b = r
-                if (null != b) {
-                    val count = b.optInt("count", 0)
+                if (null != r) {
+                    val count = r.optInt("count", 0)
                     personCenterRenNum = count
                     setCount(personCenterRenNum)
                     if (count > 0) {
