@@ -46,7 +46,7 @@ public abstract class BaseFreedomActivity extends BaseActivity {
         mContext = this;
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             StatusBarHelper.transparentStatusBar = true;
             getWindow().setStatusBarColor(getResources().getColor(R.color.withe));
             StatusBarHelper.setStatusBarStyle(true, this);

@@ -80,7 +80,7 @@ public class BaseWebView extends FrameLayout implements View.OnClickListener {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private static void initHttps(WebSettings webSettings) {
         // Android 5.0+ 默认禁止了https和http混用，下面以兼容模式开启(仅图片等被动内容)
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }

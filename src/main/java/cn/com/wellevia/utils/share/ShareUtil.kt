@@ -112,7 +112,7 @@ object ShareUtil {
                     GlobalScope.launch(Dispatchers.IO) {
                         // RELATIVE_PATH exists from API 29. There the image goes through
                         // MediaStore with no file path.
-                        if (Build.VERSION.SDK_INT < 29) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                             saveToGallery(context, bitmap, showToast)
                         } else {
                             var insertImageUri: Uri? = null
