@@ -296,22 +296,22 @@ class MainActivity : Hilt_MainActivity<QvkActivityMainBinding?, com.norrivio.bas
 
            it.lnOne.setOnClickListener(object : OnClickListener() {
                override fun onClick(v: View) {
-                   it.viewPager.currentItem = 0
+                   it.viewPager.currentItem = MAIN
                }
            })
            it.lnTwo.setOnClickListener(object : OnClickListener() {
                override fun onClick(v: View) {
-                   it.viewPager.currentItem = 1
+                   it.viewPager.currentItem = CLASS
                }
            })
            it.lnThree.setOnClickListener(object : OnClickListener() {
                override fun onClick(v: View) {
-                   it.viewPager.currentItem = 2
+                   it.viewPager.currentItem = DYNAMIC
                }
            })
            it.lnFour.setOnClickListener(object : OnClickListener() {
                override fun onClick(v: View) {
-                   it.viewPager.currentItem = 3
+                   it.viewPager.currentItem = MINE
                }
            })
        }
@@ -503,35 +503,35 @@ class MainActivity : Hilt_MainActivity<QvkActivityMainBinding?, com.norrivio.bas
 
     fun jumpToPage(position: Int, pagePosition: Int, childPosition: Int) {
         when (position) {
-            0 -> toMainPage()
-            1 -> toLearnSpacePage(pagePosition, childPosition)
-            2 -> toDynamicPage(pagePosition)
-            3 -> toMinePage()
+            MAIN -> toMainPage()
+            CLASS -> toLearnSpacePage(pagePosition, childPosition)
+            DYNAMIC -> toDynamicPage(pagePosition)
+            MINE -> toMinePage()
         }
     }
 
     private fun toMainPage() {
-        setTab(0)
+        setTab(MAIN)
     }
 
     private fun toLearnSpacePage(pagePosition: Int, childPosition: Int) {
         if(fragments.size>3){
-            setTab(1)
-            (fragments[1] as ClassFragment).setPagePosition(pagePosition, childPosition)
+            setTab(CLASS)
+            (fragments[CLASS] as ClassFragment).setPagePosition(pagePosition, childPosition)
         }
     }
 
     fun toDynamicPage(pagePosition: Int) {
         if(fragments.size>3){
-            val fragment = fragments[2] as DynamicsFragment
-            setTab(2)
+            val fragment = fragments[DYNAMIC] as DynamicsFragment
+            setTab(DYNAMIC)
             fragment.setPosition(pagePosition)
         }
     }
 
 
     private fun toMinePage() {
-        setTab(3)
+        setTab(MINE)
     }
 
     /**
