@@ -107,9 +107,9 @@ class QwkProtocol {
                         url.start("mqingwk://school-index") ->
                             //首先查询是否存在已存在首页activity，如果有则跳转到首页
                             AppManager.getAppManager().getActivity(MainActivity::class.java)?.let {
-                                (it as MainActivity).jumpToPage(1, 0, 0)
+                                (it as MainActivity).jumpToPage(MainActivity.CLASS, 0, 0)
                             } ?: let {
-                                bundle.putInt("position", 1)
+                                bundle.putInt("position", MainActivity.CLASS)
                                 go(context, bundle, MainActivity::class.java, newStack)
                             }
 
@@ -117,9 +117,9 @@ class QwkProtocol {
                         url.start("mqingwk://social-index") ->
                             //首先查询是否存在已存在首页activity，如果有则跳转到首页
                             AppManager.getAppManager().getActivity(MainActivity::class.java)?.let {
-                                (it as MainActivity).jumpToPage(2, 0, 0)
+                                (it as MainActivity).jumpToPage(MainActivity.DYNAMIC, 0, 0)
                             } ?: let {
-                                bundle.putInt("position", 2)
+                                bundle.putInt("position", MainActivity.DYNAMIC)
                                 go(context, bundle, MainActivity::class.java, newStack)
                             }
 
@@ -127,9 +127,9 @@ class QwkProtocol {
                         url.start("mqingwk://user/home") ->
                             //首先查询是否存在已存在首页activity，如果有则跳转到首页
                             AppManager.getAppManager().getActivity(MainActivity::class.java)?.let {
-                                (it as MainActivity).jumpToPage(3, 0, 0)
+                                (it as MainActivity).jumpToPage(MainActivity.MINE, 0, 0)
                             } ?: let {
-                                bundle.putInt("position", 3)
+                                bundle.putInt("position", MainActivity.MINE)
                                 go(context, bundle, MainActivity::class.java, newStack)
                             }
 
@@ -203,7 +203,7 @@ class QwkProtocol {
                         //班组
                         url.start("mqingwk://school/group") -> {
                             val id = uri.getQueryParameter("id")
-                            bundle.putInt("position", 1)
+                            bundle.putInt("position", MainActivity.CLASS)
                             if (id != null) {
                                 bundle.putInt("groupClassId", id.toInt())
                             }
@@ -268,9 +268,9 @@ class QwkProtocol {
                             val iSubIndex = subIndex?.toInt() ?: 0
                             //首先查询是否存在已存在首页activity，如果有则跳转到首页
                             AppManager.getAppManager().getActivity(MainActivity::class.java)?.let {
-                                (it as MainActivity).jumpToPage(1, iPosition, iSubIndex)
+                                (it as MainActivity).jumpToPage(MainActivity.CLASS, iPosition, iSubIndex)
                             } ?: let {
-                                bundle.putInt("position", 1)
+                                bundle.putInt("position", MainActivity.CLASS)
                                 bundle.putInt("pagePosition", iPosition)
                                 bundle.putInt("childPosition", iSubIndex)
                                 go(context, bundle, MainActivity::class.java, newStack)
@@ -293,7 +293,7 @@ class QwkProtocol {
                         url.start("mqingwk://main/dynamic") -> {
                             val position = uri.getQueryParameter("position")
                             if (StringUtils.isNullOrEmpty(position)) return false
-                            bundle.putInt("position", 2)
+                            bundle.putInt("position", MainActivity.DYNAMIC)
                             position?.let {
                                 bundle.putInt("pagePosition", it.toInt())
                             }
