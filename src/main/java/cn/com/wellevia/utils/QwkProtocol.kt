@@ -406,13 +406,13 @@ class QwkProtocol {
 
                         //分享给朋友
                         url.start("mqingwk://mine/shareFrieng") -> {
-                            val t = uri.getQueryParameter("title")
-                            val c = uri.getQueryParameter("desc")
+                            val shareTitle = uri.getQueryParameter("title")
+                            val shareDescription = uri.getQueryParameter("desc")
                             val act = AppManager.getAppManager().currentActivity()
                             val builder = Share.builder(act)
                                 .setResType(5)
-                                .setTitle(t)
-                                .setDescription(c)
+                                .setTitle(shareTitle)
+                                .setDescription(shareDescription)
                                 .setCopy(true)
                                 .setUrl("https://www.app-site.example/app")
                             builder.build().showShareWindow()
@@ -729,9 +729,8 @@ class QwkProtocol {
             bundle.putString("web_url", url)
 
             url.toHttpUrlOrNull()?.run {
-                val h = host
                 //未设置白名单时全部放行，否则只打开白名单内的域名
-                val inWhiteList = isInWhiteList(h)
+                val inWhiteList = isInWhiteList(host)
                 if (!inWhiteList) return true
             }
 
@@ -779,13 +778,13 @@ class QwkProtocol {
             }
         }
 
-        private fun isSchemeHandled(context: Context, paramString: String): Boolean {
-            val localPackageManager = context.packageManager
-            val localIntent = Intent("android.intent.action.VIEW")
-            localIntent.data = Uri.parse("$paramString://")
-            val localList =
-                localPackageManager.queryIntentActivities(localIntent, PackageManager.GET_RESOLVED_FILTER)
-            return null != localList && !localList.isEmpty()
+        private fun isSchemeHandled(context: Context, scheme: String): Boolean {
+            val packageManager = context.packageManager
+            val intent = Intent("android.intent.action.VIEW")
+            intent.data = Uri.parse("$scheme://")
+            val activities =
+                packageManager.queryIntentActivities(intent, PackageManager.GET_RESOLVED_FILTER)
+            return null != activities && !activities.isEmpty()
         }
 
     }
