@@ -79,7 +79,7 @@ public class ShareParams {
     }
 
     public String getTargetPkg() {
-        return (String) get(KEY_TARGET_PKG, String.class);
+        return get(KEY_TARGET_PKG, String.class);
     }
 
     public void setTargetClass(String clazz) {
@@ -87,7 +87,7 @@ public class ShareParams {
     }
 
     public String getTargetClass() {
-        return (String) get(KEY_TARGET_CLAZZ, String.class);
+        return get(KEY_TARGET_CLAZZ, String.class);
     }
 
     public void setExtra(String extra) {
@@ -95,7 +95,7 @@ public class ShareParams {
     }
 
     public String getExtra() {
-        return (String) get(KEY_EXTRA, String.class);
+        return get(KEY_EXTRA, String.class);
     }
 
     public void setCallBackUrl(String url) {
@@ -103,7 +103,7 @@ public class ShareParams {
     }
 
     public String getCallBackUrl() {
-        return (String) get(KEY_CALLBACK_URL, String.class);
+        return get(KEY_CALLBACK_URL, String.class);
     }
 
     public void setAppName(String name) {
@@ -111,7 +111,7 @@ public class ShareParams {
     }
 
     public String getAppName() {
-        return (String) get(KEY_APP_NAME, String.class);
+        return get(KEY_APP_NAME, String.class);
     }
 
     public ShareParams() {
@@ -155,7 +155,7 @@ public class ShareParams {
                 ret = new Short((short) 0);
             } else if (Integer.class.equals(type)
                     || Integer.TYPE.equals(type)) {
-                ret = new Integer((int) 0);
+                ret = new Integer(0);
             } else if (Long.class.equals(type)
                     || Long.TYPE.equals(type)) {
                 ret = new Long((long) 0);
@@ -192,7 +192,7 @@ public class ShareParams {
     }
 
     public String getText() {
-        return (String) get(KEY_TEXT, String.class);
+        return get(KEY_TEXT, String.class);
     }
 
     public void setImagePath(String imagePath) {
@@ -200,12 +200,12 @@ public class ShareParams {
     }
 
     public String getImagePath() {
-        return (String) get(KEY_IMAGE_PATH, String.class);
+        return get(KEY_IMAGE_PATH, String.class);
     }
 
     public Bitmap getMiniProgramImageData() {
         // Unset yields null. The Bitmap is kept by reference, like getImageData.
-        return (Bitmap) get(KEY_MINI_PROGRAM_IMAGE_DATA, Bitmap.class);
+        return get(KEY_MINI_PROGRAM_IMAGE_DATA, Bitmap.class);
     }
 
     public void setMiniProgramImageData(Bitmap bitmap) {
@@ -217,7 +217,7 @@ public class ShareParams {
     }
 
     public String getMiniProgramImagePath() {
-        return (String) get(KEY_MINI_PROGRAM_IMAGE_PATH, String.class);
+        return get(KEY_MINI_PROGRAM_IMAGE_PATH, String.class);
     }
 
     public void setMiniProgramPath(String miniProgramPath) {
@@ -225,7 +225,7 @@ public class ShareParams {
     }
 
     public String getMiniProgramPath() {
-        return (String) get(KEY_MINI_PROGRAM_PATH, String.class);
+        return get(KEY_MINI_PROGRAM_PATH, String.class);
     }
 
     public void setMiniProgramUserName(String miniProgramUserName) {
@@ -233,7 +233,7 @@ public class ShareParams {
     }
 
     public String getMiniProgramUserName() {
-        return (String) get(KEY_MINI_PROGRAM_USER_NAME, String.class);
+        return get(KEY_MINI_PROGRAM_USER_NAME, String.class);
     }
 
     public void setMiniProgramWithShareTicket(boolean withShareTicket) {
@@ -259,7 +259,7 @@ public class ShareParams {
     }
 
     public String getVideoPath() {
-        return (String) get(KEY_VIDEO_PATH, String.class);
+        return get(KEY_VIDEO_PATH, String.class);
     }
 
     public void setImageUrl(String imageUrl) {
@@ -267,7 +267,7 @@ public class ShareParams {
     }
 
     public String getImageUrl() {
-        return (String) get(KEY_IMAGE_URL, String.class);
+        return get(KEY_IMAGE_URL, String.class);
     }
 
     public void setFilePath(String filePath) {
@@ -275,11 +275,11 @@ public class ShareParams {
     }
 
     public String getFilePath() {
-        return (String) get(KEY_FILE_PATH, String.class);
+        return get(KEY_FILE_PATH, String.class);
     }
 
     public String getTitle() {
-        return (String) get(KEY_TITLE, String.class);
+        return get(KEY_TITLE, String.class);
     }
 
     public void setTitle(String title) {
@@ -287,7 +287,7 @@ public class ShareParams {
     }
 
     public String getNotebook() {
-        return (String) get(KEY_NOTEBOOK, String.class);
+        return get(KEY_NOTEBOOK, String.class);
     }
 
     public void setNotebook(String notebook) {
@@ -295,7 +295,7 @@ public class ShareParams {
     }
 
     public String getStack() {
-        return (String) get(KEY_STACK, String.class);
+        return get(KEY_STACK, String.class);
     }
 
     public void setStack(String text) {
@@ -367,11 +367,11 @@ public class ShareParams {
     }
 
     public String getVenueName() {
-        return (String) get(KEY_VENUE_NAME, String.class);
+        return get(KEY_VENUE_NAME, String.class);
     }
 
     public String getVenueDescription() {
-        return (String) get(KEY_VENUE_DESCRIPTION, String.class);
+        return get(KEY_VENUE_DESCRIPTION, String.class);
     }
 
     public void setVenueDescription(String VenueDescription) {
@@ -397,7 +397,7 @@ public class ShareParams {
     }
 
     public String getComment() {
-        return (String) get(KEY_COMMENT, String.class);
+        return get(KEY_COMMENT, String.class);
     }
 
     public void setComment(String comment) {
@@ -405,7 +405,7 @@ public class ShareParams {
     }
 
     public String getUrl() {
-        return (String) get(KEY_URL, String.class);
+        return get(KEY_URL, String.class);
     }
 
     public void setUrl(String url) {
@@ -415,7 +415,7 @@ public class ShareParams {
     public String getAddress() {
         // The literal is equal to KEY_ADDRESS, so it reads and writes the same entry as that
         // constant. Both must change together.
-        return (String) get("address", String.class);
+        return get("address", String.class);
     }
 
     public void setAddress(String address) {
@@ -423,7 +423,7 @@ public class ShareParams {
     }
 
     public String getMusicUrl() {
-        return (String) get(KEY_MUSIC_URL, String.class);
+        return get(KEY_MUSIC_URL, String.class);
     }
 
     public void setMusicUrl(String musicUrl) {
@@ -431,7 +431,7 @@ public class ShareParams {
     }
 
     public String getSite() {
-        return (String) get(KEY_SITE, String.class);
+        return get(KEY_SITE, String.class);
     }
 
     public void setSite(String site) {
@@ -439,7 +439,7 @@ public class ShareParams {
     }
 
     public String getSiteUrl() {
-        return (String) get(KEY_SITE_URL, String.class);
+        return get(KEY_SITE_URL, String.class);
     }
 
     public void setSiteUrl(String siteUrl) {
@@ -447,7 +447,7 @@ public class ShareParams {
     }
 
     public String getGroupId() {
-        return (String) get(KEY_GROPU_ID, String.class);
+        return get(KEY_GROPU_ID, String.class);
     }
 
     public void setGroupId(String groupId) {
@@ -455,7 +455,7 @@ public class ShareParams {
     }
 
     public String getAuthor() {
-        return (String) get(KEY_AUTHOR, String.class);
+        return get(KEY_AUTHOR, String.class);
     }
 
     public void setAuthor(String author) {
@@ -464,7 +464,7 @@ public class ShareParams {
 
     public Bitmap getImageData() {
         // Unset yields null. The same Bitmap object passed to setImageData is returned.
-        return (Bitmap) get(KEY_IMAGE_DATA, Bitmap.class);
+        return get(KEY_IMAGE_DATA, Bitmap.class);
     }
 
     public void setImageData(Bitmap viewToShare) {
@@ -490,7 +490,7 @@ public class ShareParams {
     }
 
     public String getExtInfo() {
-        return (String) get(KEY_EXT_INFO, String.class);
+        return get(KEY_EXT_INFO, String.class);
     }
 
     public void setExtInfo(String extInfo) {
@@ -507,7 +507,7 @@ public class ShareParams {
     }
 
     public String getExecuteUrl() {
-        return (String) get(KEY_EXECUTE_URL, String.class);
+        return get(KEY_EXECUTE_URL, String.class);
     }
 
     public void setExecuteUrl() {
@@ -515,7 +515,7 @@ public class ShareParams {
     }
 
     public String getInstallUrl() {
-        return (String) get(KEY_INSTALL_URL, String.class);
+        return get(KEY_INSTALL_URL, String.class);
     }
 
     public void setInstallUrl() {
@@ -544,7 +544,7 @@ public class ShareParams {
     }
 
     public String getMediaDefaultText() {
-        return (String) get(KEY_MEIDA_DEFAULT_TEXT, String.class);
+        return get(KEY_MEIDA_DEFAULT_TEXT, String.class);
     }
 
     /**
@@ -563,7 +563,7 @@ public class ShareParams {
     }
 
     public String getQuote() {
-        return (String) get(KEY_QUOTE, String.class);
+        return get(KEY_QUOTE, String.class);
     }
 
     public void setQuote(String quote) {
