@@ -413,13 +413,11 @@ public class ShareParams {
     }
 
     public String getAddress() {
-        // The literal is equal to KEY_ADDRESS, so it reads and writes the same entry as that
-        // constant. Both must change together.
-        return get("address", String.class);
+        return get(KEY_ADDRESS, String.class);
     }
 
     public void setAddress(String address) {
-        set("address", address);
+        set(KEY_ADDRESS, address);
     }
 
     public String getMusicUrl() {
