@@ -65,7 +65,7 @@ public class NewerGuideActivity extends BasesActivity<ActivityNewerGuideBinding,
         ScreenUtils.getScreenHeight();
         binding.banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -75,7 +75,7 @@ public class NewerGuideActivity extends BasesActivity<ActivityNewerGuideBinding,
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -86,7 +86,7 @@ public class NewerGuideActivity extends BasesActivity<ActivityNewerGuideBinding,
                     // iv_title, or these casts and lookups fail.
                     LinearLayout iView = (LinearLayout) view;
                     ImageView imageView = iView.findViewById(R.id.iv_bg);
-                    ImageView idCard = iView.findViewById(R.id.iv_title);
+                    ImageView titleImageView = iView.findViewById(R.id.iv_title);
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
                     // The image height follows the screen width. A 1080 px wide screen gives 1080
                     // × 0.784 = 846.72, truncated to 846.
@@ -109,7 +109,7 @@ public class NewerGuideActivity extends BasesActivity<ActivityNewerGuideBinding,
                             src = R.mipmap.img_guide_page_four;
                             break;
                     }
-                    idCard.setImageResource(title);
+                    titleImageView.setImageResource(title);
                     imageView.setImageResource(src);
                 }
         );
