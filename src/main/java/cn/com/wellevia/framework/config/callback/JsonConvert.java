@@ -45,8 +45,8 @@ public class JsonConvert<T> implements Converter<T> {
         if (body == null) return null;
 
         // string() consumes the body, so it cannot be read again later.
-        String javaSource = body.string();
-        if (StringUtils.isEmpty(javaSource)) return null;
+        String responseText = body.string();
+        if (StringUtils.isEmpty(responseText)) return null;
 
         String url = response.request().url().toString();
         //计数统计接口不解析返回数据
@@ -54,7 +54,7 @@ public class JsonConvert<T> implements Converter<T> {
             return (T) new NullObject();
 
         // Throws if the body is not a JSON object, and nothing below runs.
-        JSONObject result = new JSONObject(javaSource);
+        JSONObject result = new JSONObject(responseText);
 
         // Logging is wrapped so that a logging failure cannot stop the parse.
         try {
