@@ -36,10 +36,10 @@ public class AdvertisingService extends Service implements RxTimer.RxAction{
     private int popTimes=0; // 非Vip无学校弹出次数
     private boolean isPop=false;
     private boolean isVip; //用户是否是VIP标记  用于改变定时器间隔时间
-    private int  pox1 =0;
-    private int pox2 =0;
-    private int index1 ;
-    private int index2;
+    private int  noVipIntervalPos =0;
+    private int vipIntervalPos =0;
+    private int noVipPopsLeft ;
+    private int vipPopsLeft;
     private boolean isNoVip=true;
 
 
@@ -66,8 +66,8 @@ public class AdvertisingService extends Service implements RxTimer.RxAction{
             }
             timer=new RxTimer();
             if (noVipNoSchool !=null){
-                // One pop per interval entry, so index1 counts the first-phase pops still left.
-                index1 = noVipNoSchool.getInterval().size();
+                // One pop per interval entry, so noVipPopsLeft counts the first-phase pops still left.
+                noVipPopsLeft = noVipNoSchool.getInterval().size();
                 if (popTimes < noVipNoSchool.getTimes() && noVipNoSchool.isEnable()){
                     scheduleInterval(noVipNoSchool.getInterval().get(0));
                 }else {
@@ -81,7 +81,7 @@ public class AdvertisingService extends Service implements RxTimer.RxAction{
                 }
             }
             if (vipNoSchool !=null){
-                index2 =vipNoSchool.getInterval().size();
+                vipPopsLeft =vipNoSchool.getInterval().size();
                 if (!isNoVip && vipNoSchool.isEnable()){
                     scheduleInterval(vipNoSchool.getInterval().get(0));
                 }
@@ -141,41 +141,41 @@ public class AdvertisingService extends Service implements RxTimer.RxAction{
                 SPUtils.put("pop_times",popTimes + 1);
                 isPop=true;
             }
-            // pox1 indexes the next interval. With intervals [30,60,90], index1 starts at 3. After
-            // the first pop index1=2 and pox1=1, so the next wait is 60s.
-            if (index1<=0) return;
-            index1--;
-            pox1++;
-            if (index1==0){
+            // noVipIntervalPos indexes the next interval. With intervals [30,60,90], noVipPopsLeft starts at 3. After
+            // the first pop noVipPopsLeft=2 and noVipIntervalPos=1, so the next wait is 60s.
+            if (noVipPopsLeft<=0) return;
+            noVipPopsLeft--;
+            noVipIntervalPos++;
+            if (noVipPopsLeft==0){
                 isVip=true;
                 if (vipNoSchool!=null&&vipNoSchool.isEnable()){
                     scheduleInterval(vipNoSchool.getInterval().get(0));
                 }
             }else {
                 if (noVipNoSchool == null) return;
-                scheduleInterval(noVipNoSchool.getInterval().get(pox1));
+                scheduleInterval(noVipNoSchool.getInterval().get(noVipIntervalPos));
             }
         }else {
-            // With intervals [10,20], ticks 1 and 2 bring index2 to 0, and tick 3 ends the
+            // With intervals [10,20], ticks 1 and 2 bring vipPopsLeft to 0, and tick 3 ends the
             // schedule here.
-            if (index2==0){
+            if (vipPopsLeft==0){
                 onDestroy();
                 return;
             }
             isOpen=true;
             EventBus.getDefault().post(new ShowConsultWindowEvent());
-            if (index2>0){
-                index2--;
+            if (vipPopsLeft>0){
+                vipPopsLeft--;
                 if (vipNoSchool==null) return;
                 // No reschedule after the last count, so the next tick arrives at the old interval
-                // and ends at index2==0.
-                if (index2==0) return;
-                pox2++;
-                if (pox2 >= vipNoSchool.getInterval().size()) {
+                // and ends at vipPopsLeft==0.
+                if (vipPopsLeft==0) return;
+                vipIntervalPos++;
+                if (vipIntervalPos >= vipNoSchool.getInterval().size()) {
                     onDestroy();
                     return;
                 }
-                scheduleInterval(vipNoSchool.getInterval().get(pox2));
+                scheduleInterval(vipNoSchool.getInterval().get(vipIntervalPos));
             }
 
         }
@@ -184,10 +184,10 @@ public class AdvertisingService extends Service implements RxTimer.RxAction{
     /**
      * Converts seconds to milliseconds. After onDestroy the timer is null, so this does nothing.
      */
-    private void scheduleInterval(int i) {
+    private void scheduleInterval(int seconds) {
         if (timer!=null){
             timer.cancel();
-            timer.interval(i*1000,this);
+            timer.interval(seconds*1000,this);
         }
     }
 }
