@@ -77,19 +77,17 @@ class UseInfoWindow(
 
     private fun initInfoText() {
         val builder = SpannableStringBuilder()
-        val span1 = object : ClickableSpan() {
+        val privacySpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                val url = WebUrl.agreementPrivacy
                 val intent = Intent(context, WebActivity::class.java)
-                intent.putExtra("web_url", url);
+                intent.putExtra("web_url", WebUrl.agreementPrivacy);
                 context.startActivity(intent)
             }
         }
-        val span3 = object : ClickableSpan() {
+        val agreementSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                val url = WebUrl.agreementPlatform
                 val intent = Intent(context, WebActivity::class.java)
-                intent.putExtra("web_url", url);
+                intent.putExtra("web_url", WebUrl.agreementPlatform);
                 context.startActivity(intent)
             }
         }
@@ -98,8 +96,8 @@ class UseInfoWindow(
             // Offsets count UTF-16 chars in the first appended sentence, so rewording that
             // sentence shifts which text opens each page. Both are set before the second append,
             // so later text cannot move them.
-            setSpan(span1, 44, 53, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            setSpan(span3, 54, 60, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            setSpan(privacySpan, 44, 53, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            setSpan(agreementSpan, 54, 60, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             append("（特别是加粗或下划线标注的内容），我们将严格按照政策内容使用和保护您的个人信息，为你提供更好的服务，感谢你的信任。")
         }
         binding?.let {
