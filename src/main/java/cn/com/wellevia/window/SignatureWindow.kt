@@ -106,8 +106,7 @@ class SignatureWindow(
                 // Snapshots the share card at its current size. The card must already be laid out,
                 // because a zero width or height makes createBitmap throw.
                 val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-                val c = Canvas(bitmap)
-                draw(c)
+                draw(Canvas(bitmap))
                 Share.builder(activity)
                     .setResType(2)
                     .setBitmap(bitmap)
