@@ -87,12 +87,12 @@ public class CustomFooter extends InternalClassics<ClassicsFooter> implements Re
             if (noMoreData) {
                 int max = 8;  //提示语的数量
                 int min = 0;
-                // Math.random() is below 1, so i lands in 0..7, one of the eight bottomTv hints.
+                // Math.random() is below 1, so hintIndex lands in 0..7, one of the eight bottomTv hints.
                 // For example, 0.99 * 8 = 7.92 gives 7.
-                int i = (int) (Math.random() * max + min);
-                if (i > 7) i = 7;
-                Log.i("setNoMoreData", "" + i);
-                binding.tvFooter.setText(bottomTv[i]);
+                int hintIndex = (int) (Math.random() * max + min);
+                if (hintIndex > 7) hintIndex = 7;
+                Log.i("setNoMoreData", "" + hintIndex);
+                binding.tvFooter.setText(bottomTv[hintIndex]);
                 binding.lnFooter.setVisibility(VISIBLE);//显示没有更多数据的提示
                 if (pullDownAnim != null && !pullDownAnim.isPause()) {
                     pullDownAnim.pauseAnimation();
