@@ -44,11 +44,11 @@ class FlutterUtil {
                         // The cast throws if OkGo's cookie store is not a DBCookieStore.
                         val store = OkGo.getInstance().cookieJar.cookieStore as DBCookieStore
                         store.getCookies().entries.forEach {
-                            it.value?.let { it1 ->
+                            it.value?.let { hostCookies ->
                                 if (it.key.contains("qingwk")) {
                                     // Every matching host writes the same "cookie" key, so only
                                     // the last one iterated is sent.
-                                    headers.put("cookie", joinCookies(it1.values))
+                                    headers.put("cookie", joinCookies(hostCookies.values))
                                 }
                             }
                         }
