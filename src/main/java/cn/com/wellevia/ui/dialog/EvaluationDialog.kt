@@ -119,7 +119,7 @@ class EvaluationDialog constructor(val activity: FragmentActivity) : Dialog(acti
         var startCount = 0
         val timer = RxTimer()
         timer.interval(100, object : RxTimer.RxAction {
-            override fun action(l: Long) {
+            override fun action(number: Long) {
                 if (startCount > count) {
                     timer.cancel()
                     stepOne.set(false)
