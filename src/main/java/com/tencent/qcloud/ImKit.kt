@@ -320,7 +320,7 @@ object ImKit : IMFunction {
             ): Boolean {
                 // Returning true stops Glide from passing the failure on to the target.
                 e?.let {
-                    msg.status = 3
+                    msg.status = MessageInfo.MSG_STATUS_SEND_FAIL
                     val curProvider = chatLayout.chatManager.getmCurrentProvider()
                     curProvider.updateMessageInfo(msg)
                     ToastUtil.toastShortMessage("图片发送失败")
@@ -426,14 +426,14 @@ object ImKit : IMFunction {
                                         val element = msg.element
                                         if (element is TIMImageElem) {
                                             element.path = u
-                                            msg.status = 2
+                                            msg.status = MessageInfo.MSG_STATUS_SEND_SUCCESS
                                             chatLayout.sendMessage(msg, false)
                                         }
                                     }
                                 }
 
                                 override fun onFail(status: Int) {
-                                    msg.status = 3
+                                    msg.status = MessageInfo.MSG_STATUS_SEND_FAIL
                                     val curProvider = chatLayout.chatManager.getmCurrentProvider()
                                     curProvider.updateMessageInfo(msg)
                                     ToastUtil.toastShortMessage("图片发送失败")
@@ -443,7 +443,7 @@ object ImKit : IMFunction {
                 }
 
                 override fun onFail(info: String?) {
-                    msg.status = 3
+                    msg.status = MessageInfo.MSG_STATUS_SEND_FAIL
                     val curProvider = chatLayout.chatManager.getmCurrentProvider()
                     curProvider.updateMessageInfo(msg)
                     ToastUtil.toastShortMessage("图片发送失败")
@@ -464,7 +464,7 @@ object ImKit : IMFunction {
             // Message type 32 is sent as server type 4, with content {"imgUrl": path}. Everything
             // else is sent as type 1 with the extra text. The cast throws if a type-32 message
             // does not hold a TIMImageElem.
-            val content: String = if (info.msgType == 32) {
+            val content: String = if (info.msgType == MessageInfo.MSG_TYPE_IMAGE) {
                 type = 4
                 var str: String
                 val element = info.element as TIMImageElem
@@ -565,7 +565,7 @@ object ImKit : IMFunction {
     internal fun produceImageMsg(chat: ChatModel): MessageInfo {
         val info = MessageInfo()
         info.id = chat.id
-        info.status = 2
+        info.status = MessageInfo.MSG_STATUS_SEND_SUCCESS
         val message = TIMMessage()
         val element = TIMImageElem()
         element.path = chat.content
@@ -592,9 +592,9 @@ object ImKit : IMFunction {
         // carried by isSelf.
         info.fromUser = TIMManager.getInstance().loginUser
         val msgType =
-            if (chat.fromType == 1) 256 else 32
+            if (chat.fromType == 1) MessageInfo.MSG_TYPE_TIPS else MessageInfo.MSG_TYPE_IMAGE
         var finalType =
-            if (chat.type == 3) 3 else msgType
+            if (chat.type == 3) MessageInfo.MSG_TYPE_OPTION else msgType
         // The raw content is kept here so dealImg can parse JSON image payloads.
         info.dataPath = chat.content
         //修改消息类型
@@ -626,7 +626,7 @@ object ImKit : IMFunction {
     internal fun produceTxtMsg(chat: ChatModel): MessageInfo {
         val info = MessageInfo()
         info.id = chat.id
-        info.status = 2
+        info.status = MessageInfo.MSG_STATUS_SEND_SUCCESS
         val msg = TIMMessage()
         val element = TIMTextElem()
         element.text = chat.content
@@ -649,9 +649,9 @@ object ImKit : IMFunction {
         info.setTIMMessage(msg)
         info.fromUser = TIMManager.getInstance().loginUser
         val msgType =
-            if (chat.fromType == 1) 256 else 0
+            if (chat.fromType == 1) MessageInfo.MSG_TYPE_TIPS else MessageInfo.MSG_TYPE_TEXT
         var finalType =
-            if (chat.type == 3) 3 else msgType
+            if (chat.type == 3) MessageInfo.MSG_TYPE_OPTION else msgType
         //修改消息类型
         info.msgType = finalType
         info.type = chat.type
