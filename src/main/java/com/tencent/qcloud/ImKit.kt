@@ -321,8 +321,7 @@ object ImKit : IMFunction {
                 // Returning true stops Glide from passing the failure on to the target.
                 e?.let {
                     msg.status = MessageInfo.MSG_STATUS_SEND_FAIL
-                    val curProvider = chatLayout.chatManager.getmCurrentProvider()
-                    curProvider.updateMessageInfo(msg)
+                    chatLayout.chatManager.getmCurrentProvider().updateMessageInfo(msg)
                     ToastUtil.toastShortMessage("图片发送失败")
                 }
                 return true
@@ -434,8 +433,7 @@ object ImKit : IMFunction {
 
                                 override fun onFail(status: Int) {
                                     msg.status = MessageInfo.MSG_STATUS_SEND_FAIL
-                                    val curProvider = chatLayout.chatManager.getmCurrentProvider()
-                                    curProvider.updateMessageInfo(msg)
+                                    chatLayout.chatManager.getmCurrentProvider().updateMessageInfo(msg)
                                     ToastUtil.toastShortMessage("图片发送失败")
                                 }
                             })
@@ -444,8 +442,7 @@ object ImKit : IMFunction {
 
                 override fun onFail(info: String?) {
                     msg.status = MessageInfo.MSG_STATUS_SEND_FAIL
-                    val curProvider = chatLayout.chatManager.getmCurrentProvider()
-                    curProvider.updateMessageInfo(msg)
+                    chatLayout.chatManager.getmCurrentProvider().updateMessageInfo(msg)
                     ToastUtil.toastShortMessage("图片发送失败")
                 }
 
