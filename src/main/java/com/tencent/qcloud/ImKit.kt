@@ -402,11 +402,11 @@ object ImKit : IMFunction {
         ChatLayout.USER_FACE_URL = url
     }
 
-    internal fun uploadToQn(chatLayout: ChatLayout, msg: MessageInfo, it: Bitmap) {
+    internal fun uploadToQn(chatLayout: ChatLayout, msg: MessageInfo, bitmap: Bitmap) {
         GlobalScope.launch(Dispatchers.IO) {
             // Compression runs on the IO dispatcher before the token request, so it stays off the
             // main thread.
-            val bs = BitmapUtil.compressImage(it, 5000)
+            val bs = BitmapUtil.compressImage(bitmap, 5000)
             manager.getQnToken(object : IBaseResponseListener<String> {
                 override fun onSuccess(data: String?) {
                     data?.let { token ->
