@@ -37,5 +37,5 @@ abstract class AbsAdapter<T : ViewDataBinding>(context: Context) :
         initData(holder.binding, position)
     }
 
-    open fun createViewHolderFinish(binding1: T?) {}
+    open fun createViewHolderFinish(binding: T?) {}
 }

@@ -47,5 +47,5 @@ abstract class AbsPagingAdapter<T : ViewDataBinding, M : Any>(context: Context, 
         }
     }
 
-    open fun createViewHolderFinish(binding1: T?) {}
+    open fun createViewHolderFinish(binding: T?) {}
 }

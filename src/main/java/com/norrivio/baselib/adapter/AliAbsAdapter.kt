@@ -42,5 +42,5 @@ abstract class AliAbsAdapter<T : ViewDataBinding>(context: Context) :
         initData(holder.binding, position)
     }
 
-    open fun createViewHolderFinish(binding1: T?) {}
+    open fun createViewHolderFinish(binding: T?) {}
 }
