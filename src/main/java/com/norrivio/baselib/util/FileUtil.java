@@ -232,14 +232,14 @@ public class FileUtil {
      */
     public static ArrayList<File> getExternalFilesDirs(Context context) {
         File[] paths;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             paths = context.getExternalFilesDirs(null);
         } else {
             paths = ContextCompat.getExternalFilesDirs(context, null);
         }
         
         ArrayList<File> dirs = new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             for (File path : paths) {
                 if (path != null && Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState(path))) {
                     dirs.add(path);
