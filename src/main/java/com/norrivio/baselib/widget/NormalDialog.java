@@ -154,11 +154,11 @@ public class NormalDialog extends Dialog {
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             // The layout must contain message, left and right, which are used without null checks.
             // title and tv_detail are optional.
-            TextView messageTxt = (TextView) layout.findViewById(R.id.message);
-            TextView titleTxt = (TextView) layout.findViewById(R.id.title);
-            TextView cancel = (TextView) layout.findViewById(R.id.left);
-            TextView confirm = (TextView) layout.findViewById(R.id.right);
-            TextView detailmTxt = (TextView) layout.findViewById(R.id.tv_detail);
+            TextView messageTxt = layout.findViewById(R.id.message);
+            TextView titleTxt = layout.findViewById(R.id.title);
+            TextView cancel = layout.findViewById(R.id.left);
+            TextView confirm = layout.findViewById(R.id.right);
+            TextView detailmTxt = layout.findViewById(R.id.tv_detail);
 
 
             if (StringUtils.isEmpty(message)) {
