@@ -79,7 +79,7 @@ public class SuspendView extends ConstraintLayout implements View.OnTouchListene
         // With this as root and attached, inflate returns this view. So view is the whole window
         // content, and hiding it hides the badge.
         view = LayoutInflater.from(activity).inflate(R.layout.view_msg_susper, this);
-        container = (RelativeLayout) view.findViewById(R.id.msgContainer);
+        container = view.findViewById(R.id.msgContainer);
         count = view.findViewById(R.id.msgCount);
         icon = view.findViewById(R.id.msgIm);
         // For a finishing activity, wm and wmParams stay null. The touch and positioning methods
