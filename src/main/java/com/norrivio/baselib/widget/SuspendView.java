@@ -205,11 +205,11 @@ public class SuspendView extends ConstraintLayout implements View.OnTouchListene
                 isClick = true;
 
                 // The x delta is reversed because x counts from the right edge.
-                int rawX = (int) (initialTouchX - event.getRawX());
-                int rawY = (int) (event.getRawY() - initialTouchY);
+                int deltaX = (int) (initialTouchX - event.getRawX());
+                int deltaY = (int) (event.getRawY() - initialTouchY);
 
-                wmParams.x = initialX + rawX;
-                wmParams.y = initialY + rawY;
+                wmParams.x = initialX + deltaX;
+                wmParams.y = initialY + deltaY;
 
                 if (wmParams.x < (screenWidth / 2 - getWidth() / 2)) {
                     Log.i("onTouch:", "right");
