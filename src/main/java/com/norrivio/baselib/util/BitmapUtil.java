@@ -239,12 +239,9 @@ public class BitmapUtil {
             }
         }
         // 把压缩后的数据baos存放到ByteArrayInputStream中
-        ByteArrayInputStream isBm = null;
+        ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
         // 把ByteArrayInputStream数据生成图片
-        Bitmap bitA = null;
-        isBm = new ByteArrayInputStream(baos.toByteArray());
-        bitA = BitmapFactory.decodeStream(isBm, null, null);
-        return bitA;
+        return BitmapFactory.decodeStream(isBm, null, null);
     }
     /**
      * 压缩大图 fast压缩 快速压缩图片 (质量尽可能保持不变)
@@ -267,12 +264,9 @@ public class BitmapUtil {
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         }
         // 把压缩后的数据baos存放到ByteArrayInputStream中
-        ByteArrayInputStream isBm = null;
+        ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
         // 把ByteArrayInputStream数据生成图片
-        Bitmap bitA = null;
-        isBm = new ByteArrayInputStream(baos.toByteArray());
-        bitA = BitmapFactory.decodeStream(isBm, null, null);
-        return bitA;
+        return BitmapFactory.decodeStream(isBm, null, null);
     }
     
     /**
