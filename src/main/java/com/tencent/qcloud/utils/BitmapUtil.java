@@ -75,32 +75,32 @@ public class BitmapUtil {
         ByteArrayOutputStream baos = null;
         try {
             baos = new ByteArrayOutputStream();
-            int options = 100;
-            image.compress(Bitmap.CompressFormat.JPEG, options, baos);
+            int quality = 100;
+            image.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             // 根据图片大小，计算，预估压缩步长
             int size = baos.toByteArray().length / 1024;
             // For example, a 900 kB first pass with maxSize 200 gives rate 4, so quality jumps to
             // 25 instead of stepping down from 100.
             int rate = size / maxSize;
             if (rate > 1) {
-                options = 100 / rate;
+                quality = 100 / rate;
             }
             // Each pass re-encodes at the current quality before lowering it. Steps are 10 above
             // quality 20, then a fifth with a minimum of 1: 20, 16, 13, 11, 9, 8.
             while (baos.toByteArray().length / 1024 > maxSize) {
                 // 清空baos
                 baos.reset();
-                image.compress(Bitmap.CompressFormat.JPEG, options, baos);
+                image.compress(Bitmap.CompressFormat.JPEG, quality, baos);
                 // Stops after encoding at quality 0 or below, so the result can still exceed
                 // maxSize.
-                if (options <= 0) {
+                if (quality <= 0) {
                     // 已是最低质量，无法继续压缩
                     break;
                 }
-                if (options > 20) {
-                    options -= 10;
+                if (quality > 20) {
+                    quality -= 10;
                 } else {
-                    options -= Math.max(options / 5, 1);
+                    quality -= Math.max(quality / 5, 1);
                 }
             }
             imageByteArray = baos.toByteArray();
@@ -175,26 +175,26 @@ public class BitmapUtil {
 
         //初次压缩
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        int options = 100;
-        image.compress(Bitmap.CompressFormat.JPEG, options, baos);
+        int quality = 100;
+        image.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         // 根据图片大小，计算，预估压缩步长
         int size = baos.toByteArray().length / 1024;
         int rate = size / maxSize;
         if (rate > 1) {
-            options = 100 / rate;
+            quality = 100 / rate;
         }
         while (baos.toByteArray().length / 1024 > maxSize) {
             // 清空baos
             baos.reset();
-            image.compress(Bitmap.CompressFormat.JPEG, options, baos);
-            if (options <= 0) {
+            image.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+            if (quality <= 0) {
                 // 已是最低质量，无法继续压缩
                 break;
             }
-            if (options > 20) {
-                options -= 10;
+            if (quality > 20) {
+                quality -= 10;
             } else {
-                options -= Math.max(options / 5, 1);
+                quality -= Math.max(quality / 5, 1);
             }
         }
         //转换压缩过的图片
@@ -210,17 +210,17 @@ public class BitmapUtil {
 
         //初次压缩
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        int options = 100;
-        image.compress(Bitmap.CompressFormat.JPEG, options, baos);
+        int quality = 100;
+        image.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         // 根据图片大小，计算，预估压缩步长
         int size = baos.toByteArray().length / 1024;
         int rate = size / maxSize;
         // Integer division means an image up to 1.99 times maxSize gets rate 1 and keeps quality
         // 100.
         if (rate > 1) {
-            options = 100 / rate;
+            quality = 100 / rate;
             baos.reset();
-            image.compress(Bitmap.CompressFormat.JPEG, options, baos);
+            image.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         }
 
         //转换压缩过的图片
