@@ -138,7 +138,6 @@ public class BitmapUtil {
     }
 
     public static Bitmap compressLargeBitmap(String pathname, float maxWidth, float maxHeight, int maxSize) {
-        Bitmap bitmap = null;
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inJustDecodeBounds = true;// 先decode轮廓，不会申请内存
         BitmapFactory.decodeFile(pathname, opts);
@@ -161,8 +160,7 @@ public class BitmapUtil {
         if (null == decode) {
             return null;
         }
-        bitmap = compressLargeImage(decode, maxSize);
-        return bitmap;
+        return compressLargeImage(decode, maxSize);
     }
 
     /**
@@ -198,8 +196,7 @@ public class BitmapUtil {
             }
         }
         //转换压缩过的图片
-        Bitmap bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(baos.toByteArray()), null, null);
-        return bitmap;
+        return BitmapFactory.decodeStream(new ByteArrayInputStream(baos.toByteArray()), null, null);
     }
 
 
@@ -224,8 +221,7 @@ public class BitmapUtil {
         }
 
         //转换压缩过的图片
-        Bitmap bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(baos.toByteArray()), null, null);
-        return bitmap;
+        return BitmapFactory.decodeStream(new ByteArrayInputStream(baos.toByteArray()), null, null);
 
     }
 
