@@ -128,8 +128,7 @@ class HttpLoggingInterceptor(tag: String) : Interceptor {
     }
 
     private fun logForResponse(response: Response, tookMs: Long): Response {
-        val builder = response.newBuilder()
-        val clone = builder.build()
+        val clone = response.newBuilder().build()
         val responseBody = clone.body
         val logBody = printLevel == LogLevel.BODY
         val logHeaders = (printLevel == LogLevel.BODY
