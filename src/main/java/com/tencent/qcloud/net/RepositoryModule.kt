@@ -67,10 +67,10 @@ object RepositoryModule {
     @Singleton
     fun provideInterceptors(
     ): ArrayList<Interceptor> {
-        val arrayList = ArrayList<Interceptor>()
-        arrayList.add(HeadInterceptor())
-        arrayList.add(ParamDealInterceptor())
-        arrayList.add(HttpLoggingInterceptor("im"))
-        return arrayList
+        val interceptors = ArrayList<Interceptor>()
+        interceptors.add(HeadInterceptor())
+        interceptors.add(ParamDealInterceptor())
+        interceptors.add(HttpLoggingInterceptor("im"))
+        return interceptors
     }
 }
