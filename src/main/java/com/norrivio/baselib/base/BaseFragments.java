@@ -63,8 +63,8 @@ public abstract class BaseFragments<V extends ViewDataBinding, VM extends BaseVi
             Type type = getClass().getGenericSuperclass();
             if (type instanceof ParameterizedType) {
                 Type[] types = ((ParameterizedType) type).getActualTypeArguments();
-                Type type0 = types[1];
-                if (type0 instanceof Class) {
+                Type modelType = types[1];
+                if (modelType instanceof Class) {
                     modelClass = (Class) types[1];
                 } else {
                     modelClass = BaseViewModel.class;
