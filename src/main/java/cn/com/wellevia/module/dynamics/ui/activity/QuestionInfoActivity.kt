@@ -21,6 +21,7 @@ import android.widget.TextView
 import androidx.databinding.Observable
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import cn.com.wellevia.BR
 import cn.com.wellevia.R
 import cn.com.wellevia.api.PointApi
 import cn.com.wellevia.databinding.ActivityQuestionInfoBinding
@@ -100,7 +101,7 @@ class QuestionInfoActivity : Hilt_QuestionInfoActivity<ActivityQuestionInfoBindi
     private var likeAdapter: GuessLikeAdapter? = null
     val likeData = ArrayList<WorkModel>()
 
-    val channel = Channel<Int>(-1)
+    val channel = Channel<Int>(Channel.CONFLATED)
     var sx = 0f
     var sy = 0f
     /**
@@ -133,7 +134,7 @@ class QuestionInfoActivity : Hilt_QuestionInfoActivity<ActivityQuestionInfoBindi
     override fun loadViewLayout(savedInstanceState: Bundle?): Int = R.layout.activity_question_info
 
 
-    override fun initVariableId(): Int = 13
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun initView() {
         // EventBus throws if the same subscriber registers twice, so an already registered
