@@ -625,7 +625,7 @@ class QuestionInfoActivity : Hilt_QuestionInfoActivity<ActivityQuestionInfoBindi
 
             commentAdapter.notifyItemInserted(1)
             commentAdapter.notifyItemRangeChanged(1, list.size)
-            (viewModel as? QuestionInfoModel)?.let {
+            viewModel?.let {
                 it.count.get()?.let { count ->
                     val num = Integer.parseInt(count)
                     it.count.set((num + 1).toString())
@@ -658,7 +658,7 @@ class QuestionInfoActivity : Hilt_QuestionInfoActivity<ActivityQuestionInfoBindi
             // Replies are deleted at once, without a confirmation dialog, and the comment count is
             // then fetched again.
             DynamicApi.getInstance().deleteComment(commentId) {
-                (viewModel as? QuestionInfoModel)?.let {
+                viewModel?.let {
                     it.getCommentCount()
                     val data = commentAdapter.getData()
                     for (index in 0 until data.size) {
@@ -692,9 +692,9 @@ class QuestionInfoActivity : Hilt_QuestionInfoActivity<ActivityQuestionInfoBindi
         showNormalDialog(builder,object : OnDialogClickListener{
             override fun confirm(view: View?) {
                 if (resType == ResType.COACH_QUESTION) {
-                    (viewModel as? QuestionInfoModel)?.deleteHomwWork(commentId.toLong())
+                    viewModel?.deleteHomwWork(commentId.toLong())
                 } else {
-                    (viewModel as? QuestionInfoModel)?.deleteWork(commentId.toLong())
+                    viewModel?.deleteWork(commentId.toLong())
                 }
             }
         })
