@@ -251,10 +251,7 @@ class CommentActivity : BasesActivity<ActivityCommentBinding, BaseViewModel<*>>(
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun notifyComment(event: CommentUpdateEvent) {
-        val commentId = event.commentId
-        val replyId = event.replyId
-        val json = event.json
-        dealComment(commentId, replyId, json)
+        dealComment(event.commentId, event.replyId, event.json)
     }
 
     /**

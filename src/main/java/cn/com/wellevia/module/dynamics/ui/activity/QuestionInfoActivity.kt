@@ -403,10 +403,7 @@ class QuestionInfoActivity : Hilt_QuestionInfoActivity<ActivityQuestionInfoBindi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun notifyComment(event: CommentUpdateEvent){
-        val commentId = event.commentId
-        val replyId = event.replyId
-        val json = event.json
-        dealComment(commentId, replyId, json)
+        dealComment(event.commentId, event.replyId, event.json)
     }
     /**
      * 分享
@@ -519,9 +516,7 @@ class QuestionInfoActivity : Hilt_QuestionInfoActivity<ActivityQuestionInfoBindi
         viewModel?.work ?: return
         viewModel?.let { viewModel ->
             viewModel.work?.let { work ->
-                val resourceId = work.resourceId
-                val resourceType = work.resourceType
-                DynamicApi.getInstance()?.inform(resourceId, resourceType, content, InformSuccessListener)
+                DynamicApi.getInstance()?.inform(work.resourceId, work.resourceType, content, InformSuccessListener)
             }
         }
     }
