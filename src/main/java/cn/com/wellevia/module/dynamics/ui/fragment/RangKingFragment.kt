@@ -12,6 +12,7 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import cn.com.wellevia.BR
 import cn.com.wellevia.R
 import cn.com.wellevia.databinding.FragmentRangKingBinding
 import cn.com.wellevia.databinding.ItemRangDetailBinding
@@ -116,7 +117,7 @@ class RangKingFragment : BaseFragments<FragmentRangKingBinding, RangViewModel>()
     }
 
     override fun initVariableId(): Int {
-        return 13
+        return BR.viewModel
     }
 
     override fun initView() {
