@@ -89,7 +89,7 @@ class RangKingFragment : BaseFragments<FragmentRangKingBinding, RangViewModel>()
             binding?.let { binding ->
                 if (it.groupObserver.get()) {
                     if (it.groupData == null || it.groupData.isEmpty()) {
-                        showNoMore(binding.exception as ViewGroup, "榜单积极更新中~")
+                        showNoMore(binding.exception, "榜单积极更新中~")
                     } else {
                         hideErrorView()
                     }
@@ -98,7 +98,7 @@ class RangKingFragment : BaseFragments<FragmentRangKingBinding, RangViewModel>()
                     groupAdapter.setRangGroups(it.groupData)
                 } else {
                     if (it.rangs == null || it.rangs.isEmpty()) {
-                        showNoMore(binding.exception as ViewGroup, "榜单积极更新中~")
+                        showNoMore(binding.exception, "榜单积极更新中~")
                     } else {
                         hideErrorView()
                     }
