@@ -244,8 +244,7 @@ class RangKingFragment : BaseFragments<FragmentRangKingBinding, RangViewModel>()
                                 }
                                 rangGroup.group?.let {
                                     stubGroupBinding!!.tvName.text = it.name
-                                    val value = "爆肝值：" + rangGroup.score
-                                    stubGroupBinding!!.tvValue.text = value
+                                    stubGroupBinding!!.tvValue.text = "爆肝值：" + rangGroup.score
                                     GlideImageLoader.getInstance().loadImage(context, stubGroupBinding!!.ivBg, it.wapCoverImageUrl)
 
                                 }
@@ -407,8 +406,7 @@ class RangKingFragment : BaseFragments<FragmentRangKingBinding, RangViewModel>()
                 val rangGroup = groups[position]
                 rangGroup.group?.let {
                     binding.tvName.text = it.name
-                    val value = "爆肝值：" + rangGroup.score
-                    binding.tvValue.text = value
+                    binding.tvValue.text = "爆肝值：" + rangGroup.score
                     GlideImageLoader.getInstance().loadImage(context, binding.ivBg, it.wapCoverImageUrl)
 
                 }
