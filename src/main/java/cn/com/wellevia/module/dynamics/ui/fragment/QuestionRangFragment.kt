@@ -55,7 +55,7 @@ class QuestionRangFragment : BaseFragments<FramentDynamicRangBinding,BaseViewMod
         binding.load.setEnableLoadMore(false)
         // Only loads when nothing is loaded yet, so coming back to the page does not fetch again.
         if (rangList.isEmpty()) {
-            initBindingAndViewModel()
+            loadRangTitles()
         }
     }
 
@@ -66,15 +66,15 @@ class QuestionRangFragment : BaseFragments<FramentDynamicRangBinding,BaseViewMod
                 binding.listView.showShimmerAdapter()
                 // Cleared before reloading so addAll does not append the titles twice.
                 rangList.clear()
-                initBindingAndViewModel()
+                loadRangTitles()
             }
         })
     }
 
-    private fun initBindingAndViewModel() {
+    private fun loadRangTitles() {
         if (!AppUtils.isNetworkAvailable(context)) {
             showNoNet(binding.container) {
-                initBindingAndViewModel()
+                loadRangTitles()
             }
             // Ends any running refresh so the header does not keep spinning while offline.
             QwkUtils.closeHeadOrFooter(binding!!.load, true)
@@ -111,7 +111,7 @@ class QuestionRangFragment : BaseFragments<FramentDynamicRangBinding,BaseViewMod
                     // is loaded. Its retry reruns the whole load.
                     if (rangList.isEmpty()) {
                         showNoNet(binding.container) {
-                            initBindingAndViewModel()
+                            loadRangTitles()
                         }
                     }
                     QwkUtils.closeHeadOrFooter(binding!!.load,

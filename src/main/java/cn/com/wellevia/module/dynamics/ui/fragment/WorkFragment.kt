@@ -30,7 +30,7 @@ class WorkFragment : Hilt_WorkFragment<FramentDynamicWorkBinding, WorkViewModel>
         )
     } }
 
-    private fun initBindingAndViewModel(): WorkAdapter? {
+    private fun workAdapter(): WorkAdapter? {
         return adapterLazy
     }
 
@@ -62,7 +62,7 @@ class WorkFragment : Hilt_WorkFragment<FramentDynamicWorkBinding, WorkViewModel>
     override fun initViewModel(): WorkViewModel? =  getWorkViewModel()
 
     override fun initView() {
-        binding?.listView?.setAdapter(initBindingAndViewModel())
+        binding?.listView?.setAdapter(workAdapter())
     }
 
 
@@ -74,7 +74,7 @@ class WorkFragment : Hilt_WorkFragment<FramentDynamicWorkBinding, WorkViewModel>
         readArguments()
         binding?.apply {
             lifecycleScope.launchWhenCreated {
-                val adapter = initBindingAndViewModel() ?: return@launchWhenCreated
+                val adapter = workAdapter() ?: return@launchWhenCreated
                 fetchData()
                 adapter.loadStateFlow.collectLatest {
                     // collectLatest drops the handling of an older load state as soon as a newer
@@ -121,7 +121,7 @@ class WorkFragment : Hilt_WorkFragment<FramentDynamicWorkBinding, WorkViewModel>
         // scrolls to the top. Later emissions only submit data. The scroll waits 300 ms after the
         // submit.
         getWorkViewModel().fetchData(url).observe(viewLifecycleOwner) {
-           initBindingAndViewModel()
+           workAdapter()
             ?.submitData(lifecycle, it)
             if (shouldScroll){
                 shouldScroll = false
@@ -142,7 +142,7 @@ class WorkFragment : Hilt_WorkFragment<FramentDynamicWorkBinding, WorkViewModel>
                     // Idle and dragging both count as not scrolling, and paused Glide requests are
                     // resumed. Only the settling state marks the adapter as scrolling.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                        initBindingAndViewModel()?.apply {
+                        workAdapter()?.apply {
                             setScrolling(false)
                         }
                         //重新加载图片
@@ -152,7 +152,7 @@ class WorkFragment : Hilt_WorkFragment<FramentDynamicWorkBinding, WorkViewModel>
                             if (manager.isPaused) Glide.with(this).resumeRequests()
                         }
                     } else {
-                        initBindingAndViewModel()?.apply {
+                        workAdapter()?.apply {
                             setScrolling(true)
                         }
                     }
@@ -166,7 +166,7 @@ class WorkFragment : Hilt_WorkFragment<FramentDynamicWorkBinding, WorkViewModel>
                 // appends on its own as the list scrolls, and the footer just closes after 500 ms.
                 if (loadError) {
                     loadError = false
-                    initBindingAndViewModel()?.apply {
+                    workAdapter()?.apply {
                         retry()
                     }
                 }
@@ -174,7 +174,7 @@ class WorkFragment : Hilt_WorkFragment<FramentDynamicWorkBinding, WorkViewModel>
             }
             load.setOnRefreshListener {
                 hideErrorView()
-                initBindingAndViewModel()?.apply {
+                workAdapter()?.apply {
                     refresh()
                 }
                 load.finishRefresh(500)
@@ -186,7 +186,7 @@ class WorkFragment : Hilt_WorkFragment<FramentDynamicWorkBinding, WorkViewModel>
         hideErrorView()
         // This overwrites classId in the shared params and reloads the list from the first page.
         viewModel?.param?.put("classId",classId)
-        initBindingAndViewModel()?.apply {
+        workAdapter()?.apply {
             refresh()
         }
     }
@@ -198,7 +198,7 @@ class WorkFragment : Hilt_WorkFragment<FramentDynamicWorkBinding, WorkViewModel>
     override fun onDestroy() {
         super.onDestroy()
         binding?.listView?.apply {
-            initBindingAndViewModel()?.onDetachedFromRecyclerView(this)
+            workAdapter()?.onDetachedFromRecyclerView(this)
         }
     }
 
