@@ -133,15 +133,15 @@ class QuestionRangFragment : BaseFragments<FramentDynamicRangBinding,BaseViewMod
             500,
             TimeUnit.MILLISECONDS
         )
-            .subscribe { c ->
-                binding.listView.post { loadWorksAt(c) }
+            .subscribe { index ->
+                binding.listView.post { loadWorksAt(index) }
             }
     }
-    private fun loadWorksAt(c: Long) {
+    private fun loadWorksAt(index: Long) {
         // The list can shrink between ticks when a refresh clears it, so indexes past its end are
         // dropped.
-        if (c >= rangList.size) return
-        val rang = rangList[c.toInt()]
+        if (index >= rangList.size) return
+        val rang = rangList[index.toInt()]
         val title = rang.value
         DynamicApi.getInstance().rangs(title, object : BaseResponseListener<JSONArray> {
                 override fun onSuccess(data: JSONArray) {
@@ -153,7 +153,7 @@ class QuestionRangFragment : BaseFragments<FramentDynamicRangBinding,BaseViewMod
                         // An empty response leaves the title's previous works in place. The row
                         // index equals the title's index in rangList, so only that row is redrawn.
                         worksMap[title] = worksList
-                        adapter?.notifyItemChanged(c.toInt()) // 单条更新
+                        adapter?.notifyItemChanged(index.toInt()) // 单条更新
                     }
                 }
             })
