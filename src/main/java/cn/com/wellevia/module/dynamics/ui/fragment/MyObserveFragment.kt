@@ -102,7 +102,7 @@ class MyObserveFragment : BaseFragments<FramentDynamicObserveBinding, BaseViewMo
         if (!AppUtils.isNetworkAvailable(context)) {
             // The no-network view only replaces an empty list; rows already shown stay visible.
             if (works.isEmpty()) {
-                showNoNet(binding!!.exception as ViewGroup, object : View.OnClickListener {
+                showNoNet(binding!!.exception, object : View.OnClickListener {
                     override fun onClick(v: View) {
                         initBindingAndViewModel()
                     }
@@ -153,7 +153,7 @@ class MyObserveFragment : BaseFragments<FramentDynamicObserveBinding, BaseViewMo
                 }
                 if (works.isEmpty()) {
                     binder.load.setEnableLoadMore(false)
-                    showNoMore(binder.exception as ViewGroup)
+                    showNoMore(binder.exception)
                 } else {
                     hideErrorView()
                 }
@@ -167,7 +167,7 @@ class MyObserveFragment : BaseFragments<FramentDynamicObserveBinding, BaseViewMo
                 } else {
                     binder.listView.hideShimmerAdapter()
                     if (works.isEmpty()) {
-                        showNoNet(binder.exception as ViewGroup, object : View.OnClickListener {
+                        showNoNet(binder.exception, object : View.OnClickListener {
                             override fun onClick(v: View) {
                                 initBindingAndViewModel()
                             }

@@ -68,7 +68,7 @@ class QuestionFragment : Hilt_QuestionFragment<cn.com.wellevia.databinding.Fragm
                         }
                         val mutList: MutableList<String> = mutableListOf()
                         titles.forEach {
-                            mutList.add((it as QuestionTitleModel).simpleName )
+                            mutList.add(it.simpleName )
                         }
                         binding.labels.setLabels(mutList as List<Any>?)
                         addWorkFragment()

@@ -89,7 +89,7 @@ class WorkFragment : Hilt_WorkFragment<FramentDynamicWorkBinding, WorkViewModel>
                             // An EmptyException on refresh shows the empty view rather than a
                             // plain error.
                             if ((it.refresh as LoadState.Error).error  is EmptyException) {
-                                showNoMore(container as ViewGroup)
+                                showNoMore(container)
                                 exceptionView?.setBgColor(R.color.color_f8f9f9)
                             }
                         }
