@@ -79,8 +79,7 @@ class WorkFragment : Hilt_WorkFragment<FramentDynamicWorkBinding, WorkViewModel>
                 adapter.loadStateFlow.collectLatest {
                     // collectLatest drops the handling of an older load state as soon as a newer
                     // one arrives.
-                    val clickResult = load
-                    val state = clickResult.state
+                    val state = load.state
                     val endOfPaging = it.append.endOfPaginationReached
                     load.setNoMoreData(endOfPaging)
                     if (it.refresh is LoadState.Error || it.append is LoadState.Error) {
