@@ -70,7 +70,7 @@ class CommentAdapter(val context: Context, val workUserId: Long, val workId: Lon
                     return@delayClick
                 }
                 if (context is CommentActivity) {
-                    (context as CommentActivity).showMoreWindow(item.id, BaseConstant.ResType.COACH_REPLY, item.userId == LoginManager.getAccountInfo()?.id)
+                    context.showMoreWindow(item.id, BaseConstant.ResType.COACH_REPLY, item.userId == LoginManager.getAccountInfo()?.id)
                 }
             }
 
@@ -185,7 +185,7 @@ class CommentAdapter(val context: Context, val workUserId: Long, val workId: Lon
             return
         }
         if (context is CommentActivity) {
-            (context as CommentActivity).showCommentWindow(id)
+            context.showCommentWindow(id)
         }
     }
 
@@ -269,7 +269,7 @@ class CommentAdapter(val context: Context, val workUserId: Long, val workId: Lon
                     // The removed bean is posted with isDelete already set.
                     EventBus.getDefault().post(item)
                     if (context is CommentActivity) {
-                        (context as CommentActivity).emptyState()
+                        context.emptyState()
                     }
                 }
             }

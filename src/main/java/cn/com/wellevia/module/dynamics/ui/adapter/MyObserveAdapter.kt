@@ -397,8 +397,7 @@ class MyObserveAdapter(private var list: List<WorksBean>) : RecyclerView.Adapter
             list.add(works.resourceId)
         }
         DynamicApi.getInstance().isLike(params, object : BaseResponseListener<JSONObject> {
-            override fun onSuccess(obj: JSONObject) {
-                val res = obj as JSONObject
+            override fun onSuccess(res: JSONObject) {
                 // Only the COACH_QUESTION and USER_WORK entries are read. Items of any other type
                 // keep their current isLike.
                 val coachQuestionLikeIds = GsonUtils.jsonToBean<List<Long?>?>(res.optString(BaseConstant.ResType.COACH_QUESTION.toString()), object : TypeToken<List<Long?>?>() {}.type)
@@ -429,8 +428,7 @@ class MyObserveAdapter(private var list: List<WorksBean>) : RecyclerView.Adapter
             val bean = list[p]
             DynamicApi.getInstance().like(bean.resourceId, bean.resourceType, !bean.isLike, object : BaseResponseListener<JSONObject> {
 
-                override fun onSuccess(obj: JSONObject) {
-                    val res = obj as JSONObject
+                override fun onSuccess(res: JSONObject) {
                     val likeNumStr = res.optString("likeNum")
                     val isLike = res.optBoolean("liked")
                     var likeNum = bean.likeNum.toLong()

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.wellevia.R;
-import cn.com.wellevia.api.bean.AppImages;
 import cn.com.wellevia.module.dynamics.bean.WorksBean;
 import cn.com.wellevia.module.dynamics.ui.activity.QuestionInfoActivity;
 
@@ -85,8 +84,8 @@ public class RangCardAdapter extends RecyclerView.Adapter<RangCardAdapter.RangCa
         // bind replaces the image in a recycled view.
         String photo = "";
         if (work.getAppImages() != null && !work.getAppImages().isEmpty()) {
-            // Only the first image is shown, and the element is cast to AppImages.
-            photo = ((AppImages) work.getAppImages().get(0)).getUrl();
+            // Only the first image is shown.
+            photo = work.getAppImages().get(0).getUrl();
         }
         GlideImageLoader.getInstance().loadRoundImage(context, holder.photo, photo);
         // Captures the position bound now. This stays correct because setData rebinds every row.
@@ -112,10 +111,10 @@ public class RangCardAdapter extends RecyclerView.Adapter<RangCardAdapter.RangCa
 
         public RangCardHolder(View itemView) {
             super(itemView);
-            avatar = (ImageView) itemView.findViewById(R.id.im_head);
-            name = (TextView) itemView.findViewById(R.id.tv_name);
-            photo = (ImageView) itemView.findViewById(R.id.im_photo);
-            card = (RelativeLayout) itemView.findViewById(R.id.re_card);
+            avatar = itemView.findViewById(R.id.im_head);
+            name = itemView.findViewById(R.id.tv_name);
+            photo = itemView.findViewById(R.id.im_photo);
+            card = itemView.findViewById(R.id.re_card);
 
         }
     }

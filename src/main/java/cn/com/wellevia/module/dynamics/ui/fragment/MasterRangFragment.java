@@ -371,7 +371,7 @@ public class MasterRangFragment extends BaseFragment {
             TextView tvRangking = holder.getTextView(R.id.tv_rangking);
             TextView tvName = holder.getTextView(R.id.tv_name);
             TextView tvCount = holder.getTextView(R.id.tv_value);
-            ConstraintLayout container = (ConstraintLayout) holder.get(R.id.container);
+            ConstraintLayout container = holder.get(R.id.container);
             tvRangking.setText("" + (postion + 1));
             tvRangking.setTextColor(ContextCompat.getColor(context, R.color.white));
             switch (postion) {
