@@ -66,7 +66,7 @@ class MyObserveAdapter(private var list: List<WorksBean>) : RecyclerView.Adapter
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): Holder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): Holder {
         return Holder(LayoutInflater.from(viewGroup.context).inflate(R.layout.common_dynamic_observe, viewGroup, false))
     }
 
@@ -82,7 +82,7 @@ class MyObserveAdapter(private var list: List<WorksBean>) : RecyclerView.Adapter
                     val headUrl = this[0].url
                     // The height/width ratio is compared with 9/16 rounded to 2 places (0.56). A
                     // 1080x1920 image gives 1.78, so it counts as long.
-                    val isLj: Boolean =PreciseComputeUtil.div(bean.height, bean.width, 2) > PreciseComputeUtil.div(9.0, 16.0, 2)
+                    val isLongImage: Boolean =PreciseComputeUtil.div(bean.height, bean.width, 2) > PreciseComputeUtil.div(9.0, 16.0, 2)
                     val pl = binding.ivWork.layoutParams
                     // The image is forced square at itemWidth. On a 1080 px wide screen that is
                     // (1080 * 0.856) truncated, which is 924 px.
@@ -93,7 +93,7 @@ class MyObserveAdapter(private var list: List<WorksBean>) : RecyclerView.Adapter
                     // The count label appears only with more than one image, and is hidden
                     // otherwise so a recycled view does not keep it.
                     if (this.size > 1) {
-                        val countStr = if (isLj) "长图" else "多图"
+                        val countStr = if (isLongImage) "长图" else "多图"
                         binding.tvImCounts.text = countStr
                         binding.tvImCounts.visibility = View.VISIBLE
                     } else {
@@ -269,13 +269,13 @@ class MyObserveAdapter(private var list: List<WorksBean>) : RecyclerView.Adapter
             if (!name.isNullOrEmpty() && !bean.title.isNullOrEmpty()) {
                 val evaluationWork = "$name: ${bean.title}"
                 val text = SpannableString(evaluationWork)
-                val span1 = AuthorClickSpan(binding, this, bean, i)
-                val span2 = DetailClickSpan(binding, this, bean, i)
+                val authorSpan = AuthorClickSpan(binding, this, bean, i)
+                val detailSpan = DetailClickSpan(binding, this, bean, i)
                 // The title span starts one past the name, skipping the colon. For name "Ann",
                 // "Ann: T" has length 6: the title span covers 4..6 (" T") and the name span
                 // covers 0..3.
-                text.setSpan(span2, name.length + 1, evaluationWork.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-                text.setSpan(span1, 0, name.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                text.setSpan(detailSpan, name.length + 1, evaluationWork.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                text.setSpan(authorSpan, 0, name.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                 binding.tvDescription.text = text
                 binding.tvDescription.visibility = View.VISIBLE
                 // Without a LinkMovementMethod the ClickableSpans never receive clicks.
@@ -308,11 +308,11 @@ class MyObserveAdapter(private var list: List<WorksBean>) : RecyclerView.Adapter
     /**跳转个人主页*/
     internal fun goUserInfo(vo: AccountVo?) {
         vo?.apply {
-            val bundle1 = Bundle().apply {
+            val bundle = Bundle().apply {
                 putString("userId", vo.id.toString())
             }
 
-            ActivityUtils.startActivity(bundle1, UserInfoActivity::class.java)
+            ActivityUtils.startActivity(bundle, UserInfoActivity::class.java)
         }
     }
 
@@ -337,12 +337,12 @@ class MyObserveAdapter(private var list: List<WorksBean>) : RecyclerView.Adapter
     /**跳转到作品详情*/
     internal fun openDetail(i: Int, mainCommentId: Long = 0) {
         val resourceWork = list[i]
-        val bundle1 = Bundle().apply {
+        val bundle = Bundle().apply {
             putLong("workId", resourceWork.resourceId)
             putInt("resType", resourceWork.resourceType)
             putLong("mainCommentId", mainCommentId)
         }
-        ActivityUtils.startActivity(bundle1, QuestionInfoActivity::class.java)
+        ActivityUtils.startActivity(bundle, QuestionInfoActivity::class.java)
     }
 
     override fun getItemCount(): Int {
