@@ -203,18 +203,18 @@ class CommentAdapter(val context: Context, val workUserId: Long, val workId: Lon
             private fun onLikeResult(`object`: JSONObject) {
                 // isLike always takes the requested state, but likeNum changes only when the
                 // response reports "liked" as true.
-                val ifServer = `object`.optBoolean("liked")
+                val liked = `object`.optBoolean("liked")
                 // The comment is found again by its id when the response arrives.
                 val index = data.indexOfFirst { it.id == objId }
                 if (index < 0) return
                 val item: CommentBean = data[index]
                 item.isLike = like
                 if (like) {
-                    if (ifServer) {
+                    if (liked) {
                         item.likeNum += 1
                     }
                 } else {
-                    if (ifServer) {
+                    if (liked) {
                         // The decrement is clamped so the count never goes below 0.
                         item.likeNum =  if(item.likeNum > 0){ item.likeNum - 1 } else 0
                     }

@@ -50,7 +50,7 @@ public class CommentDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Matches only when the whole content is one bracketed token of 1 to 10 characters without
      * ']', e.g. "[smile]". The match keeps the brackets and is used as the emoji map key.
      */
-    private Pattern p = Pattern.compile("^\\[([^\\]]{1,10})\\]$");
+    private Pattern emojiPattern = Pattern.compile("^\\[([^\\]]{1,10})\\]$");
     public HashMap<String, String> emojsMap = MainActivity.Companion.getEmojsMap();
     private long workUserId;
 
@@ -193,7 +193,7 @@ public class CommentDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
      * @throws Exception
      */
     private void onLikeClick(CommentBean bean,Object o)throws Exception{
-        like2(bean);
+        toggleLike(bean);
 
     }
 
@@ -213,7 +213,7 @@ public class CommentDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Content that is a single emoji token with a known URL is shown as an image, and the text
         // view is hidden. Any other content shows as text.
         String content = bean.getContent();
-        Matcher matcher = p.matcher(content);
+        Matcher matcher = emojiPattern.matcher(content);
         binding.ivContent.setVisibility(View.GONE);
         binding.tvContent.setVisibility(View.VISIBLE);
         if (matcher.find()) {
@@ -269,7 +269,7 @@ public class CommentDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
      *
      * @param comment
      */
-    private void like2(final CommentBean comment) {
+    private void toggleLike(final CommentBean comment) {
         // Asks the server for the opposite of the current state. The local bean changes only in
         // the response callback.
         boolean like = !comment.isLike();

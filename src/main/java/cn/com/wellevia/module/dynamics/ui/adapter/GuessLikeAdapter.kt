@@ -215,7 +215,7 @@ class GuessLikeAdapter(val context: Context, val help: LayoutHelper, val api: Dy
     }
 
     var curPos = 0
-    private fun loadImage(model: WorkModel, `object`: AppImages, view: ImageView, position: Int) {
+    private fun loadImage(model: WorkModel, image: AppImages, view: ImageView, position: Int) {
         curPos = position
         if (GlideImageLoader.isInvalid(context)) return
         // Requests pause for the whole context while scrolling past images that have not loaded
@@ -226,22 +226,22 @@ class GuessLikeAdapter(val context: Context, val help: LayoutHelper, val api: Dy
             Glide.with(context).resumeRequests()
         }
         var builder: RequestBuilder<Drawable> = Glide.with(context)
-            .load(`object`.url)
+            .load(image.url)
         if (model.longImg) {
-            builder = builder.transform(CropTransformation(itemWidth, `object`.height, CropTransformation.CropType.TOP))
-        } else if (`object`.width > `object`.height * 2) {
+            builder = builder.transform(CropTransformation(itemWidth, image.height, CropTransformation.CropType.TOP))
+        } else if (image.width > image.height * 2) {
             builder = builder.transform(
                 CropTransformation(
                     itemWidth,
-                    `object`.height,
+                    image.height,
                     CropTransformation.CropType.CENTER
                 )
             )
         }
         // A width of 0 means the size is unknown, so Glide picks the size and onResourceReady
         // fills it in.
-        if (`object`.width > 0) {
-            builder = builder.override(`object`.width, `object`.height)
+        if (image.width > 0) {
+            builder = builder.override(image.width, image.height)
         }
         builder.transition(DrawableTransitionOptions.withCrossFade())
         builder.addListener(object : RequestListener<Drawable> {
@@ -257,11 +257,11 @@ class GuessLikeAdapter(val context: Context, val help: LayoutHelper, val api: Dy
             ): Boolean {
                 // With no height known, the drawable's own size is used, scaled to the item width,
                 // and the view is resized.
-                if (`object`.height == 0) {
-                    `object`.width = resource.minimumWidth
-                    `object`.height = resource.minimumHeight
-                    model.dealImgSize(itemWidth, `object`)
-                    setViewHeight(view, `object`.height)
+                if (image.height == 0) {
+                    image.width = resource.minimumWidth
+                    image.height = resource.minimumHeight
+                    model.dealImgSize(itemWidth, image)
+                    setViewHeight(view, image.height)
                 }
                 //已经加载过
                 model.loaded = true

@@ -11,7 +11,7 @@ private class LikeClickListener(
     private val bean: WorksBean
 ) :
     View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         // Gives the adapter this row's count text and animation view along with the position.
         adapter.like(position, binding.tvGood, binding.lottie)
     }

@@ -80,8 +80,8 @@ class PhotoAdapter(private val context: Context) : AbsAdapter<ItemPhotoBinding>(
     /**
      * A null bean or an empty url loads nothing.
      */
-    private fun loadIm(images: AppImages?, view: ImageView) {
-        images?.let { it ->
+    private fun loadIm(image: AppImages?, view: ImageView) {
+        image?.let { it ->
             if (it.url.isNullOrEmpty()) {
                 return@let
             }
