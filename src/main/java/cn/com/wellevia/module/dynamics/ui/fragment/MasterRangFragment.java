@@ -263,9 +263,9 @@ public class MasterRangFragment extends BaseFragment {
             notifyDataSetChanged();
         }
 
-        public RangKingAdapter(Context context, List<RangKing> moments, boolean showScore) {
-            super(context, moments);
-            this.kings = moments;
+        public RangKingAdapter(Context context, List<RangKing> kings, boolean showScore) {
+            super(context, kings);
+            this.kings = kings;
             this.context = context;
             this.showScore = showScore;
         }

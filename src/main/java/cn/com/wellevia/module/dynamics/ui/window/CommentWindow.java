@@ -227,7 +227,7 @@ public class CommentWindow extends PopupWindow {
                 //验证成功，调用后台接口判断验证是否通过并获得业务票据
                 String ticket = s.getString("ticket");
                 String randstr = s.getString("randstr");
-                commitComment2(content, randstr, ticket);
+                commitComment(content, randstr, ticket);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -282,11 +282,11 @@ public class CommentWindow extends PopupWindow {
         if (v) {
             showCaptcha(content);
         } else {
-            commitComment2(content, "", "");
+            commitComment(content, "", "");
         }
     }
 
-    private void commitComment2(String content, String randstr, String ticket) {
+    private void commitComment(String content, String randstr, String ticket) {
         DynamicApi.getInstance().commitComment(randstr, ticket, targetId, replyId, content, parentId, commentType,
                 this::onCommentSuccess);
     }

@@ -143,10 +143,10 @@ public class HomeWorkDetailWindow extends PopupWindow {
         if (!StringUtils.isBlank(work.getGroupClassName())) {
             className = work.getGroupClassName() + " ";
         }
-        WorksBean.SchoolClass schoolClass1 = work.getSchoolClass();
-        if (schoolClass1 != null && !StringUtils.isBlank(schoolClass1.getName())) {
+        WorksBean.SchoolClass schoolClass = work.getSchoolClass();
+        if (schoolClass != null && !StringUtils.isBlank(schoolClass.getName())) {
 
-            className += (schoolClass1.getName());
+            className += (schoolClass.getName());
         }
         if (!StringUtils.isBlank(className)) {
             tvClassName.setText(className);
