@@ -28,12 +28,12 @@ public class RangCourseAdapter extends AutoRVAdapter {
      * reference always sees the current courses.
      */
     private List<RangCourseBean> courses;
-    private Context context10;
+    private Context context;
 
     public RangCourseAdapter(Context context, List<RangCourseBean> list) {
         super(context, list);
         this.courses = list;
-        this.context10 = context;
+        this.context = context;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class RangCourseAdapter extends AutoRVAdapter {
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         ImageView imageView = holder.getImageView(R.id.pre);
-        GlideImageLoader.getInstance().loadRoundImage(context10, imageView, courses.get(position).getImageUrl());
+        GlideImageLoader.getInstance().loadRoundImage(context, imageView, courses.get(position).getImageUrl());
         // The price is shown after the yuan sign, rounded to two decimal places.
         holder.getTextView(R.id.price).setText("¥ " + PreciseComputeUtil.round(courses.get(position).getPrice(), 2));
         holder.getTextView(R.id.title).setText(courses.get(position).getName());
