@@ -167,14 +167,14 @@ public class RangCourseWindow extends PopupWindow {
             courseList.setVisibility(View.GONE);
             return;
         }
-        List<RangCourseBean> courses1 = (List<RangCourseBean>) GsonUtils.jsonToBean(array.toString(), new TypeToken<ArrayList<RangCourseBean>>() {
+        List<RangCourseBean> loaded = GsonUtils.jsonToBean(array.toString(), new TypeToken<ArrayList<RangCourseBean>>() {
         }.getType());
         msg.setVisibility(View.GONE);
         courseList.setVisibility(View.VISIBLE);
         // The shared list is refilled in place so the adapter, which holds the same list, sees the
         // new items.
         courses.clear();
-        courses.addAll(courses1);
+        courses.addAll(loaded);
         adapter.notifyDataSetChanged();
     }
 
