@@ -155,18 +155,18 @@ public class MineApi {
     }
 
     //埋点接口
-    public void crmRecord(String mo) {
+    public void crmRecord(String mobileNo) {
         // The stored number must be read before it is overwritten. Swapping this line with the
         // next would send the new number as both mobileNo and oldMobileNo. On the first call
         // nothing is stored, so oldMobileNo goes out as an empty string.
-        String grid = (String) SPUtils.get("crm_old_number", "");
+        String oldNumber = (String) SPUtils.get("crm_old_number", "");
         // Saved before the request is sent, so the next call treats this number as the old one
         // even if this request fails.
-        SPUtils.put("crm_old_number", mo);
+        SPUtils.put("crm_old_number", mobileNo);
         // No callbacks are attached, so the result and any error are dropped.
         API.<Object>newReq(crmRecord)
-                .param("mobileNo", mo)
-                .param("oldMobileNo", grid)
+                .param("mobileNo", mobileNo)
+                .param("oldMobileNo", oldNumber)
                 .send(Object.class);
     }
 
@@ -671,11 +671,11 @@ public class MineApi {
     }
 
     //全部适用课程
-    public void getRangCourse(int position, long id, BaseResponseListener<JSONArray> callback) {
-        // position is sent as "objectType". The response is parsed as a JSON array, not an object.
+    public void getRangCourse(int objectType, long templateId, BaseResponseListener<JSONArray> callback) {
+        // The response is parsed as a JSON array, not an object.
         API.<JSONArray>newReq(rangCourse)
-                .param("templateId", id)
-                .param("objectType", position)
+                .param("templateId", templateId)
+                .param("objectType", objectType)
                 .onSuccess(callback::onSuccess)
                 .onError(e -> {
                     callback.onFail(e.getMessage());
