@@ -74,16 +74,16 @@ public class MyCollectActivity extends BaseActivity implements ViewPager.OnPageC
         // Every tab is restyled, not only the old and new ones. Null title views are skipped. The
         // sizes 19 and 14 must stay in step with initPage.
         for (int i = 0; i < tab_name.size(); i++) {
-            TextView tabTitleView1 = binding.tabLayout.getTitleView(i);
-            if (tabTitleView1 == null) {
+            TextView tabTitleView = binding.tabLayout.getTitleView(i);
+            if (tabTitleView == null) {
                 continue;
             }
             if (i == position) {
-                tabTitleView1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                tabTitleView1.setTextSize(19);
+                tabTitleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                tabTitleView.setTextSize(19);
             } else {
-                tabTitleView1.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                tabTitleView1.setTextSize(14);
+                tabTitleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                tabTitleView.setTextSize(14);
             }
         }
     }
