@@ -80,7 +80,7 @@ public class WorkAdapter extends RecyclerView.Adapter<WorkAdapter.Holder> {
         // is cleared.
         binding.ivFace.setImageDrawable(null);
         if (work.getAppImages() != null && work.getAppImages().size() > 0) {
-            AppImages appImages = (AppImages) work.getAppImages().get(0);
+            AppImages appImages = work.getAppImages().get(0);
             if (appImages != null) {
                 String url = appImages.getUrl();
                 GlideImageLoader.getInstance()
