@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.com.wellevia.R;
 import cn.com.wellevia.databinding.ItemFavoriteCourseBinding;
 import cn.com.wellevia.module.mine.api.MineApi;
+import cn.com.wellevia.module.mine.collection.bean.CollectionType;
 import cn.com.wellevia.module.mine.collection.bean.MyFavoriteCourseBean;
 import cn.com.wellevia.player.ui.PlayerActivity;
 import cn.com.wellevia.window.BottomWindow;
@@ -114,8 +115,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.Holder> {
     }
 
     private void cancelCollection(int position, long id) {
-        // The second argument 0 is CollectionType.course.
-        MineApi.getInstance().cancelCollection(id, 0,
+        MineApi.getInstance().cancelCollection(id, CollectionType.course,
                 result -> onCancelCollectionResult(position, result));
     }
 
