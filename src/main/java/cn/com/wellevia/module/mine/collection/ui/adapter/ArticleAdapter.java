@@ -52,24 +52,24 @@ public class ArticleAdapter extends AutoRVAdapter {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int i) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         ImageView imageView = holder.getImageView(R.id.pre);
         GlideImageLoader.getInstance()
-                .loadRoundImage(context, imageView, articles.get(i).getCoverImageUrl());
-        holder.getTextView(R.id.tv_article_name).setText(articles.get(i).getTitle());
+                .loadRoundImage(context, imageView, articles.get(position).getCoverImageUrl());
+        holder.getTextView(R.id.tv_article_name).setText(articles.get(position).getTitle());
         // The index is captured at bind time, so the list must be rebound after items are removed
         // or reordered.
-        holder.get(R.id.container).setOnClickListener(view -> openArticle(i, view));
-        holder.get(R.id.iv_more).setOnClickListener(view -> showMoreMenu(i, view));
+        holder.get(R.id.container).setOnClickListener(view -> openArticle(position, view));
+        holder.get(R.id.iv_more).setOnClickListener(view -> showMoreMenu(position, view));
     }
 
-    private void openArticle(int i, View view) {
+    private void openArticle(int position, View view) {
         // replaceAll takes a regex, hence the escaped braces. For example, id 42 turns ".../{id}"
         // into ".../42".
-        String s = WebUrl.INSTANCE.getArticleUrl().replaceAll("\\{id\\}", "" + articles.get(i).getId());
+        String url = WebUrl.INSTANCE.getArticleUrl().replaceAll("\\{id\\}", "" + articles.get(position).getId());
         Bundle bundle = new Bundle();
-        bundle.putString("web_url", s);
-        bundle.putString("web_title", articles.get(i).getTitle());
+        bundle.putString("web_url", url);
+        bundle.putString("web_title", articles.get(position).getTitle());
         ActivityUtils.startActivity(bundle, WebActivity.class);
     }
 
@@ -85,7 +85,7 @@ public class ArticleAdapter extends AutoRVAdapter {
     }
 
     @Override
-    public int onCreateViewLayoutID(int i) {
+    public int onCreateViewLayoutID(int viewType) {
         return R.layout.item_favorite_article;
     }
 }
