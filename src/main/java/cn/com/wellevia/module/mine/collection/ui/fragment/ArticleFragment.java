@@ -69,7 +69,7 @@ public class ArticleFragment extends BaseFragments<FragmentCollectionWorkBinding
         adapter = new ArticleAdapter(getContext(), articles, this);
         binding.courseList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         binding.courseList.setAdapter(adapter);
-        initBindingAndViewModel();
+        loadPage();
     }
 
     @Override
@@ -79,19 +79,19 @@ public class ArticleFragment extends BaseFragments<FragmentCollectionWorkBinding
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 page++;
-                initBindingAndViewModel();
+                loadPage();
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
                 page = 1;
-                initBindingAndViewModel();
+                loadPage();
             }
         });
     }
 
-    private void initBindingAndViewModel() {
+    private void loadPage() {
         // Load-more is re-enabled on every request. It is turned off again when there is no
         // network or the result is empty.
         binding.load.setEnableLoadMore(true);
@@ -149,7 +149,7 @@ public class ArticleFragment extends BaseFragments<FragmentCollectionWorkBinding
     }
 
     private void retryLoad(View v) {
-        initBindingAndViewModel();
+        loadPage();
     }
 
     @Override

@@ -83,7 +83,7 @@ public class CourseFragment extends BaseFragments<FragmentCollectionCourseBindin
         adapter = new CourseAdapter(courses, pos -> removeCourseAt(pos));
         binding.courseList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         binding.courseList.setAdapter(adapter);
-        initBindingAndViewModel();
+        loadPage();
     }
 
     /**
@@ -116,7 +116,7 @@ public class CourseFragment extends BaseFragments<FragmentCollectionCourseBindin
                 super.onLoadMore(refreshLayout);
                 loading = true;
                 page++;
-                initBindingAndViewModel();
+                loadPage();
             }
 
             @Override
@@ -124,7 +124,7 @@ public class CourseFragment extends BaseFragments<FragmentCollectionCourseBindin
                 super.onRefresh(refreshLayout);
                 page = 1;
                 loading = true;
-                initBindingAndViewModel();
+                loadPage();
             }
         });
     }
@@ -141,7 +141,7 @@ public class CourseFragment extends BaseFragments<FragmentCollectionCourseBindin
         onClick(binding.mySelfCourse);
     }
 
-    private void initBindingAndViewModel() {
+    private void loadPage() {
         binding.load.setEnableLoadMore(true);
         if (!AppUtils.isNetworkAvailable(getContext())) {
             if (courses.isEmpty()) showNoNet(binding.container, v -> retryLoad(v));
@@ -198,7 +198,7 @@ public class CourseFragment extends BaseFragments<FragmentCollectionCourseBindin
     }
 
     private void retryLoad(View v) {
-        initBindingAndViewModel();
+        loadPage();
     }
 
     @Override

@@ -80,7 +80,7 @@ public class WorkFragment extends BaseFragments<FragmentCollectionWorkBinding, B
                         }
                     }
                 });
-        initBindingAndViewModel();
+        loadPage();
     }
 
     private void deleteWorkAt(int pos) {
@@ -130,19 +130,19 @@ public class WorkFragment extends BaseFragments<FragmentCollectionWorkBinding, B
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 page++;
-                initBindingAndViewModel();
+                loadPage();
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
                 page = 1;
-                initBindingAndViewModel();
+                loadPage();
             }
         });
     }
 
-    private void initBindingAndViewModel() {
+    private void loadPage() {
         binding.load.setEnableLoadMore(true);
         if (!AppUtils.isNetworkAvailable(getContext())) {
             if (works.isEmpty()) {
@@ -202,7 +202,7 @@ public class WorkFragment extends BaseFragments<FragmentCollectionWorkBinding, B
     }
 
     private void retryLoad(View v) {
-        initBindingAndViewModel();
+        loadPage();
     }
 
     @Override
