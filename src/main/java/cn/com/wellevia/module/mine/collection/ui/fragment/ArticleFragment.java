@@ -111,7 +111,7 @@ public class ArticleFragment extends BaseFragments<FragmentCollectionWorkBinding
             }
 
             public void handleArticleResponse(JSONObject json) {
-                List<MyFavoriteArticleBean> list = (List<MyFavoriteArticleBean>) GsonUtils.jsonToBean(json.optString("datas"), new TypeToken<ArrayList<MyFavoriteArticleBean>>() {
+                List<MyFavoriteArticleBean> list = GsonUtils.jsonToBean(json.optString("datas"), new TypeToken<ArrayList<MyFavoriteArticleBean>>() {
                 }.getType());
                 // The second argument says whether pages remain. For example, pageCount 3 and
                 // index 1 gives true, while index 3 gives false.

@@ -162,7 +162,7 @@ public class CourseFragment extends BaseFragments<FragmentCollectionCourseBindin
                 // The flag is cleared before parsing, so tab clicks are accepted again even if the
                 // response turns out empty.
                 loading = false;
-                List<MyFavoriteCourseBean> list = (List<MyFavoriteCourseBean>) GsonUtils.jsonToBean(json.optString("datas"),
+                List<MyFavoriteCourseBean> list = GsonUtils.jsonToBean(json.optString("datas"),
                         new TypeToken<ArrayList<MyFavoriteCourseBean>>() {
                         }.getType());
                 QwkUtils.closeHeadOrFooter(binding.load, json.optInt("pageCount") > json.optInt("index"));

@@ -164,7 +164,7 @@ public class WorkFragment extends BaseFragments<FragmentCollectionWorkBinding, B
             }
 
             public void handleWorksResponse(JSONObject json) {
-                List<WorksBean> list = (List<WorksBean>) GsonUtils.jsonToBean(json.optString("datas"),
+                List<WorksBean> list = GsonUtils.jsonToBean(json.optString("datas"),
                         new TypeToken<ArrayList<WorksBean>>() {
                         }.getType());
                 QwkUtils.closeHeadOrFooter(binding.load, json.optInt("pageCount") > json.optInt("index"));
