@@ -14,6 +14,7 @@ import cn.com.wellevia.R;
 import cn.com.wellevia.api.listener.BaseResponseListener;
 import cn.com.wellevia.databinding.FragmentCollectionWorkBinding;
 import cn.com.wellevia.module.mine.api.MineApi;
+import cn.com.wellevia.module.mine.collection.bean.CollectionType;
 import cn.com.wellevia.module.mine.collection.bean.MyFavoriteArticleBean;
 import cn.com.wellevia.module.mine.collection.ui.adapter.ArticleAdapter;
 import cn.com.wellevia.utils.QwkUtils;
@@ -162,7 +163,7 @@ public class ArticleFragment extends BaseFragments<FragmentCollectionWorkBinding
         // at that time and its current row is the one removed.
         MyFavoriteArticleBean article = articles.get(position);
         MineApi.getInstance().cancelCollection(article.getId(),
-                4,
+                CollectionType.article,
                 object -> {
                     int index = articles.indexOf(article);
                     if (index >= 0) removeCancelledArticle(index, object);
