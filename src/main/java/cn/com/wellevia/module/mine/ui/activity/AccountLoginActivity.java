@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import cn.com.wellevia.BR;
 import cn.com.wellevia.R;
 import cn.com.wellevia.api.bean.event.AccountChangeEvent;
 import cn.com.wellevia.databinding.ActivityAccountLoginBinding;
@@ -203,8 +204,7 @@ public class AccountLoginActivity extends BasesActivity<ActivityAccountLoginBind
 
     @Override
     public int initVariableId() {
-        // data binding variable id
-        return 13;
+        return BR.viewModel;
     }
 
     @Override
