@@ -40,8 +40,8 @@ public class AboutUsActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        version_name = (TextView) findViewById(R.id.version);
-        app_name = (TextView) findViewById(R.id.app_name);
+        version_name = findViewById(R.id.version);
+        app_name = findViewById(R.id.app_name);
         tvAppComTitle = findViewById(R.id.tv_app_com_title);
     }
 
@@ -104,12 +104,12 @@ public class AboutUsActivity extends BaseActivity {
 
 
     private void toAgreement(String url, String title) {
-        Bundle bundle1 = new Bundle();
+        Bundle bundle = new Bundle();
         // UserAgreementActivity reads "url" and "title". WebActivity reads "web_url" and
         // "web_title", so the keys are not interchangeable.
-        bundle1.putString("url", url);
-        bundle1.putString("title", title);
-        ActivityJumpUtils.toActivity(this, UserAgreementActivity.class, false, bundle1);
+        bundle.putString("url", url);
+        bundle.putString("title", title);
+        ActivityJumpUtils.toActivity(this, UserAgreementActivity.class, false, bundle);
     }
 
     /**
