@@ -98,14 +98,14 @@ public class MessageActivity extends BasesActivity<ActivityMessageBinding, BaseV
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                LinePagerIndicator l = new LinePagerIndicator(context);
-                l.setRoundRadius(6f);
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
+                indicator.setRoundRadius(6f);
                 // MODE_EXACTLY gives the line a fixed width of 17dp, whatever the title width.
-                l.setMode(LinePagerIndicator.MODE_EXACTLY);
-                l.setLineWidth(DisplayUtils.dp2px(context, 17));
-                l.setLineHeight(DisplayUtils.dp2px(context, 3));
-                l.setColors(getResources().getColor(R.color.color_03d3f1));
-                return l;
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
+                indicator.setLineWidth(DisplayUtils.dp2px(context, 17));
+                indicator.setLineHeight(DisplayUtils.dp2px(context, 3));
+                indicator.setColors(getResources().getColor(R.color.color_03d3f1));
+                return indicator;
             }
         });
         binding.magicIndicator.setNavigator(commonNavigator);
