@@ -90,7 +90,7 @@ public class MyNoteActivity extends BasesActivity<ActivityMyNoteBinding, BaseVie
         // The selected title is bolded and enlarged; every other title is set back to the normal
         // typeface and size. Null title views are skipped.
         for (int i = 0; i < tab_name.size(); i++) {
-            TextView textView = (TextView) binding.tabLayout.getTitleView(i);
+            TextView textView = binding.tabLayout.getTitleView(i);
             if (textView != null) {
                 if (i != position) {
                     textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
