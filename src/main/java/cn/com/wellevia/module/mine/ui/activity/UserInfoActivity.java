@@ -309,7 +309,7 @@ public class UserInfoActivity extends Hilt_UserInfoActivity {
         String url = WebUrl.INSTANCE.getUserPage().replaceAll(":id", accountVo.getId());
         Share shareInfo = Share.Companion
                 .builder(AppManager.getAppManager().currentActivity())
-                .setResType(2)
+                .setResType(Share.ResType.other)
                 .setTitle(accountVo.getName() + "的个人主页")
                 .setDescription("学画画上轻微课")
                 .setUrl(url)
