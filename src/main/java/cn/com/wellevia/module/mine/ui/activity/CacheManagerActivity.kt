@@ -183,11 +183,11 @@ class CacheManagerActivity : BasesActivity<ActivityCacheManagerBinding, BaseView
         binding!!.tvAll.setOnClickListener {
             courseAdapter?.also { adapter ->
                 //选中
-                val ree = binding?.tvAll?.text
+                val label = binding?.tvAll?.text
                 adapter.selIds.clear()
                 // The button's own label decides the action. The selCount callback sets it to
                 // "全不选" once every course is selected, so a second tap clears the selection.
-                if (ree == "全选") {
+                if (label == "全选") {
                     adapter.selIds.addAll(courses.map { it.courseId })
                     adapter.selCount.set(courses.size)
                 } else {
