@@ -60,14 +60,14 @@ class CachePeriodActivity : BasesActivity<ActivityCachePeriodBinding, BaseViewMo
         updateMemory()
         // A courseId of 0 is the default when the extra is absent, so it is treated as a bad
         // launch.
-        val longExtra = intent.getLongExtra("courseId", 0)
-        if (longExtra == 0L) {
+        val courseId = intent.getLongExtra("courseId", 0)
+        if (courseId == 0L) {
             ToastUtils.showShort("参数错误,请重试")
             finish()
             return
         }
         // A null result means the course's cache no longer exists.
-        courseEntity = CacheManager.getCourseEntity(longExtra)
+        courseEntity = CacheManager.getCourseEntity(courseId)
         if (courseEntity == null) {
             ToastUtils.showShort("缓存已被清理")
             finish()
