@@ -72,7 +72,7 @@ public class AccountLoginActivity extends BasesActivity<ActivityAccountLoginBind
             public void confirm(View v) {
                 viewModel.loginSuccess();
                 Bundle bundle = new Bundle();
-                bundle.putInt("type", 2);
+                bundle.putInt("type", MyChangeInfoActivity.PASSWORD);
                 ActivityJumpUtils.toActivity(AccountLoginActivity.this, MyChangeInfoActivity.class, false, bundle);
             }
 

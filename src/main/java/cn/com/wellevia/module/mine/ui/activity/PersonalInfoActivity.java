@@ -229,7 +229,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 
             case R.id.rl_nickname:
                 Bundle bundle = new Bundle();
-                bundle.putInt("type", 1);
+                bundle.putInt("type", MyChangeInfoActivity.NICKNAME);
 
                 ActivityJumpUtils.toActivity(this, MyChangeInfoActivity.class, false, bundle);
                 break;

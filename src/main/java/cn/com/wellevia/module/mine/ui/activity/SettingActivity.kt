@@ -83,7 +83,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding, com.norrivi
 
             bind.frModifyPassword.delayClick {
                 val bundle = Bundle()
-                bundle.putInt("type", 2)
+                bundle.putInt("type", MyChangeInfoActivity.PASSWORD)
                 ActivityUtils.startActivity(bundle, MyChangeInfoActivity::class.java)
             }
 
