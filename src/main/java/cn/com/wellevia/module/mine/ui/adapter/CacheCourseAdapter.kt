@@ -72,11 +72,11 @@ class CacheCourseAdapter(private val courses: ArrayList<CourseEntity>) :
             }
             lnContainer.layoutParams = params
 
-            val params1 = container.layoutParams as LinearLayout.LayoutParams
+            val containerParams = container.layoutParams as LinearLayout.LayoutParams
             // Card width is the screen width minus 24dp, e.g. 1080px at density 3 gives 1080 - 72
             // = 1008px.
-            params1.width = screenWidth - DisplayUtils.dp2px(container.context, 24f)
-            container.layoutParams = params1
+            containerParams.width = screenWidth - DisplayUtils.dp2px(container.context, 24f)
+            container.layoutParams = containerParams
 
             tvName.text = course.name
             GlideImageLoader.getInstance().loadRoundImage(ivFace.context, binding.ivFace, course.coverImageUrl)
