@@ -40,8 +40,8 @@ class LearnAreaAdapter(private val context: Context, var data: ArrayList<TabInfo
     /**
      * Titles are matched exactly. Any other title does nothing.
      */
-    private fun handleTabClick(s: String?) {
-        when (s) {
+    private fun handleTabClick(title: String?) {
+        when (title) {
             "我的作业" -> ActivityUtils.startActivity(MyHomeWorkActivity::class.java)
             "我的作品" -> ActivityUtils.startActivity(WorkActivity::class.java)
             "我的收藏" -> ActivityUtils.startActivity(MyCollectActivity::class.java)

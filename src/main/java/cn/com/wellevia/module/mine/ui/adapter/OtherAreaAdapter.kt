@@ -77,8 +77,8 @@ class OtherAreaAdapter(val context: Context, var data: ArrayList<TabInfo>) : Abs
         }
     }
 
-    private fun openAboutUs(s: String) {
-        if ("关于我们" == s) {
+    private fun openAboutUs(title: String) {
+        if ("关于我们" == title) {
             ActivityUtils.startActivity(AboutUsActivity::class.java)
         }
     }
