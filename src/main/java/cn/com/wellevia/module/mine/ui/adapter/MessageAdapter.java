@@ -20,6 +20,7 @@ import cn.com.wellevia.R;
 import cn.com.wellevia.databinding.ItemMessageBinding;
 import cn.com.wellevia.module.common.ui.activity.WebActivity;
 import cn.com.wellevia.module.mine.bean.MessageBean;
+import cn.com.wellevia.module.mine.ui.activity.MessageActivity;
 import cn.com.wellevia.module.mine.ui.activity.UserInfoActivity;
 import cn.com.wellevia.player.activity.util.PolyvTimeUtils;
 import cn.com.wellevia.utils.HtmlUtils;
@@ -76,11 +77,11 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageH
         binding.tvName.setText("");
 
         switch (type) {
-            case "5":
+            case MessageActivity.SYSTEM_MESSAGE:
                 GlideImageLoader.getInstance().loadAvatar(context, binding.ivHead, SYS_ICON_URL, SYS_ICON_DEFAULT);
                 binding.tvName.setText(SYS_TITLE);
                 break;
-            case "8":
+            case MessageActivity.CONVERSATION_MESSAGE:
                 // A type 8 message shows its sender. With no sender, the default avatar and an
                 // empty name stay.
                 if (fromUser != null) {
@@ -88,7 +89,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageH
                     binding.tvName.setText(fromUser.getName());
                 }
                 break;
-            case "10":
+            case MessageActivity.RED_MESSAGE:
                 GlideImageLoader.getInstance().loadAvatar(context, binding.ivHead, SYS_ICON_URL, SYS_ICON_DEFAULT);
                 binding.tvName.setText(bean.getTitle());
                 break;
