@@ -27,7 +27,7 @@ public class MineAllTagAdapter extends AutoRVAdapter {
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         TextView tvName=holder.getTextView(R.id.tv_name);
-        FrameLayout fbg=(FrameLayout) holder.get(R.id.fr_bg);
+        FrameLayout fbg=holder.get(R.id.fr_bg);
         tvName.setText(tags.get(position));
         // Only the current row shows the background and the darker text. INVISIBLE keeps the
         // background's space in the other rows.
