@@ -61,7 +61,7 @@ public class MyFansOrObserveAdapter extends RecyclerView.Adapter<MyFansOrObserve
         }
         MineApi.getInstance().isFollows(ids.toArray(new Integer[0]), result -> {
             // The response is expected to be a JSON array of the followed ids.
-            ArrayList<Integer> followIds = (ArrayList<Integer>) GsonUtils.jsonToBean(result, new TypeToken<ArrayList<Integer>>() {
+            ArrayList<Integer> followIds = GsonUtils.jsonToBean(result, new TypeToken<ArrayList<Integer>>() {
             }.getType());
             for (Fans item : fansList) {
                 if (followIds.contains(item.getId())) {
