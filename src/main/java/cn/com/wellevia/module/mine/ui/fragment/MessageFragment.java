@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import cn.com.wellevia.BR;
 import cn.com.wellevia.R;
 import cn.com.wellevia.api.listener.BaseResponseListener;
 import cn.com.wellevia.databinding.FragmentMessageBinding;
@@ -49,7 +50,7 @@ public class MessageFragment extends BaseFragment {
         binding = DataBindingUtil.bind(mView);
         if (binding != null){
             // binds this fragment as the layout's data-binding variable
-            binding.setVariable(13,this);
+            binding.setVariable(BR.viewModel,this);
         }
     }
 
