@@ -60,7 +60,7 @@ class MyNoteFragment : BaseFragments<FragemntMyNoteBinding, BaseViewModel<BaseMo
             binding?.etSearch?.setSelection(0)
             otherEdtSearch?.setSelection(0)
             getData()
-            initBindingAndViewModel()
+            loadCourses()
         }
     private var courseId: String? = null
     private var pvCourse: OptionsPickerView<String>? = null
@@ -274,7 +274,7 @@ class MyNoteFragment : BaseFragments<FragemntMyNoteBinding, BaseViewModel<BaseMo
 
     override fun initData() {
         getData()
-        initBindingAndViewModel()
+        loadCourses()
 
     }
 
@@ -296,21 +296,21 @@ class MyNoteFragment : BaseFragments<FragemntMyNoteBinding, BaseViewModel<BaseMo
                 if (page > 1) page--
                 return
             }
-            var str = otherEdtSearch?.text.toString()
+            var search = otherEdtSearch?.text.toString()
             // toString() on a null receiver yields the text "null", so this line falls back to
             // etSearch whenever no outside search box has been attached.
-            str = if (otherEdtSearch != null) str else it.etSearch.text.toString()
-            loadNotes(str)
+            search = if (otherEdtSearch != null) search else it.etSearch.text.toString()
+            loadNotes(search)
         }
 
     }
 
-    private fun loadNotes(str: String) {
+    private fun loadNotes(search: String) {
         // No request is sent without a url or when classId is -1.
         if (StringUtils.isEmpty(url) || classId == -1) {
             return
         }
-        MineApi.getInstance().myNote(url, page, classId.toString(), str, courseId, object : BaseResponseListener<JSONObject> {
+        MineApi.getInstance().myNote(url, page, classId.toString(), search, courseId, object : BaseResponseListener<JSONObject> {
             override fun onSuccess(data: JSONObject) {
                 dealData(data)
             }
@@ -322,7 +322,7 @@ class MyNoteFragment : BaseFragments<FragemntMyNoteBinding, BaseViewModel<BaseMo
         })
     }
 
-    private fun initBindingAndViewModel() {
+    private fun loadCourses() {
         MineApi.getInstance().coursesNote(classId.toString(), object : BaseResponseListener<String> {
             override fun onSuccess(data: String?) {
                 dealCourses(data)
@@ -330,10 +330,10 @@ class MyNoteFragment : BaseFragments<FragemntMyNoteBinding, BaseViewModel<BaseMo
         })
     }
 
-    private fun dealCourses(s: String?) {
+    private fun dealCourses(json: String?) {
         val type = object : TypeToken<ArrayList<Course>>() {
         }.type
-        val list: ArrayList<Course> = GsonUtils.jsonToBean<ArrayList<Course>>(s, type)
+        val list: ArrayList<Course> = GsonUtils.jsonToBean<ArrayList<Course>>(json, type)
         courses.clear()
         courses.addAll(list)
         // The outside filter view is hidden when the class has no courses to pick from.
@@ -389,7 +389,7 @@ class MyNoteFragment : BaseFragments<FragemntMyNoteBinding, BaseViewModel<BaseMo
     fun refresh() {
         page = 1
         getData()
-        initBindingAndViewModel()
+        loadCourses()
     }
 
     /**
