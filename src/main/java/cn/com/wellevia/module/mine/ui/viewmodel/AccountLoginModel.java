@@ -77,8 +77,8 @@ public class AccountLoginModel extends BaseViewModel {
         finish();
     }
 
-    public void login(String account, String password, String prefix, String callback) {
-        MineApi.getInstance().login(account, password, prefix, callback, response -> {
+    public void login(String ticket, String randstr, String mobileNo, String password) {
+        MineApi.getInstance().login(ticket, randstr, mobileNo, password, response -> {
             handleLoginResponse(response);
         });
     }
