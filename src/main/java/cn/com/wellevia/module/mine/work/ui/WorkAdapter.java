@@ -260,7 +260,7 @@ public class WorkAdapter extends RecyclerView.Adapter<WorkAdapter.WorkHolder> {
         notifyDataSetChanged();
     }
 
-    public void loadImg(Context context, ImageView imageView, String imgs, WorkBean.ImageEntity imageEntity) {
+    public void loadImg(Context context, ImageView imageView, String url, WorkBean.ImageEntity imageEntity) {
         // The load is skipped when GlideImageLoader.isInvalid reports the context as invalid.
         if (GlideImageLoader.isInvalid(context)) return;
 
@@ -269,8 +269,7 @@ public class WorkAdapter extends RecyclerView.Adapter<WorkAdapter.WorkHolder> {
                 .priority(Priority.NORMAL)
                 .placeholder(R.mipmap.img_picture_loading);
 
-        int error = R.mipmap.pic_lie;
-        options.error(error);
+        options.error(R.mipmap.pic_lie);
 
         CustomTarget<Drawable> oldTarget = imageTargets.remove(imageView);
         if (oldTarget != null) {
@@ -305,7 +304,7 @@ public class WorkAdapter extends RecyclerView.Adapter<WorkAdapter.WorkHolder> {
             }
         };
         imageTargets.put(imageView, target);
-        Glide.with(context).load(imgs).apply(options).into(target);
+        Glide.with(context).load(url).apply(options).into(target);
     }
 
 
