@@ -139,12 +139,9 @@ public class MyCouponsActivity extends BaseActivity {
     public void initData() {
         // Creates a cache list for each status, so mMap.get returns non-null for all three status
         // keys.
-        List<CouponModel> listStatus0 = new ArrayList<>();
-        List<CouponModel> listStatus1 = new ArrayList<>();
-        List<CouponModel> listStatus2 = new ArrayList<>();
-        mMap.put("used", listStatus0);
-        mMap.put("activated", listStatus1);
-        mMap.put("expiry", listStatus2);
+        mMap.put("used", new ArrayList<>());
+        mMap.put("activated", new ArrayList<>());
+        mMap.put("expiry", new ArrayList<>());
         getData();
     }
 
