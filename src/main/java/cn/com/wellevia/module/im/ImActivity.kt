@@ -82,7 +82,7 @@ class ImActivity : BasesActivity<ActivityImBinding, BaseViewModel<*>>() {
     val liveData = channel.receiveAsFlow()
         .sample(5000)
         .flatMapLatest { flow { emit(0) } }
-        .catch { liveData2(it) }
+        .catch { onLiveDataError(it) }
         .asLiveData()
 
     override fun loadViewLayout(savedInstanceState: Bundle?): Int = R.layout.activity_im
@@ -99,7 +99,7 @@ class ImActivity : BasesActivity<ActivityImBinding, BaseViewModel<*>>() {
             .statusBarDarkFont(true).init()
         ImKit.addIMEventListener(msgEvent)
         // Conversation setup waits for IM login; on failure the message is shown.
-        LoginManager.loginIm(ImActivityInitView1(this))
+        LoginManager.loginIm(ImLoginListener(this))
         SoftKeyBoardListener.setListener(this, object : SoftKeyBoardListener.OnSoftKeyBoardChangeListener {
             override fun keyBoardHide(height: Int) {
                 binding.chatLayout.inputLayout.visibility = View.VISIBLE
@@ -121,7 +121,7 @@ class ImActivity : BasesActivity<ActivityImBinding, BaseViewModel<*>>() {
 
     fun updateTitle(groupId: String?) {
         val titleBar = binding.chatLayout.titleBar
-        titleBar.postDelayed(ImActivityUpdateTitle11(titleBar), 5000)
+        titleBar.postDelayed(ServiceTitleRunnable(titleBar), 5000)
         // Throws ClassCastException if the stored value is not an Int; 0 when the key is unset.
         val openTimes = SPUtils.get("open_times", 0) as Int
         // For these groups the end-conversation button is not set up until open_times reaches 2;
@@ -183,7 +183,7 @@ class ImActivity : BasesActivity<ActivityImBinding, BaseViewModel<*>>() {
         }
         // The send runs on the main thread whatever thread this handler is called on.
         GlobalScope.launch(Dispatchers.Main) {
-            handleOption1(content, question)
+            sendOption(content, question)
         }
     }
 
@@ -224,7 +224,7 @@ class ImActivity : BasesActivity<ActivityImBinding, BaseViewModel<*>>() {
         }
 
     private val pemRegister =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ImActivityPemRegister1.instance)
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback.instance)
 
     private fun uploadToQn(uri: Uri) {
         ImKit.sendPicture(binding.chatLayout, uri)

@@ -6,10 +6,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 
-suspend fun ImActivity.handleOption1(content: String,question:String) {
+suspend fun ImActivity.sendOption(content: String,question:String) {
     // Await the IO cache write so the option is cached before the message below is sent.
     GlobalScope.async(Dispatchers.IO) {
-        ImKit.addOptionCache(this@handleOption1,content,question)
+        ImKit.addOptionCache(this@sendOption,content,question)
     }.await()
     binding.chatLayout.sendMessage(MessageInfoUtil.buildTextMessage(content, false), false)
 }

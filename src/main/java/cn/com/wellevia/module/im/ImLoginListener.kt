@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * On success, sets up the chat title bar, starts a conversation and then updates the title with
  * the returned data.
  */
-class ImActivityInitView1(val activity: ImActivity) : BaseResponseListener<String> {
+class ImLoginListener(val activity: ImActivity) : BaseResponseListener<String> {
     override fun onSuccess(data: String) {
         // Runs on Main because it touches views.
         GlobalScope.launch(Dispatchers.Main) {

@@ -3,7 +3,7 @@ package cn.com.wellevia.module.im
 import kotlinx.coroutines.flow.FlowCollector
 
 // Error handler for the flow; the error is ignored.
-suspend fun FlowCollector<Int>.liveData2(
+suspend fun FlowCollector<Int>.onLiveDataError(
     it: Throwable
 ) {
 

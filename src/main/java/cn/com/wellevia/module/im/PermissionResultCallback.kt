@@ -2,9 +2,9 @@ package cn.com.wellevia.module.im
 
 import androidx.activity.result.ActivityResultCallback
 
-class ImActivityPemRegister1 : ActivityResultCallback<Map<String, Boolean>> {
+class PermissionResultCallback : ActivityResultCallback<Map<String, Boolean>> {
     companion object {
-        val instance = ImActivityPemRegister1()
+        val instance = PermissionResultCallback()
     }
 
     override fun onActivityResult(result: Map<String, Boolean>?) {

@@ -3,7 +3,7 @@ package cn.com.wellevia.module.im
 import com.tencent.qcloud.ImKit
 import com.tencent.qcloud.component.TitleBarLayout
 
-class ImActivityUpdateTitle11(val layout: TitleBarLayout) : Runnable {
+class ServiceTitleRunnable(val layout: TitleBarLayout) : Runnable {
     override fun run() {
         val serviceModel = ImKit.serviceModel
         // The title stays unchanged when there is no service model.
