@@ -95,12 +95,12 @@ public class BigHeaderImageActivity extends BaseFreedomActivity implements View.
 
     @Override
     protected void findViewById() {
-        baseLayout = (FrameLayout) findViewById(R.id.fl_root);
-        topLayout = (RelativeLayout) findViewById(R.id.rl_big_img_top);
-        back = (ImageView) findViewById(R.id.iv_big_img_back);
-        title = (TextView) findViewById(R.id.tv_big_img_name);
-        imgNum = (TextView) findViewById(R.id.tv_big_img_num);
-        photoView = (PhotoView) findViewById(R.id.pv_big_head);
+        baseLayout = findViewById(R.id.fl_root);
+        topLayout = findViewById(R.id.rl_big_img_top);
+        back = findViewById(R.id.iv_big_img_back);
+        title = findViewById(R.id.tv_big_img_name);
+        imgNum = findViewById(R.id.tv_big_img_num);
+        photoView = findViewById(R.id.pv_big_head);
     }
 
     @Override

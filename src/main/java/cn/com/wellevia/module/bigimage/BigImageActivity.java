@@ -56,18 +56,18 @@ public class BigImageActivity extends BaseFreedomActivity implements View.OnClic
 
     @Override
     protected void findViewById() {
-        baseLayout = (FrameLayout) findViewById(R.id.fl_root);
-        viewPager = (ViewPager) findViewById(R.id.vp_big_img);
-        topLayout = (RelativeLayout) findViewById(R.id.rl_big_img_top);
-        bottomLayout = (RelativeLayout) findViewById(R.id.rl_big_img_bottom);
-        praiseContent = (LinearLayout) findViewById(R.id.ll_big_img_praise);
-        teacherScore = (TextView) findViewById(R.id.tv_big_img_score);
-        praise = (ImageView) findViewById(R.id.iv_big_img_praise);
-        praiseNum = (TextView) findViewById(R.id.tv_big_img_praise);
-        ratingBar = (RatingBar) findViewById(R.id.rb_big_img_score);
-        back = (ImageView) findViewById(R.id.iv_big_img_back);
-        title = (TextView) findViewById(R.id.tv_big_img_name);
-        imgNum = (TextView) findViewById(R.id.tv_big_img_num);
+        baseLayout = findViewById(R.id.fl_root);
+        viewPager = findViewById(R.id.vp_big_img);
+        topLayout = findViewById(R.id.rl_big_img_top);
+        bottomLayout = findViewById(R.id.rl_big_img_bottom);
+        praiseContent = findViewById(R.id.ll_big_img_praise);
+        teacherScore = findViewById(R.id.tv_big_img_score);
+        praise = findViewById(R.id.iv_big_img_praise);
+        praiseNum = findViewById(R.id.tv_big_img_praise);
+        ratingBar = findViewById(R.id.rb_big_img_score);
+        back = findViewById(R.id.iv_big_img_back);
+        title = findViewById(R.id.tv_big_img_name);
+        imgNum = findViewById(R.id.tv_big_img_num);
     }
 
     @Override

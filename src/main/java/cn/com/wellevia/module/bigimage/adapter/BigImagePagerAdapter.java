@@ -97,7 +97,7 @@ public class BigImagePagerAdapter extends PagerAdapter {
     @NonNull
     Object instantiateItem(@NonNull ViewGroup container, int position) {
         View view = View.inflate(context, R.layout.item_big_image, null);
-        PhotoView photoView = (PhotoView) view.findViewById(R.id.pv_big_image);
+        PhotoView photoView = view.findViewById(R.id.pv_big_image);
         // Listeners are read when each page is created, so a later set call does not reach pages
         // that already exist.
         photoView.setPhotoViewAttacherTouchLListener(touchListener);
