@@ -41,7 +41,7 @@ public class CalendarFragment extends BaseFreeFragment {
 
     @Override
     protected void initViews() {
-        calendarGrid = (GridView) findView(R.id.gv_calendar);
+        calendarGrid = findView(R.id.gv_calendar);
     }
 
     @Override

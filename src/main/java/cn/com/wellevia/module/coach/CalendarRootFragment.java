@@ -59,10 +59,10 @@ public class CalendarRootFragment extends BaseFreeFragment implements View.OnCli
 
     @Override
     protected void initViews() {
-        viewPager = (ViewPager) findView(R.id.vp_date);
-        dateText = (TextView) findView(R.id.tv_date);
-        leftArrow = (ImageView) findView(R.id.iv_left);
-        rightArrow = (ImageView) findView(R.id.iv_right);
+        viewPager = findView(R.id.vp_date);
+        dateText = findView(R.id.tv_date);
+        leftArrow = findView(R.id.iv_left);
+        rightArrow = findView(R.id.iv_right);
     }
 
     @Override

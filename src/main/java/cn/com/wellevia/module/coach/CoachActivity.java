@@ -147,13 +147,13 @@ public class CoachActivity extends BaseFreedomActivity implements View.OnClickLi
 
     @Override
     protected void findViewById() {
-        back = (TextView) findViewById(R.id.iv_app_com_back);
-        title = (TextView) findViewById(R.id.tv_app_com_title);
-        date = (TextView) findViewById(R.id.iv_app_com_right);
-        viewPager = (ViewPager) findViewById(R.id.vp_coach);
+        back = findViewById(R.id.iv_app_com_back);
+        title = findViewById(R.id.tv_app_com_title);
+        date = findViewById(R.id.iv_app_com_right);
+        viewPager = findViewById(R.id.vp_coach);
         anchorView = findViewById(R.id.v_v);
-        tabLayout = (TabLayout) findViewById(R.id.tl_coach);
-        submit = (ImageView) findViewById(R.id.iv_submit);
+        tabLayout = findViewById(R.id.tl_coach);
+        submit = findViewById(R.id.iv_submit);
     }
 
     @Override
