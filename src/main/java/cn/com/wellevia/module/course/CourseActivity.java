@@ -36,11 +36,11 @@ public class CourseActivity extends BaseFreedomActivity implements View.OnClickL
 
     @Override
     protected void findViewById() {
-        tabLayout = (TabLayout) findViewById(R.id.tl_course);
-        viewPager = (ViewPager) findViewById(R.id.vp_course);
+        tabLayout = findViewById(R.id.tl_course);
+        viewPager = findViewById(R.id.vp_course);
 
-        back = (TextView) findViewById(R.id.iv_app_com_back);
-        title = (TextView) findViewById(R.id.tv_app_com_title);
+        back = findViewById(R.id.iv_app_com_back);
+        title = findViewById(R.id.tv_app_com_title);
     }
 
     @Override

@@ -39,8 +39,8 @@ public class CourseListFragment extends BaseVictorFragment {
 
     @Override
     protected void initViews() {
-        courseRecyclerView = (RecyclerView) findView(R.id.rv_course_list);
-        exceptionView = (ExceptionView) findView(R.id.ev_home_work);
+        courseRecyclerView = findView(R.id.rv_course_list);
+        exceptionView = findView(R.id.ev_home_work);
     }
 
     @Override

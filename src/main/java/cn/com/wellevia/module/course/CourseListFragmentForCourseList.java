@@ -44,8 +44,8 @@ public class CourseListFragmentForCourseList extends BaseFreeFragment {
 
     @Override
     protected void initViews() {
-        recyclerView = (RecyclerView) findView(R.id.rv_course_list);
-        swipeRefreshLayout = (SwipeRefreshLayout) findView(R.id.sr_course);
+        recyclerView = findView(R.id.rv_course_list);
+        swipeRefreshLayout = findView(R.id.sr_course);
     }
 
     @Override

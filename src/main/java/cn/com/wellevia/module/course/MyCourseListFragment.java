@@ -62,10 +62,10 @@ public class MyCourseListFragment extends BaseVictorFragment implements View.OnC
 
     @Override
     protected void initViews() {
-        courseList = (RecyclerView) findView(R.id.rv_course_list);
-        emptyLayout = (LinearLayout) findView(R.id.ll_none);
-        tipsText = (TextView) findView(R.id.tv_tips);
-        loginButton = (TextView) findView(R.id.tv_login);
+        courseList = findView(R.id.rv_course_list);
+        emptyLayout = findView(R.id.ll_none);
+        tipsText = findView(R.id.tv_tips);
+        loginButton = findView(R.id.tv_login);
     }
 
     @Override

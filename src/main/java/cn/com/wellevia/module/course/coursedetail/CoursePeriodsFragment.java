@@ -77,7 +77,7 @@ public class CoursePeriodsFragment extends BaseFreeFragment {
 
     @Override
     protected void initViews() {
-        expandableListView = (ExpandableListView) findView(R.id.el_course_list);
+        expandableListView = findView(R.id.el_course_list);
     }
     @Override
     protected void initData() {
@@ -119,7 +119,7 @@ public class CoursePeriodsFragment extends BaseFreeFragment {
     public void downloadProcessEvent(DownloadProcessEvent event){
         long pid=event.getPid();
         int process=event.getProcess();
-        TextView textView=(TextView)expandableListView.findViewWithTag(pid);
+        TextView textView=expandableListView.findViewWithTag(pid);
         if(textView!=null){
             if(textView.getVisibility()== View.INVISIBLE||textView.getVisibility()==View.GONE){
                textView.setVisibility(View.VISIBLE);
