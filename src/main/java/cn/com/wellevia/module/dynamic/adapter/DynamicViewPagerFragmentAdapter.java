@@ -70,8 +70,8 @@ public class DynamicViewPagerFragmentAdapter extends FragmentStatePagerAdapter {
      */
     public View createTabView(Context context, int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_home_tablayout_tab, null);
-        TextView tab_title = (TextView) view.findViewById(R.id.tv_tab);
-        TextView tab_line = (TextView) view.findViewById(R.id.tab_line);
+        TextView tab_title = view.findViewById(R.id.tv_tab);
+        TextView tab_line = view.findViewById(R.id.tab_line);
         tab_title.setText(getPageTitle(position));
         tabTextViews.put(position, tab_title);
         tabLineViews.put(position, tab_line);
