@@ -31,10 +31,10 @@ public class CourseInfoFragment extends BaseFragment {
      * starts as soon as the view is built.
      */
     private void initViews(View mView) {
-        backButton = (TextView) mView.findViewById(R.id.iv_app_com_back);
-        titleView = (TextView) mView.findViewById(R.id.tv_app_com_title);
+        backButton = mView.findViewById(R.id.iv_app_com_back);
+        titleView = mView.findViewById(R.id.tv_app_com_title);
         titleView.setText("素材共享");
-        webView = (BaseWebView) mView.findViewById(R.id.courseinfo_webview);
+        webView = mView.findViewById(R.id.courseinfo_webview);
         webView.loadUrl(ApiClient.COURSE_INFO_URL);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

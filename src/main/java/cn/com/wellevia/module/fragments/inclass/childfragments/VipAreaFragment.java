@@ -31,10 +31,10 @@ public class VipAreaFragment extends BaseFragment {
      * title and URL.
      */
     private void initViews(View mView) {
-        backButton = (TextView) mView.findViewById(R.id.iv_app_com_back);
-        titleView = (TextView) mView.findViewById(R.id.tv_app_com_title);
+        backButton = mView.findViewById(R.id.iv_app_com_back);
+        titleView = mView.findViewById(R.id.tv_app_com_title);
         titleView.setText("辅导专区");
-        webView = (BaseWebView) mView.findViewById(R.id.courseinfo_webview);
+        webView = mView.findViewById(R.id.courseinfo_webview);
         webView.loadUrl(ApiClient.VIP_AREA_URL);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

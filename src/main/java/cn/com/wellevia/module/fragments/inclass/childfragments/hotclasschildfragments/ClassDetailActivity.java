@@ -186,13 +186,13 @@ public class ClassDetailActivity extends BaseActivity {
         mobileImage = findViewById(R.id.iv_mobile);
         mobileText = findViewById(R.id.tv_mobile);
         netInfo = findViewById(R.id.tv_net_info);
-        videoView = (PolyvVideoView) findViewById(R.id.polyv_video_view);
-        mediaController = (PolyvPlayerMediaController) findViewById(R.id.polyv_player_media_controller);
-        firstStartView = (PolyvPlayerPreviewView) findViewById(R.id.polyv_player_first_start_view);
-        lightView = (PolyvPlayerLightView) findViewById(R.id.polyv_player_light_view);
-        volumeView = (PolyvPlayerVolumeView) findViewById(R.id.polyv_player_volume_view);
-        progressView = (PolyvPlayerProgressView) findViewById(R.id.polyv_player_progress_view);
-        loadingProgress = (ProgressBar) findViewById(R.id.loading_progress);
+        videoView = findViewById(R.id.polyv_video_view);
+        mediaController = findViewById(R.id.polyv_player_media_controller);
+        firstStartView = findViewById(R.id.polyv_player_first_start_view);
+        lightView = findViewById(R.id.polyv_player_light_view);
+        volumeView = findViewById(R.id.polyv_player_volume_view);
+        progressView = findViewById(R.id.polyv_player_progress_view);
+        loadingProgress = findViewById(R.id.loading_progress);
 
 
         mediaController.initConfig(viewLayout);
