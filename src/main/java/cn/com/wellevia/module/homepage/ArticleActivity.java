@@ -72,10 +72,10 @@ public class ArticleActivity extends BaseFreedomActivity implements View.OnClick
 
     @Override
     protected void findViewById() {
-        back = (TextView) findViewById(R.id.iv_app_com_back);
-        title = (TextView) findViewById(R.id.tv_app_com_title);
-        viewPager = (ViewPager) findViewById(R.id.vp_article);
-        tabLayout = (TabLayout) findViewById(R.id.tl_article);
+        back = findViewById(R.id.iv_app_com_back);
+        title = findViewById(R.id.tv_app_com_title);
+        viewPager = findViewById(R.id.vp_article);
+        tabLayout = findViewById(R.id.tl_article);
     }
 
     @Override

@@ -44,8 +44,8 @@ public class ArticleFragment extends BaseFreeFragment {
 
     @Override
     protected void initViews() {
-        recyclerView = (RecyclerView) findView(R.id.rl_article);
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.sr_article);
+        recyclerView = findView(R.id.rl_article);
+        refreshLayout = findView(R.id.sr_article);
     }
 
     @Override

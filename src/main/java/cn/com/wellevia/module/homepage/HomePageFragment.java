@@ -164,8 +164,8 @@ public class HomePageFragment extends BaseVictorFragment implements View.OnClick
 
     @Override
     protected void initViews() {
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.sr_home_page);
-        recyclerView = (RecyclerView) findView(R.id.rv_home_page);
+        refreshLayout = findView(R.id.sr_home_page);
+        recyclerView = findView(R.id.rv_home_page);
         headerView = findView(R.id.v_header);
     }
 

@@ -34,7 +34,7 @@ public class TopAdFragment extends BaseVictorFragment implements View.OnClickLis
 
     @Override
     protected void initViews() {
-        adImage = (ImageView) findView(R.id.iv_ad_img);
+        adImage = findView(R.id.iv_ad_img);
     }
 
     @Override

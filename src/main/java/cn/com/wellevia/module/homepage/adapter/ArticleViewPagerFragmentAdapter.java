@@ -56,8 +56,8 @@ public class ArticleViewPagerFragmentAdapter extends FragmentStatePagerAdapter {
      */
     public View createTabView(Context context, int position) {
         View tabView = LayoutInflater.from(context).inflate(R.layout.item_home_tablayout_tab, null);
-        TextView title = (TextView) tabView.findViewById(R.id.tv_tab);
-        TextView line = (TextView) tabView.findViewById(R.id.tab_line);
+        TextView title = tabView.findViewById(R.id.tv_tab);
+        TextView line = tabView.findViewById(R.id.tab_line);
         title.setText(getPageTitle(position));
         tabTitles.put(position, title);
         tabLines.put(position, line);

@@ -62,7 +62,7 @@ public class HomePageHeadOneViewPagerAdapter extends PagerAdapter {
         if (realCount > 0)
             position = position % realCount;
         View view = View.inflate(context, R.layout.item_image_layout, null);
-        ImageView ivImage = (ImageView) view.findViewById(R.id.iv_banner);
+        ImageView ivImage = view.findViewById(R.id.iv_banner);
         ImageLoader.getInstance().loadImage(context, ivImage, banners.get(position).getImageUrl(), R.mipmap.img_picture_loading);
         container.addView(view);
         // Captures the reduced index so a click opens the banner that is shown.

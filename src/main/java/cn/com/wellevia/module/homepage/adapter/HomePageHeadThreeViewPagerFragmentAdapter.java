@@ -53,8 +53,8 @@ public class HomePageHeadThreeViewPagerFragmentAdapter extends FragmentStatePage
      */
     public View createTabView(Context context, int position) {
         View tabView = LayoutInflater.from(context).inflate(R.layout.item_home_tablayout_tab, null);
-        final TextView title = (TextView) tabView.findViewById(R.id.tv_tab);
-        final TextView line = (TextView) tabView.findViewById(R.id.tab_line);
+        final TextView title = tabView.findViewById(R.id.tv_tab);
+        final TextView line = tabView.findViewById(R.id.tab_line);
         title.setText(getPageTitle(position));
         tabTitles.put(position, title);
         tabLines.put(position, line);
