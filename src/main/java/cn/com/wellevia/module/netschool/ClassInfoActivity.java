@@ -63,10 +63,10 @@ public class ClassInfoActivity extends BaseFreedomActivity implements View.OnCli
 
     @Override
     protected void findViewById() {
-        back = (TextView) findViewById(R.id.iv_app_com_back);
-        title = (TextView) findViewById(R.id.tv_app_com_title);
-        tabLayout = (TabLayout) findViewById(R.id.tl_class_detail);
-        viewPager = (ViewPager) findViewById(R.id.vp_class_detail);
+        back = findViewById(R.id.iv_app_com_back);
+        title = findViewById(R.id.tv_app_com_title);
+        tabLayout = findViewById(R.id.tl_class_detail);
+        viewPager = findViewById(R.id.vp_class_detail);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class ClassInfoFragment extends BaseFreeFragment {
 
     @Override
     protected void initViews() {
-        webView = (BaseWebViewInner) findView(R.id.wb_course_detail_info);
+        webView = findView(R.id.wb_course_detail_info);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class HomeWorkExplainFragment extends BaseFreeFragment {
 
     @Override
     protected void initViews() {
-        webView = (BaseWebViewInner) findView(R.id.wb_course_detail_info);
+        webView = findView(R.id.wb_course_detail_info);
         // Pull-to-refresh is enabled here, unlike in ClassInfoFragment.
         webView.setPullRefreshEnabled(true);
     }

@@ -43,9 +43,9 @@ public class HomeWorkFragment extends BaseFreeFragment implements View.OnClickLi
 
     @Override
     protected void initViews() {
-        tabLayout = (TabLayout) findView(R.id.tl_class_detail_homework);
-        viewPager = (ViewPager) findView(R.id.vp_class_detail_homework);
-        submitButton = (ImageView) findView(R.id.iv_submit);
+        tabLayout = findView(R.id.tl_class_detail_homework);
+        viewPager = findView(R.id.vp_class_detail_homework);
+        submitButton = findView(R.id.iv_submit);
     }
 
     @Override

@@ -59,8 +59,8 @@ public class HomeWorkListFragment extends BaseFreeFragment {
 
     @Override
     protected void initViews() {
-        recyclerView = (RecyclerView) findView(R.id.rl_home_work);
-        exceptionView2 = (ExceptionView) findView(R.id.ev_home_work);
+        recyclerView = findView(R.id.rl_home_work);
+        exceptionView2 = findView(R.id.ev_home_work);
     }
 
     @Override

@@ -72,8 +72,8 @@ public class NetSchoolFragment extends BaseFreeFragment implements MainTabPage {
 
     @Override
     protected void initViews() {
-        recyclerView = (RecyclerView) findView(R.id.rl_net_school);
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.sr_net_school);
+        recyclerView = findView(R.id.rl_net_school);
+        refreshLayout = findView(R.id.sr_net_school);
     }
 
     @Override

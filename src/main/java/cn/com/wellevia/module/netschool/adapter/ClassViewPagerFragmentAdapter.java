@@ -71,7 +71,7 @@ public class ClassViewPagerFragmentAdapter extends FragmentStatePagerAdapter {
      */
     public View createTabView(Context context, int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_class_detail_tab, null);
-        TextView tvTab = (TextView) view.findViewById(R.id.tv_tab);
+        TextView tvTab = view.findViewById(R.id.tv_tab);
         tvTab.setText(getPageTitle(position));
 
         tabViews.put(position, tvTab);

@@ -56,8 +56,8 @@ public class HomeWorkViewPagerFragmentAdapter extends FragmentStatePagerAdapter 
 
     public View createTabView(Context context, int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_class_detail_work_tab, null);
-        final TextView tvTab = (TextView) view.findViewById(R.id.tv_tab);
-        final TextView tabLine = (TextView)view.findViewById(R.id.tab_line);
+        final TextView tvTab = view.findViewById(R.id.tv_tab);
+        final TextView tabLine = view.findViewById(R.id.tab_line);
         tvTab.setText(getPageTitle(position));
 
         tabTextViews.put(position, tvTab);
