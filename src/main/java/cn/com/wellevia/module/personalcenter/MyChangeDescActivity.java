@@ -32,11 +32,11 @@ public class MyChangeDescActivity extends BaseFreedomActivity implements View.On
 
     @Override
     protected void findViewById() {
-        contentOne = (EditText) findViewById(R.id.et_change_one);
-        one = (TextView) findViewById(R.id.tv_one);
-        back = (TextView) findViewById(R.id.iv_app_com_back);
-        title = (TextView) findViewById(R.id.tv_app_com_title);
-        comfirm = (TextView) findViewById(R.id.iv_app_com_right);
+        contentOne = findViewById(R.id.et_change_one);
+        one = findViewById(R.id.tv_one);
+        back = findViewById(R.id.iv_app_com_back);
+        title = findViewById(R.id.tv_app_com_title);
+        comfirm = findViewById(R.id.iv_app_com_right);
     }
 
     @Override

@@ -47,13 +47,13 @@ public class MyChangeInfoActivity extends BaseFreedomActivity implements View.On
 
     @Override
     protected void findViewById() {
-        contentOne = (EditText) findViewById(R.id.et_change_one);
-        contentTwo = (EditText) findViewById(R.id.et_change_two);
-        one = (TextView) findViewById(R.id.tv_one);
-        two = (TextView) findViewById(R.id.tv_two);
-        back = (TextView) findViewById(R.id.iv_app_com_back);
-        title = (TextView) findViewById(R.id.tv_app_com_title);
-        comfirm = (TextView) findViewById(R.id.iv_app_com_right);
+        contentOne = findViewById(R.id.et_change_one);
+        contentTwo = findViewById(R.id.et_change_two);
+        one = findViewById(R.id.tv_one);
+        two = findViewById(R.id.tv_two);
+        back = findViewById(R.id.iv_app_com_back);
+        title = findViewById(R.id.tv_app_com_title);
+        comfirm = findViewById(R.id.iv_app_com_right);
     }
 
     @Override

@@ -122,11 +122,11 @@ public class MyCollectionActivity extends BaseFreedomActivity implements View.On
 
     @Override
     protected void findViewById() {
-        back = (TextView) findViewById(R.id.iv_app_com_back);
-        title = (TextView) findViewById(R.id.tv_app_com_title);
-        edit = (TextView) findViewById(R.id.iv_app_com_right);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_my_collect);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.sr_my_collect);
+        back = findViewById(R.id.iv_app_com_back);
+        title = findViewById(R.id.tv_app_com_title);
+        edit = findViewById(R.id.iv_app_com_right);
+        recyclerView = findViewById(R.id.rv_my_collect);
+        swipeRefreshLayout = findViewById(R.id.sr_my_collect);
     }
 
     @Override

@@ -125,11 +125,11 @@ public class MyCourseActivity extends BaseFreedomActivity implements View.OnClic
 
     @Override
     protected void findViewById() {
-        back = (TextView) findViewById(R.id.iv_app_com_back);
-        title = (TextView) findViewById(R.id.tv_app_com_title);
-        edit = (TextView) findViewById(R.id.iv_app_com_right);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_my_course);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.sr_course);
+        back = findViewById(R.id.iv_app_com_back);
+        title = findViewById(R.id.tv_app_com_title);
+        edit = findViewById(R.id.iv_app_com_right);
+        recyclerView = findViewById(R.id.rv_my_course);
+        swipeRefreshLayout = findViewById(R.id.sr_course);
 
     }
 

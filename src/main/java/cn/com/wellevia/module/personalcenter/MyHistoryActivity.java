@@ -92,10 +92,10 @@ public class MyHistoryActivity extends BaseFreedomActivity implements
 
     @Override
     protected void findViewById() {
-        back = (TextView) findViewById(R.id.iv_app_com_back);
-        title = (TextView) findViewById(R.id.tv_app_com_title);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_my_history);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.sr_my_history);
+        back = findViewById(R.id.iv_app_com_back);
+        title = findViewById(R.id.tv_app_com_title);
+        recyclerView = findViewById(R.id.rv_my_history);
+        swipeRefreshLayout = findViewById(R.id.sr_my_history);
     }
 
     @Override

@@ -133,12 +133,12 @@ public class MyHomeWorkActivity extends BaseFreedomActivity implements
 
     @Override
     protected void findViewById() {
-        back = (TextView) findViewById(R.id.iv_app_com_back);
-        title = (TextView) findViewById(R.id.tv_app_com_title);
-        edit = (TextView) findViewById(R.id.iv_app_com_right);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_my_history);
-        submit = (ImageView) findViewById(R.id.iv_submit);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.sr_my_homework);
+        back = findViewById(R.id.iv_app_com_back);
+        title = findViewById(R.id.tv_app_com_title);
+        edit = findViewById(R.id.iv_app_com_right);
+        recyclerView = findViewById(R.id.rv_my_history);
+        submit = findViewById(R.id.iv_submit);
+        swipeRefreshLayout = findViewById(R.id.sr_my_homework);
     }
 
     @Override

@@ -108,9 +108,9 @@ public class MySettingActivity extends BaseFreedomActivity implements View.OnCli
         if (popupWindow == null) {
             //view为底部View弹框布局
             View view = this.getLayoutInflater().inflate(R.layout.popwindow_setting, null);
-            popOne = (TextView) view.findViewById(R.id.tv_setting_text_one);
-            popTwo = (TextView) view.findViewById(R.id.tv_setting_text_two);
-            popCancel = (TextView) view.findViewById(R.id.tv_setting_cancel);
+            popOne = view.findViewById(R.id.tv_setting_text_one);
+            popTwo = view.findViewById(R.id.tv_setting_text_two);
+            popCancel = view.findViewById(R.id.tv_setting_cancel);
             popOne.setOnClickListener(this);
             popTwo.setOnClickListener(this);
             popCancel.setOnClickListener(this);
@@ -268,23 +268,23 @@ public class MySettingActivity extends BaseFreedomActivity implements View.OnCli
     protected void findViewById() {
         // This is the activity's own ll_root, used as the popup anchor. The popup layout has a
         // separate view with the same id.
-        linearLayout = (LinearLayout) findViewById(R.id.ll_root);
-        headSetting = (RelativeLayout) findViewById(R.id.rl_setting_head);
-        head = (ImageView) findViewById(R.id.iv_setting_head);
-        name = (TextView) findViewById(R.id.tv_setting_name);
-        phone = (TextView) findViewById(R.id.tv_setting_id);
-        qq = (TextView) findViewById(R.id.tv_setting_qq);
-        levelUp = (RelativeLayout) findViewById(R.id.rl_setting_level);
-        level = (TextView) findViewById(R.id.tv_setting_level);
-        changeNickName = (RelativeLayout) findViewById(R.id.rl_nickname);
-        nickName = (TextView) findViewById(R.id.tv_setting_nickname);
-        changeSex = (RelativeLayout) findViewById(R.id.rl_sex);
-        sex = (TextView) findViewById(R.id.tv_setting_sex);
-        changePasswd = (RelativeLayout) findViewById(R.id.rl_password);
-        changeDesc = (RelativeLayout) findViewById(R.id.rl_desc);
-        loginOut = (TextView) findViewById(R.id.tv_setting_login_out);
-        back = (TextView) findViewById(R.id.iv_app_com_back);
-        title = (TextView) findViewById(R.id.tv_app_com_title);
+        linearLayout = findViewById(R.id.ll_root);
+        headSetting = findViewById(R.id.rl_setting_head);
+        head = findViewById(R.id.iv_setting_head);
+        name = findViewById(R.id.tv_setting_name);
+        phone = findViewById(R.id.tv_setting_id);
+        qq = findViewById(R.id.tv_setting_qq);
+        levelUp = findViewById(R.id.rl_setting_level);
+        level = findViewById(R.id.tv_setting_level);
+        changeNickName = findViewById(R.id.rl_nickname);
+        nickName = findViewById(R.id.tv_setting_nickname);
+        changeSex = findViewById(R.id.rl_sex);
+        sex = findViewById(R.id.tv_setting_sex);
+        changePasswd = findViewById(R.id.rl_password);
+        changeDesc = findViewById(R.id.rl_desc);
+        loginOut = findViewById(R.id.tv_setting_login_out);
+        back = findViewById(R.id.iv_app_com_back);
+        title = findViewById(R.id.tv_app_com_title);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class PersonHomeWorkFragment extends BaseFreeFragment {
 
     @Override
     protected void initViews() {
-        recyclerView = (RecyclerView) findView(R.id.rv_homework);
+        recyclerView = findView(R.id.rv_homework);
         refreshLayout = ((SwipeRefreshLayout) findView(R.id.sr_homework));
     }
 

@@ -162,26 +162,26 @@ public class PersonalCenterFragment extends BaseFreeFragment implements View.OnC
 
     @Override
     protected void initViews() {
-        headImage = (ImageView) findView(R.id.iv_person_head);
-        genderImage = (ImageView) findView(R.id.iv_person_gender);
-        vipImage = (ImageView) findView(R.id.iv_person_vip);
-        nameText = (TextView) findView(R.id.tv_person_name);
-        descText = (TextView) findView(R.id.tv_person_desc);
-        systemMessageLayout = (RelativeLayout) findView(R.id.rl_system_message);
-        myClassLayout = (RelativeLayout) findView(R.id.rl_my_class);
-        myWorkLayout = (RelativeLayout) findView(R.id.rl_my_work);
-        myHistoryLayout = (RelativeLayout) findView(R.id.rl_my_history);
-        myCollectLayout = (RelativeLayout) findView(R.id.rl_my_collect);
-        myOrderLayout = (RelativeLayout) findView(R.id.rl_my_order);
-        mySettingLayout = (RelativeLayout) findView(R.id.rl_my_setting);
-        classNumText = (TextView) findView(R.id.tv_my_class_num);
-        systemNumText = (TextView) findView(R.id.tv_system_num);
-        loginText = (TextView) findView(R.id.tv_person_login);
-        registerText = (TextView) findView(R.id.tv_person_register);
-        loginLayout = (LinearLayout) findView(R.id.ll_person_login);
-        unloginLayout = (RelativeLayout) findView(R.id.rl_person_unlogin);
-        versionText = (TextView) findView(R.id.tv_version);
-        myQqLayout = (RelativeLayout) findView(R.id.rl_my_qq);
+        headImage = findView(R.id.iv_person_head);
+        genderImage = findView(R.id.iv_person_gender);
+        vipImage = findView(R.id.iv_person_vip);
+        nameText = findView(R.id.tv_person_name);
+        descText = findView(R.id.tv_person_desc);
+        systemMessageLayout = findView(R.id.rl_system_message);
+        myClassLayout = findView(R.id.rl_my_class);
+        myWorkLayout = findView(R.id.rl_my_work);
+        myHistoryLayout = findView(R.id.rl_my_history);
+        myCollectLayout = findView(R.id.rl_my_collect);
+        myOrderLayout = findView(R.id.rl_my_order);
+        mySettingLayout = findView(R.id.rl_my_setting);
+        classNumText = findView(R.id.tv_my_class_num);
+        systemNumText = findView(R.id.tv_system_num);
+        loginText = findView(R.id.tv_person_login);
+        registerText = findView(R.id.tv_person_register);
+        loginLayout = findView(R.id.ll_person_login);
+        unloginLayout = findView(R.id.rl_person_unlogin);
+        versionText = findView(R.id.tv_version);
+        myQqLayout = findView(R.id.rl_my_qq);
 
         versionText.setText("示例学堂v" + DeviceInfo.getVersionName());
     }
