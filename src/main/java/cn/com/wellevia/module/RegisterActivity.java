@@ -96,7 +96,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         binding.setClickHandler(this);
 
         iv_app_com_back = findViewById(R.id.iv_app_com_back);
-        tv_app_com_title = (TextView) findViewById(R.id.tv_app_com_title);
+        tv_app_com_title = findViewById(R.id.tv_app_com_title);
         tv_app_com_title.setText("");
         iv_app_com_back.setOnClickListener(this);
         // The Handler is created in onCreate, so countdown ticks run on the main thread. It has to
