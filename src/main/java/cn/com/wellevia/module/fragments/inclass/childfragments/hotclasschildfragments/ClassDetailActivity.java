@@ -176,8 +176,7 @@ public class ClassDetailActivity extends BaseActivity {
      * Rows matching both the period id and the phone.
      */
     private List<PeriodsVo> getPeriodsVoFromDB(String id, String phone) {
-        List<PeriodsVo> list = AppApplication.getInstance().getDaoSession().getPeriodsVoDao().queryBuilder().a(PeriodsVoDao.Properties.Id.a(id), PeriodsVoDao.Properties.UserPhotoNum.a(phone)).g();
-        return list;
+        return AppApplication.getInstance().getDaoSession().getPeriodsVoDao().queryBuilder().a(PeriodsVoDao.Properties.Id.a(id), PeriodsVoDao.Properties.UserPhotoNum.a(phone)).g();
     }
 
     private void initPlayView() {
