@@ -287,8 +287,8 @@ public class ClassDetailActivity extends BaseActivity {
         play(periodVo, PolyvBitRate.ziDong.getNum(), true, false);
     }
 
-    final void onCourseDetailLoaded(CourseDetailVo courseDetailVo2) {
-        this.courseDetailVo = courseDetailVo2;
+    final void onCourseDetailLoaded(CourseDetailVo courseDetailVo) {
+        this.courseDetailVo = courseDetailVo;
         courseDetailViewPagerFragmentAdapter.getPeriodsFragment().setCourseDetail((courseDetailVo));
         courseInfo.setText(courseDetailVo.getName());
         firstStartView.showBack(courseDetailVo.getCoverImageUrl());
