@@ -1,5 +1,6 @@
 package cn.com.wellevia.module.bigimage;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.v4.view.ViewPager;
@@ -133,7 +134,7 @@ public class BigImageActivity extends BaseFreedomActivity implements View.OnClic
             public void onDragStart() {
                 dragBackground = baseLayout.getBackground();
                 baseLayout.setBackgroundDrawable(null);
-                baseLayout.setBackgroundColor(0);
+                baseLayout.setBackgroundColor(Color.TRANSPARENT);
                 if (!isChildIn) {
                     childrenViewsOut();
                 }
