@@ -43,8 +43,7 @@ public class CalendarRootFragment extends BaseFreeFragment implements View.OnCli
                 // Within the start year, only months from index 9 (October, zero-based) onward
                 // count.
                 if (time.getMonth() >= 9) {
-                    int month = time.getMonth() - start.getMonth();
-                    num = month;
+                    num = time.getMonth() - start.getMonth();
                 }
             }
         }
