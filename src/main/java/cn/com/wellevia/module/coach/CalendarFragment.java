@@ -135,12 +135,12 @@ public class CalendarFragment extends BaseFreeFragment {
                 if (TYPE == 0) {
                     convertView = LayoutInflater.from(mContext).inflate(R.layout.calendar_item_week, null);
                     holder = new ViewHolder();
-                    holder.dayText = (TextView) convertView.findViewById(R.id.love_calendar_week);
+                    holder.dayText = convertView.findViewById(R.id.love_calendar_week);
                     convertView.setTag(holder);
                 } else {
                     convertView = LayoutInflater.from(mContext).inflate(R.layout.calendar_item_day, null);
                     holder = new ViewHolder();
-                    holder.dayText = (TextView) convertView.findViewById(R.id.love_calendar_day);
+                    holder.dayText = convertView.findViewById(R.id.love_calendar_day);
                     convertView.setTag(holder);
                 }
             } else {
