@@ -114,7 +114,7 @@ public class CoachActivity extends BaseFreedomActivity implements View.OnClickLi
     void onTagsLoaded(JSONArray array) {
         // A null result leaves tags empty and builds no tabs.
         if (array != null) {
-            List<WorkFilterTag> rt = (List<WorkFilterTag>) JsonUtils.fromJson(array.toString(), new TypeToken<ArrayList<WorkFilterTag>>() {
+            List<WorkFilterTag> rt = JsonUtils.fromJson(array.toString(), new TypeToken<ArrayList<WorkFilterTag>>() {
             }.getType());
             tags.addAll(rt);
             initTabLayout();
