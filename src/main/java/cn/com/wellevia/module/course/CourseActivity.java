@@ -63,7 +63,7 @@ public class CourseActivity extends BaseFreedomActivity implements View.OnClickL
 
     final void onTagsLoaded(JSONArray json){
         if (json != null) {
-            courseTags = (List<CourseTag>) JsonUtils.fromJson(json.toString(), new TypeToken<ArrayList<CourseTag>>() {}.getType());
+            courseTags = JsonUtils.fromJson(json.toString(), new TypeToken<ArrayList<CourseTag>>() {}.getType());
 
             // The adapter and the tab-to-pager binding are built only on the first successful
             // load.

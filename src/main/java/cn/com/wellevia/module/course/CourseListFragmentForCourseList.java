@@ -123,7 +123,7 @@ public class CourseListFragmentForCourseList extends BaseFreeFragment {
 
     private void onCoursesLoaded(boolean isRefresh,JSONObject json){
         if (json != null) {
-            courses = (List<CourseVo>) JsonUtils.fromJson(json.optJSONArray("datas").toString(),
+            courses = JsonUtils.fromJson(json.optJSONArray("datas").toString(),
                     new TypeToken<ArrayList<CourseVo>>() {}.getType());
             // A missing pageCount counts as 1. More pages are flagged while page differs from
             // pageCount.

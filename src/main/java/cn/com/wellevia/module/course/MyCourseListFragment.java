@@ -103,7 +103,7 @@ public class MyCourseListFragment extends BaseVictorFragment implements View.OnC
 
     private void showCourses(JSONArray courses) {
         if (courses != null) {
-            this.courses = (List<CourseVo>) JsonUtils.fromJson(courses.toString(), new TypeToken<ArrayList<CourseVo>>() {}.getType());
+            this.courses = JsonUtils.fromJson(courses.toString(), new TypeToken<ArrayList<CourseVo>>() {}.getType());
             courseAdapter.setData(this.courses);
             // With no courses, the empty layout is reused with new text, and the button then leads
             // to the school index instead of login.
