@@ -50,7 +50,7 @@ public class MyCollectionActivity extends BaseFreedomActivity implements View.On
      */
     final void onLoadSuccess(boolean isRefresh, JSONObject result) {
         if (result != null) {
-            courseVos = (List<CourseVo>) JsonUtils.fromJson(result.optJSONArray("datas").toString(), new TypeToken<ArrayList<CourseVo>>() {
+            courseVos = JsonUtils.fromJson(result.optJSONArray("datas").toString(), new TypeToken<ArrayList<CourseVo>>() {
             }.getType());
             maxPage = result.optInt("pageCount", 1);
             if (currentIndex == maxPage) {
