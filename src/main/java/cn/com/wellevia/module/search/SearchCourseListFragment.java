@@ -150,13 +150,13 @@ public class SearchCourseListFragment extends BaseFreeFragment {
                 Type listType = new TypeToken<ArrayList<CourseVo>>() {
                 }.getType();
 
-                courses = (List<CourseVo>) JsonUtils.fromJson(object.optJSONArray("datas").toString(), listType);
+                courses = JsonUtils.fromJson(object.optJSONArray("datas").toString(), listType);
                 adapter.setCourseData(courses, pageCount == page);
             } else {
                 Type listType = new TypeToken<ArrayList<Article>>() {
                 }.getType();
 
-                articles = (List<Article>) JsonUtils.fromJson(object.optJSONArray("datas").toString(), listType);
+                articles = JsonUtils.fromJson(object.optJSONArray("datas").toString(), listType);
                 adapter.setArticleData(articles, pageCount == page);
             }
             // An item count of 1 is treated as no results. The adapter's count is taken to include
