@@ -43,7 +43,7 @@ public class MyHomeWorkActivity extends BaseFreedomActivity implements
     int currentIndex = 1;
     LinearLayoutManager linearLayoutManager;
     HomeWorkAdapter homeWorkRecyclerAdapter;
-    private List<HomeWork> courseVos;
+    private List<HomeWork> homeWorks;
     private TextView edit;
     private boolean isEdit;
     private SwipeRefreshLayout swipeRefreshLayout;
@@ -68,13 +68,13 @@ public class MyHomeWorkActivity extends BaseFreedomActivity implements
         if (object != null) {
             // A missing "pageCount" counts as one page.
             maxPage = object.optInt("pageCount", 1);
-            courseVos = JsonUtils.fromJson(object.optJSONArray("datas").toString(), new TypeToken<ArrayList<HomeWork>>() {}.getType());
+            homeWorks = JsonUtils.fromJson(object.optJSONArray("datas").toString(), new TypeToken<ArrayList<HomeWork>>() {}.getType());
             // On the last page the adapter is told no pages remain; with pageCount 2, page 1
             // passes true and page 2 false.
             if (currentIndex == maxPage) {
-                homeWorkRecyclerAdapter.updateData(courseVos, false, refresh);
+                homeWorkRecyclerAdapter.updateData(homeWorks, false, refresh);
             } else {
-                homeWorkRecyclerAdapter.updateData(courseVos, true, refresh);
+                homeWorkRecyclerAdapter.updateData(homeWorks, true, refresh);
             }
         }
         getExceptionView().hide();
