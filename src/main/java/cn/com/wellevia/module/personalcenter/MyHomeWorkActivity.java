@@ -219,8 +219,8 @@ public class MyHomeWorkActivity extends BaseFreedomActivity implements
                 // Load-more needs the adapter's last position on screen when scrolling stops, e.g.
                 // 8 items with last visible position 7.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == homeWorkRecyclerAdapter.getItemCount()) {
-                    boolean isRefreshing = currentIndex != maxPage;
-                    if (isRefreshing) {
+                    boolean hasMorePages = currentIndex != maxPage;
+                    if (hasMorePages) {
                         homeWorkRecyclerAdapter.setLoadMoreState(1);
                         // The load-more state is set at once, but the request is posted 500 ms
                         // later.
