@@ -64,23 +64,23 @@ public class OtherPersonInfoActivity extends BaseFreedomActivity implements View
 
     @Override
     protected void findViewById() {
-        tabLayout = ((TabLayout) findViewById(R.id.tl_personal));
-        viewPager = ((ViewPager) findViewById(R.id.vp_personal));
-        toolbar = ((Toolbar) findViewById(R.id.tool_bar));
-        mdColl = ((CollapsingToolbarLayout) findViewById(R.id.coll_personal));
-        mdAppBar = ((AppBarLayout) findViewById(R.id.appbar_personal));
+        tabLayout = findViewById(R.id.tl_personal);
+        viewPager = findViewById(R.id.vp_personal);
+        toolbar = findViewById(R.id.tool_bar);
+        mdColl = findViewById(R.id.coll_personal);
+        mdAppBar = findViewById(R.id.appbar_personal);
 
-        back = ((ImageView) findViewById(R.id.iv_back));
+        back = findViewById(R.id.iv_back);
 
-        head = ((ImageView) findViewById(R.id.iv_person_head));
-        name = ((TextView) findViewById(R.id.tv_person_name));
-        gender = ((ImageView) findViewById(R.id.iv_person_gender));
-        attention = ((ImageView) findViewById(R.id.iv_person_attention));
+        head = findViewById(R.id.iv_person_head);
+        name = findViewById(R.id.tv_person_name);
+        gender = findViewById(R.id.iv_person_gender);
+        attention = findViewById(R.id.iv_person_attention);
 
-        attentionTwo = ((ImageView) findViewById(R.id.iv_person_attention_two));
-        headTwo = ((ImageView) findViewById(R.id.iv_person_head_two));
-        nameTwo = ((TextView) findViewById(R.id.tv_person_name_two));
-        desc = ((TextView) findViewById(R.id.tv_person_desc));
+        attentionTwo = findViewById(R.id.iv_person_attention_two);
+        headTwo = findViewById(R.id.iv_person_head_two);
+        nameTwo = findViewById(R.id.tv_person_name_two);
+        desc = findViewById(R.id.tv_person_desc);
 
     }
 
