@@ -212,8 +212,8 @@ public class MyCourseActivity extends BaseFreedomActivity implements View.OnClic
                 // Fires when scrolling settles with the adapter's last position on screen, e.g. 10
                 // items with last visible position 9.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == courseRecyclerAdapter.getItemCount()) {
-                    boolean isRefreshing = currentIndex != maxPage || loadMoreFailed;
-                    if (isRefreshing && !isLoadingMore) {
+                    boolean shouldLoadMore = currentIndex != maxPage || loadMoreFailed;
+                    if (shouldLoadMore && !isLoadingMore) {
                         courseRecyclerAdapter.setLoadMoreState(1);
                         // The index advances before the request, so after a failure, retry asks
                         // for this new page again.
