@@ -149,8 +149,8 @@ public class MyHistoryActivity extends BaseFreedomActivity implements
                 // Load-more needs the adapter's last position on screen when scrolling stops. The
                 // index advances before the request unless the last load-more failed.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == historyRecyclerAdapter.getItemCount()) {
-                    boolean isRefreshing = !loading && (loadFailed || currentIndex < maxPage);
-                    if (isRefreshing) {
+                    boolean shouldLoadMore = !loading && (loadFailed || currentIndex < maxPage);
+                    if (shouldLoadMore) {
                         historyRecyclerAdapter.setLoadMoreState(1);
                         if (!loadFailed) currentIndex++;
                         loadData(currentIndex, false);
