@@ -40,7 +40,7 @@ public class HomeWorkListFragment extends BaseFreeFragment {
     private GridLayoutManager layoutManager;
     private int lastVisiblePosition;
     private HomeWorkListAdapter adapter;
-    private ExceptionView exceptionView2;// 没有数据时显示
+    private ExceptionView noDataView;// 没有数据时显示
     private String code;
     private List<WorkAlbum> albums;// 图片组
     private HashMap<Integer, List<HomeWork>> homeWorksByAlbum;
@@ -60,7 +60,7 @@ public class HomeWorkListFragment extends BaseFreeFragment {
     @Override
     protected void initViews() {
         recyclerView = findView(R.id.rl_home_work);
-        exceptionView2 = findView(R.id.ev_home_work);
+        noDataView = findView(R.id.ev_home_work);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class HomeWorkListFragment extends BaseFreeFragment {
         // A count of 1 with no next album is treated as having no homework.
         if (adapter.getItemCount() == 1 && !hasNextSet) {
             recyclerView.setVisibility(View.GONE);
-            exceptionView2.showNoMore();
+            noDataView.showNoMore();
         } else if (hasNextSet && adapter.getItemCount() < 6) {// 数据不够
             requestWorkList(currentAlbum.getNextSetId(), null, false);
         }
