@@ -41,7 +41,7 @@ public class SearchCourseListFragment extends BaseFreeFragment {
     private int lastVisiblePosition;
     private List<CourseVo> courses;
     private List<Article> articles;
-    private ExceptionView exceptionView3;
+    private ExceptionView noDataView;
 
     @Override
     protected void initLayout(LayoutInflater inflater, ViewGroup container) {
@@ -61,7 +61,7 @@ public class SearchCourseListFragment extends BaseFreeFragment {
     @Override
     protected void initViews() {
         recyclerView = findView(R.id.rv_course_list);
-        exceptionView3 = findView(R.id.ev_home_work);
+        noDataView = findView(R.id.ev_home_work);
     }
 
     @Override
@@ -163,10 +163,10 @@ public class SearchCourseListFragment extends BaseFreeFragment {
             // one row besides the data.
             if (adapter.getItemCount() == 1) {
                 // 没有数据时显示空状态
-                exceptionView3.setVisibility(View.VISIBLE);
-                exceptionView3.showNoMore();
+                noDataView.setVisibility(View.VISIBLE);
+                noDataView.showNoMore();
             } else {
-                exceptionView3.setVisibility(View.GONE);
+                noDataView.setVisibility(View.GONE);
             }
         }
 
