@@ -51,7 +51,7 @@ public class PersonHomeWorkFragment extends BaseFreeFragment {
     @Override
     protected void initViews() {
         recyclerView = findView(R.id.rv_homework);
-        refreshLayout = ((SwipeRefreshLayout) findView(R.id.sr_homework));
+        refreshLayout = findView(R.id.sr_homework);
     }
 
     /**
