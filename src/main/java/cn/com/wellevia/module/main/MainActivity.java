@@ -266,7 +266,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.OnBackToF
 
     @Override
     public void onBackToFirstFragment() {
-        mBottomBar.setCurrentItem(0);
+        mBottomBar.setCurrentItem(FIRST);
     }
 
     @Override
