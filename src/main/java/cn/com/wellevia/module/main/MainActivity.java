@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.OnBackToF
      * Download ids already counted in the personal-center badge. An id is removed once its
      * progress reaches 100.
      */
-    private HashSet<Long> hashSet = new HashSet<>();
+    private HashSet<Long> countedDownloadIds = new HashSet<>();
     private int personCenterRenNum = 0;
     private int currentPosition;
     /**
@@ -372,14 +372,14 @@ public class MainActivity extends BaseActivity implements BaseFragment.OnBackToF
         // The first event for an id adds one to the badge and posts RedPointEvent(2, 1). Later
         // events are ignored until progress reaches 100. After that the id is dropped, so the same
         // id would count again.
-        if (!hashSet.contains(downloadId)) {
-            hashSet.add(downloadId);
+        if (!countedDownloadIds.contains(downloadId)) {
+            countedDownloadIds.add(downloadId);
             personCenterRenNum += 1;
             mBottomBar.getItem(FOUR).setRedNum(personCenterRenNum);
             EventBus.getDefault().post(new RedPointEvent(2, 1));
         } else {
             if (process == 100) {
-                hashSet.remove(downloadId);
+                countedDownloadIds.remove(downloadId);
             }
         }
     }
