@@ -57,7 +57,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * This is the error callback. The success path leaves the screen, so only a failure needs the
      * button clickable again for a retry.
      */
-    final void onLoginFinished() {
+    final void enableLoginButton() {
         binding.loginButton.setClickable(true);
     }
 
@@ -71,7 +71,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 .param("password", binding.getPassword())
                 .loading(this, true)
                 .onSuccess(this::onLoginSuccess)
-                .onError(this::onLoginFinished).execute();
+                .onError(this::enableLoginButton).execute();
     }
 
     public static void toActivity(Context context, String msg, boolean finish) {
