@@ -219,16 +219,16 @@ class NoteAdapter : RecyclerView.Adapter<NoteAdapter.Holder>() {
     }
 
     internal fun goUserInfo(userId: String) {
-        val bundle1 = Bundle()
-        bundle1.putString("userId", userId)
-        ActivityUtils.startActivity(bundle1, UserInfoActivity::class.java)
+        val bundle = Bundle()
+        bundle.putString("userId", userId)
+        ActivityUtils.startActivity(bundle, UserInfoActivity::class.java)
     }
 
     internal fun like(note: Note) {
         val like = !note.like
         DynamicApi.getInstance().like(note.id, BaseConstant.ResType.COURSE_NOTE, like, object : BaseResponseListener<JSONObject> {
             override fun onSuccess(o: JSONObject?) {
-                onLikeResult(o as JSONObject?)
+                onLikeResult(o)
             }
 
             fun onLikeResult(obj: JSONObject?) {
@@ -292,7 +292,7 @@ class NoteAdapter : RecyclerView.Adapter<NoteAdapter.Holder>() {
         val collect = !note.collect
         CourseApi.getInstance().collectHomework(note.id, collect, BaseConstant.ResType.COURSE_NOTE, object : BaseResponseListener<JSONObject> {
             override fun onSuccess(o: JSONObject?) {
-                onCollectResult(o as JSONObject?)
+                onCollectResult(o)
             }
 
             fun onCollectResult(obj: JSONObject?) {
