@@ -136,19 +136,19 @@ class CourseCategoryFragment : BaseFragments<FragmentCourseCategorysBinding, Bas
         }
     }
 
-    private fun highlightPeriod(l: Long) {
+    private fun highlightPeriod(periodId: Long) {
         val adapter = cacheAdapter ?: return
         val courseDetailVo = this.courseDetailVo ?: return
         val size = courseDetailVo.chapters.size
         for (i in 0 until size) {
             val chapters = courseDetailVo.chapters[i]
             val periods = chapters.periods
-            val size1 = periods.size
-            for (i1 in 0 until size1) {
-                val period = periods[i1]
-                if (period.id != null && period.id == l) {
+            val periodCount = periods.size
+            for (j in 0 until periodCount) {
+                val period = periods[j]
+                if (period.id != null && period.id == periodId) {
                     adapter.selectGroup(i)
-                    adapter.selectChild(i1)
+                    adapter.selectChild(j)
                     adapter.notifyDataSetChanged()
                     binding?.expanList?.expandGroup(i, true)
                     break
@@ -161,9 +161,9 @@ class CourseCategoryFragment : BaseFragments<FragmentCourseCategorysBinding, Bas
         val availableSize = StorageUtils.getAvailableSize()
         val availableText = StorageUtils.formatSize(availableSize)
         val usedText = StorageUtils.formatSize(StorageUtils.getTotalSize() - availableSize)
-        var b1 = binding
-        if (b1 != null) {
-            b1?.let { cv ->
+        var currentBinding = binding
+        if (currentBinding != null) {
+            currentBinding?.let { cv ->
                 cv.tvSpace.text = "$usedText" + "$availableText" + ""
                 val detail = courseDetailVo
                 if (detail != null) {
@@ -171,8 +171,8 @@ class CourseCategoryFragment : BaseFragments<FragmentCourseCategorysBinding, Bas
                     for (entity in CacheManager.getCourseList()) {
                         if (entity.courseId == detail.id) {
                             var i = 0
-                            for (entity1 in entity.periods) {
-                                if (entity1.state.oneOf()) {
+                            for (period in entity.periods) {
+                                if (period.state.oneOf()) {
                                     i++
                                 }
                             }
@@ -207,12 +207,12 @@ class CourseCategoryFragment : BaseFragments<FragmentCourseCategorysBinding, Bas
                 removeFragment()
             }
 
-            cv.expanList.setOnChildClickListener { _, _, i, i2, _ ->
+            cv.expanList.setOnChildClickListener { _, _, groupPosition, childPosition, _ ->
                 if (isCache.get()) return@setOnChildClickListener false
 
                 courseDetailVo?.let {
                     playModel?.currentPeriod?.run {
-                        set(it.chapters[i].periods[i2])
+                        set(it.chapters[groupPosition].periods[childPosition])
                     }
                 }
                 return@setOnChildClickListener false
@@ -225,8 +225,7 @@ class CourseCategoryFragment : BaseFragments<FragmentCourseCategorysBinding, Bas
         playModel?.run {
             currentPeriod.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable, i: Int) {
-                    var ph = currentPeriod.get()
-                    ph?.let {
+                    currentPeriod.get()?.let {
                         highlightPeriod(it.id)
                     }
                 }
