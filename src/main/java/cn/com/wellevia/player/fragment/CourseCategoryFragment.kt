@@ -116,7 +116,7 @@ class CourseCategoryFragment : BaseFragments<FragmentCourseCategorysBinding, Bas
                 SPUtils.get("cache_bitrate", PolyvBitRate.chaoQing.num) as Int
             if (isCache.get()) {
                 viewDataBind.birnate.text = PolyvBitRate.getBitRateName(bitrate)
-                initBindingAndViewModel()
+                updateMemory()
             } else {
                 val params =
                     viewDataBind.expanList.layoutParams as ConstraintLayout.LayoutParams
@@ -137,7 +137,7 @@ class CourseCategoryFragment : BaseFragments<FragmentCourseCategorysBinding, Bas
                 if (lifecycle.currentState != Lifecycle.State.RESUMED) return
                 if (needsRefresh) {
                     needsRefresh = false
-                    initBindingAndViewModel()
+                    updateMemory()
                     cacheAdapter?.notifyDataSetChanged()
                 }
             }
@@ -183,15 +183,15 @@ class CourseCategoryFragment : BaseFragments<FragmentCourseCategorysBinding, Bas
     }
 
     @SuppressLint("SetTextI18n")
-    private fun initBindingAndViewModel() {
+    private fun updateMemory() {
         val memory = MemoryManagerUtil.getAvailableMemory()
         val available = MemoryManagerUtil.switchMemory(memory)
         val used = MemoryManagerUtil.getMemory()
         // The "used" figure is getMemory() minus the available amount. Both are formatted by
         // switchMemory.
-        val no = MemoryManagerUtil.switchMemory(used - memory)
+        val usedText = MemoryManagerUtil.switchMemory(used - memory)
         binding?.run {
-            tvSpace.text = "已用$no/剩余${available}可用"
+            tvSpace.text = "已用$usedText/剩余${available}可用"
             if (courseDetailVo != null) {
                 // Stays hidden when no cached course entity matches this course id.
                 tvCount.visibility = View.GONE
