@@ -258,7 +258,7 @@ public class CourseDetailFragment extends BaseFragments<FragmentCourseDetailBind
     }
 
     private void onShareClick(View view) {
-        initBindingAndViewModel();
+        shareCourse();
     }
 
     private void onCategoryMoreClick(View view) {
@@ -279,9 +279,8 @@ public class CourseDetailFragment extends BaseFragments<FragmentCourseDetailBind
         }
     }
 
-    private void initBindingAndViewModel() {
-        // Does nothing until a course is loaded. Despite its name, this method opens the share
-        // window.
+    private void shareCourse() {
+        // Does nothing until a course is loaded.
         if (viewModel.courseVo == null) {
             return;
         }
