@@ -53,7 +53,7 @@ public class QuestionFragment extends BaseFragments<FragmentHomeworksBinding, Ba
         flushCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                initBindingAndViewModel();
+                refreshHomeWorks();
             }
         };
         viewModel.flushView.addOnPropertyChangedCallback(flushCallback);
@@ -68,7 +68,7 @@ public class QuestionFragment extends BaseFragments<FragmentHomeworksBinding, Ba
         super.onDestroy();
     }
 
-    private void initBindingAndViewModel() {
+    private void refreshHomeWorks() {
         loadHomeWorks();
     }
 
