@@ -26,6 +26,6 @@ internal class StartPlaybackConsumer(
             // Set at once, possibly before the posted block runs.
             model.isPlay = true
         }
-        startPlayback(o as JSONObject)
+        startPlayback(o)
     }
 }
