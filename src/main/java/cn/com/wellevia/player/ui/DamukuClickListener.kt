@@ -2,7 +2,6 @@ package cn.com.wellevia.player.ui
 
 import android.view.Gravity
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import cn.com.wellevia.databinding.ActivityPlayerBinding
 import cn.com.wellevia.player.viewmodel.PlayerViewModel
 import cn.com.wellevia.player.window.DamukuInputWindow
@@ -17,7 +16,7 @@ internal class DamukuClickListener(
         // Only opens the input window while danmaku display is on; otherwise the click does
         // nothing.
         if (model.showDamu.get()) {
-            activity.inputWindow = DamukuInputWindow(activity as FragmentActivity,
+            activity.inputWindow = DamukuInputWindow(activity,
                 object : DamukuInputWindow.OnInputListener {
                     // Integer division truncates, so a position of 65400 sends 65.
                     override fun input(content: String) {
