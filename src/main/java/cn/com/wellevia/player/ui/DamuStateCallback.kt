@@ -16,8 +16,8 @@ class DamuStateCallback(
     ) {
         // Icon and danmaku visibility both follow showDamu, so every path that sets it updates the
         // UI here.
-        val d = model.showDamu.get()
-        binding.ivDamu.setBackgroundResource(if (d) R.mipmap.open_damu else R.mipmap.close_damu)
-        if (d) binding.danmaku.show() else binding.danmaku.hide()
+        val show = model.showDamu.get()
+        binding.ivDamu.setBackgroundResource(if (show) R.mipmap.open_damu else R.mipmap.close_damu)
+        if (show) binding.danmaku.show() else binding.danmaku.hide()
     }
 }
