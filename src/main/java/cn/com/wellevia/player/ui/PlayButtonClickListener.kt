@@ -28,9 +28,9 @@ internal class PlayButtonClickListener(
             // With no current period, the first period of the first chapter is selected; playback
             // is not started here.
             if (vo.chapters != null && vo.chapters!!.size > 0) {
-                val data0 = vo.chapters!![0]
-                if (data0.periods != null && data0.periods.size > 0) {
-                    val periodVo = data0.periods[0]
+                val chapter = vo.chapters!![0]
+                if (chapter.periods != null && chapter.periods.size > 0) {
+                    val periodVo = chapter.periods[0]
                     model.periodVo.set(periodVo)
                 }
             }
