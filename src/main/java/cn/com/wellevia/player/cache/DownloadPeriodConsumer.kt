@@ -15,19 +15,19 @@ internal class DownloadPeriodConsumer(
         onNetworkResult(t)
     }
 
-    private fun onNetworkResult(b1: Boolean) {
-        if (b1) {
+    private fun onNetworkResult(available: Boolean) {
+        if (available) {
             // A course holding only this period carries the course id, cover and name into the
             // download, in WAIT state.
-            val courseEntity2 = CourseEntity(
+            val courseEntity = CourseEntity(
                 0,
                 courseVo.id,
                 courseVo.coverImageUrl,
                 courseVo.name,
                 DownLoadListener.DownloadStatus.WAIT.value
             )
-            courseEntity2.periods.add(periodEntity)
-            DownLoadUtil.downloadPeriodEntity(courseEntity2, periodEntity)
+            courseEntity.periods.add(periodEntity)
+            DownLoadUtil.downloadPeriodEntity(courseEntity, periodEntity)
         } else {
             // Without network, nothing is downloaded.
             ToastUtils.showShort("当前网络不可用")
