@@ -38,8 +38,8 @@ class PauseCourseEntityConsumer constructor(private val entity: CourseEntity) : 
                     Observable.fromIterable(entity.periods),
                     Observable.interval(100, TimeUnit.MILLISECONDS),
                     object : BiFunction<PeriodEntity, Long, Unit> {
-                        override fun apply(t1: PeriodEntity, t2: Long) {
-                            DownLoadUtil.pausePeriod(entity, t1)
+                        override fun apply(period: PeriodEntity, l: Long) {
+                            DownLoadUtil.pausePeriod(entity, period)
                         }
                     }
             ).subscribeOn(Schedulers.io())
