@@ -158,10 +158,10 @@ object DownLoadUtil {
      *@param course 课程信息
      */
     internal fun saveLocal(course: CourseEntity) {
-        val rest = DataManager.getInstance().courseBox
-        val list = rest.query().equal(CourseEntity_.courseId, course.courseId).build().find()
+        val box = DataManager.getInstance().courseBox
+        val list = box.query().equal(CourseEntity_.courseId, course.courseId).build().find()
         if (list.isEmpty()) {
-            rest.put(course)
+            box.put(course)
         }
     }
 
@@ -170,8 +170,8 @@ object DownLoadUtil {
      *@param period 课时信息
      */
     internal fun saveLocal(period: PeriodEntity) {
-        val rest = DataManager.getInstance().periodBox
-        val list = rest.query().equal(PeriodEntity_.periodId, period.periodId).build().find()
+        val box = DataManager.getInstance().periodBox
+        val list = box.query().equal(PeriodEntity_.periodId, period.periodId).build().find()
         if (list.isEmpty()) {
             DataManager.getInstance().periodBox.put(period)
         }
@@ -180,10 +180,10 @@ object DownLoadUtil {
         // period.
         list.forEachIndexed { index, it ->
             if (index > 0) {
-                rest.remove(it)
+                box.remove(it)
             } else {
                 period.id = it.id
-                rest.put(period)
+                box.put(period)
             }
         }
     }
@@ -304,7 +304,7 @@ object DownLoadUtil {
             }
         }
         // Only one two-second timer is pending while delDisposable is set, so deleting many
-        // periods in a row schedules DeleteExecutionConsumer once rather than per period.
+        // periods in a row schedules ExecuteDeleteConsumer once rather than per period.
         if (delDisposable == null) {
             delDisposable = Observable.timer(2, TimeUnit.SECONDS)
                 .observeOn(Schedulers.io())
@@ -495,8 +495,8 @@ object DownLoadUtil {
     internal fun copyFiles(oldFile: File, targetDir: String, isTop: Boolean) {
         // listFiles() may return null, and then nothing is copied. Subdirectories recurse with
         // isTop false, so the progress counters track top-level entries only.
-        val zipFiles = oldFile.listFiles()
-        zipFiles?.apply {
+        val files = oldFile.listFiles()
+        files?.apply {
             val size = this.size
             if (isTop) {
                 allMoveFileNum = size
