@@ -85,12 +85,12 @@ class CourseCacheAdapter(cache: Boolean) : BaseExpandableListAdapter() {
             // A period already known to CacheManager for this course (matched by vid) reuses that
             // entity, so its saved state and progress show here. Otherwise a new entity starts
             // with zero state and progress.
-            for (vo1 in vo.periods) {
+            for (periodVo in vo.periods) {
                 // 判断是否已经缓存
-                val pEntity = cachedPeriodList?.firstOrNull { it.vid == vo1.vid }
+                val pEntity = cachedPeriodList?.firstOrNull { it.vid == periodVo.vid }
                     ?: PeriodEntity(
-                        0L, vo1.id, vo1.name,
-                        vo1.vid, 0, 0, 0L,
+                        0L, periodVo.id, periodVo.name,
+                        periodVo.vid, 0, 0, 0L,
                         courseDetail.id, 0, 0
                     )
 
@@ -281,10 +281,10 @@ class CourseCacheAdapter(cache: Boolean) : BaseExpandableListAdapter() {
     /**
      * 更新状态
      */
-    internal fun updateCachingState(entity: PeriodEntity, view: TextView, view1: ImageView) {
+    internal fun updateCachingState(entity: PeriodEntity, view: TextView, imageView: ImageView) {
         cachePeriod(entity)
         view.text = "0%"
-        view1.visibility = View.GONE
+        imageView.visibility = View.GONE
         view.visibility = View.VISIBLE
     }
 
