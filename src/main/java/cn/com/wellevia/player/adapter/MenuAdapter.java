@@ -104,7 +104,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MyViewHolder> 
   public MyViewHolder(View itemView) {
    super(itemView);
    lineView = itemView.findViewById(R.id.view_line);
-   nameView = (TextView) itemView.findViewById(R.id.tv_name);
+   nameView = itemView.findViewById(R.id.tv_name);
   }
  }
 
