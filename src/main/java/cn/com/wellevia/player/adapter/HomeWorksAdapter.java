@@ -114,10 +114,10 @@ public class HomeWorksAdapter extends RecyclerView.Adapter<HomeWorksAdapter.Hold
     /**
      * Makes the card visible, sets its tap handler and loads url into the image view.
      */
-    private void bindCard(ViewGroup cardHilder, ImageView ivThrid, View.OnClickListener openQuestion, String url) {
-        cardHilder.setOnClickListener(openQuestion);
-        cardHilder.setVisibility(View.VISIBLE);
-        GlideImageLoader.getInstance().loadImage(context, ivThrid, url);
+    private void bindCard(ViewGroup card, ImageView imageView, View.OnClickListener openQuestion, String url) {
+        card.setOnClickListener(openQuestion);
+        card.setVisibility(View.VISIBLE);
+        GlideImageLoader.getInstance().loadImage(context, imageView, url);
     }
 
     @Override
