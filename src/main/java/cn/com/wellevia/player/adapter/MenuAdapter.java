@@ -51,7 +51,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MyViewHolder> 
   MyViewHolder holder = new MyViewHolder(v);
   // The click handler is set once per holder and reads the adapter position at click time, so it
   // stays correct after rows move.
-  holder.itemView.setOnClickListener((View v1) -> onItemClicked(holder, v1));
+  holder.itemView.setOnClickListener((View view) -> onItemClicked(holder, view));
   return holder;
  }
 
