@@ -152,7 +152,7 @@ class NoteChildFragment : BaseFragments<FragmentNoteChildBinding, BaseViewModel<
         val note = data[position]
         PlayerApi.getInstance().delNote(note.id, object : BaseResponseListener<String> {
             override fun onSuccess(data: String) {
-                removeNote(data as String)
+                removeNote(data)
             }
 
             fun removeNote(s: String) {
@@ -237,7 +237,7 @@ class NoteChildFragment : BaseFragments<FragmentNoteChildBinding, BaseViewModel<
     fun addNote(id: Long) {
         PlayerApi.getInstance().getNote(id, object : BaseResponseListener<String> {
             override fun onSuccess(data: String) {
-                handleNote(data as String)
+                handleNote(data)
             }
 
             fun handleNote(s: String) {
