@@ -146,7 +146,7 @@ public class CourseDetailFragment extends BaseFragments<FragmentCourseDetailBind
     @Override
     public void initEvent() {
         // Kept in a field so the same instance can be unregistered in onDestroy.
-        downloadListener = (courseId, vId, progress, state, tag) -> updateCacheState(courseId, vId, progress, state, tag);
+        downloadListener = (courseId, vId, progress, state, speed) -> updateCacheState(courseId, vId, progress, state, speed);
         CacheManager.INSTANCE.registerListener(downloadListener);
 
         binding.load.setEnableLoadMore(false);
@@ -230,9 +230,9 @@ public class CourseDetailFragment extends BaseFragments<FragmentCourseDetailBind
     }
 
     private void updateCacheState(long courseId, String vId, int progress,
-                                  DownLoadListener.DownloadStatus state, int tag) {
+                                  DownLoadListener.DownloadStatus state, int speed) {
         // Only the first period with this vid is updated. Any status other than SUCCESS clears its
-        // cached mark. courseId, progress and tag are not used.
+        // cached mark. courseId, progress and speed are not used.
         for (PeriodsVo vo : viewModel.periods) {
             if (vo.getVid().equals(vId)) {
                 vo.setCache(state == DownLoadListener.DownloadStatus.SUCCESS);
