@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import cn.com.wellevia.BR;
 import cn.com.wellevia.R;
 import cn.com.wellevia.api.bean.ChaptersVo;
 import cn.com.wellevia.api.bean.CourseDetailVo;
@@ -483,7 +484,7 @@ public class CourseDetailFragment extends BaseFragments<FragmentCourseDetailBind
 
     @Override
     public int initVariableId() {
-        return 13;
+        return BR.viewModel;
     }
 
     @Override
