@@ -148,7 +148,7 @@ public class CourseDetailViewModel extends BaseViewModel {
     }
 
     public void checkIsFavorite() {
-        CourseApi.getInstance().checkIsFavorite((long) courseVo.getId(), this::updateFavorite);
+        CourseApi.getInstance().checkIsFavorite(courseVo.getId(), this::updateFavorite);
     }
 
     private void loadSpecialCourse(Long courseId) {
