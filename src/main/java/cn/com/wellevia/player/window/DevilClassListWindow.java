@@ -62,7 +62,7 @@ public class DevilClassListWindow extends PopupWindow {
         // With clipping off, the window may extend past the screen edges, for example over the
         // status bar.
         setClippingEnabled(false);
-        view.setOnTouchListener((v, event) -> dismissOnOutsideTouch(v, (MotionEvent) event));
+        view.setOnTouchListener((v, event) -> dismissOnOutsideTouch(v, event));
         adapter = new DevilListAdapter(context, courses);
         list.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         list.setAdapter(adapter);
@@ -95,10 +95,10 @@ public class DevilClassListWindow extends PopupWindow {
             if (isCheck.get(i)) {
                 // ":id" becomes the course id and ":type" becomes "10". For a course with id 42,
                 // ":id/:type" turns into "42/10".
-                String id = WebUrl.INSTANCE.getConfirmOrder().replace(":id", String.valueOf(courses.get(i).getId())).replace(":type", "10");
+                String url = WebUrl.INSTANCE.getConfirmOrder().replace(":id", String.valueOf(courses.get(i).getId())).replace(":type", "10");
                 Bundle bundle = new Bundle();
-                bundle.putString("web_url", id);
-                bundle.putString("web_title", id);
+                bundle.putString("web_url", url);
+                bundle.putString("web_title", url);
                 // One page opens per checked course, so two checked rows start two pages.
                 ActivityUtils.startActivity(bundle, WebActivity.class);
             }
