@@ -68,7 +68,7 @@ public class VideoBitrateWindow extends PopupWindow {
         setOnDismissListener(() -> {
             hideWindowBackground(context);
         });
-        view.setOnTouchListener((v, event) -> dismissOnOutsideTouch(v, (MotionEvent) event));
+        view.setOnTouchListener((v, event) -> dismissOnOutsideTouch(v, event));
         if (bitrate == PolyvBitRate.ziDong.getNum()) {
             Iterator<Integer> iterator = bitrateViews.keySet().iterator();
             while (iterator.hasNext()) {
