@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import android.widget.PopupWindow
@@ -53,9 +54,9 @@ class DamukuInputWindow(val activity: FragmentActivity, val listener: OnInputLis
 
     private fun initView(view: View) {
         contentView = view
-        // -1 is MATCH_PARENT, so the window covers the whole screen and can catch outside touches.
-        width = -1
-        height = -1
+        // The window covers the whole screen and can catch outside touches.
+        width = ViewGroup.LayoutParams.MATCH_PARENT
+        height = ViewGroup.LayoutParams.MATCH_PARENT
         isOutsideTouchable = true
         isFocusable = true
         isClippingEnabled = false
