@@ -162,8 +162,7 @@ class EditNoteWindow(
             val minTop = PolyvScreenUtils.generateHeight16_9(activity) + DisplayUtils.dp2px(vb.root.context, 30f)
             if (maxTop>minTop) maxTop = minTop
             params.topMargin =maxTop
-            val bt = event.height+ QwkUtils.getNavigationBarHeight(AppManager.getAppManager().currentActivity())
-            params.bottomMargin = bt
+            params.bottomMargin = event.height+ QwkUtils.getNavigationBarHeight(AppManager.getAppManager().currentActivity())
             vb.portrait.layoutParams = params
         }else {
             val params = vb.landscape.layoutParams as FrameLayout.LayoutParams
