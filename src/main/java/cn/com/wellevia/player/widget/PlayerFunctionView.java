@@ -93,12 +93,12 @@ public class PlayerFunctionView extends FrameLayout {
 
     public int getBrightness(Activity mContext) {
         WindowManager.LayoutParams lp = mContext.getWindow().getAttributes();
-        int var;
+        int brightness;
         try {
             // A screenBrightness of -1 means the window follows the system setting, so the system
             // value is read and scaled to 0..100 instead.
-            if (lp.screenBrightness == -1.0F) {
-                var = Settings.System.getInt(mContext.getContentResolver(), "screen_brightness");
+            if (lp.screenBrightness == WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE) {
+                brightness = Settings.System.getInt(mContext.getContentResolver(), "screen_brightness");
                 Resources system = Resources.getSystem();
                 int id = system.getIdentifier("config_screenBrightnessSettingMaximum", "integer", "android");
                 int max;
@@ -109,11 +109,11 @@ public class PlayerFunctionView extends FrameLayout {
                 }
                 // Integer scaling to a percentage: a system value of 128 with max 255 gives 128 *
                 // 100 / 255 = 50.
-                var = var * 100 / max;
+                brightness = brightness * 100 / max;
             } else {
-                var = (int) (lp.screenBrightness * 100.0F);
+                brightness = (int) (lp.screenBrightness * 100.0F);
             }
-            return var;
+            return brightness;
         } catch (Exception e) {
         }
         // Any failure while reading the setting reports 0.
