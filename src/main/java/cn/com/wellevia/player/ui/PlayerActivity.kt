@@ -16,6 +16,7 @@ import androidx.databinding.Observable
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
+import cn.com.wellevia.BR
 import cn.com.wellevia.R
 import cn.com.wellevia.api.PointApi
 import cn.com.wellevia.api.bean.DevilByCourse
@@ -236,11 +237,11 @@ class PlayerActivity : BasesActivity<ActivityPlayerBinding, PlayerViewModel>(), 
             // Interval is 10000 ms, so action() reports progress roughly every 10 seconds.
             recodedTimer?.interval(10000, this@PlayerActivity)
             settingBarrage()
-            val first = SPUtils.getInstance().getBoolean("show_ask_teacher_tip", true)
+            val showTip = SPUtils.getInstance().getBoolean("show_ask_teacher_tip", true)
             val count = SPUtils.getInstance().getInt("ask_teacher_tip_count", 0)
             // The tip shows until the user dismisses it permanently, and only while the stored
             // count is below 5.
-            frAskTeacherTip.visibility = if (first && count < 5) View.VISIBLE else View.GONE
+            frAskTeacherTip.visibility = if (showTip && count < 5) View.VISIBLE else View.GONE
         }
     }
 
@@ -736,7 +737,7 @@ class PlayerActivity : BasesActivity<ActivityPlayerBinding, PlayerViewModel>(), 
         get() = binding?.functionView?.isLand() ?: false
 
     override fun initViewModel() = ViewModelProviders.of(this).get(PlayerViewModel::class.java)
-    override fun initVariableId() = 13
+    override fun initVariableId() = BR.viewModel
     override fun loadViewLayout(savedInstanceState: Bundle?) = R.layout.activity_player
 
     /**
@@ -795,8 +796,8 @@ class PlayerActivity : BasesActivity<ActivityPlayerBinding, PlayerViewModel>(), 
                         e.printStackTrace()
                     }
                     data?.apply {
-                        val optString = optString("reason")
-                        if (!StringUtils.isEmpty(optString)) error = optString
+                        val reason = optString("reason")
+                        if (!StringUtils.isEmpty(reason)) error = reason
                         val code = optString("code")
                         when (code) {
                             "notBuy" -> {
@@ -995,7 +996,7 @@ class PlayerActivity : BasesActivity<ActivityPlayerBinding, PlayerViewModel>(), 
      * Always false below API 26.
      */
     private val isInPipMode: Boolean
-        get() = Build.VERSION.SDK_INT >= 26 && isInPictureInPictureMode
+        get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && isInPictureInPictureMode
 
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
