@@ -423,7 +423,7 @@ class LocalPlayActivity : BasesActivity<ActivityLocalPlayBinding, BaseViewModel<
      * LocalPlayActivity, so at most one floating window remains. The check requires API 24.
      */
     private fun finishOtherPIP() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val activity = AppManager.getAppManager().getActivity(PlayerActivity::class.java)
             if (activity != null && activity.isInPictureInPictureMode) {
                 activity.finish()
