@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.com.wellevia.BR;
 import cn.com.wellevia.R;
 import cn.com.wellevia.databinding.ActivityQuestionBinding;
 import cn.com.wellevia.module.learnspace.bean.QuestionConditions;
@@ -56,7 +57,7 @@ public class QuestionActivity extends Hilt_QuestionActivity<ActivityQuestionBind
 
     @Override
     public int initVariableId() {
-        return 13;
+        return BR.viewModel;
     }
 
     @Override
