@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import cn.com.wellevia.BR;
 import cn.com.wellevia.R;
 import cn.com.wellevia.api.bean.ChaptersVo;
 import cn.com.wellevia.api.bean.CourseDetailVo;
@@ -444,6 +445,6 @@ public class CourseDetailFragment extends BaseFragments {
 
     @Override
     public int getVariableId() {
-        return 13;
+        return BR.viewModel;
     }
 }
