@@ -92,7 +92,7 @@ class DynamicsFragment :
 
 
     override fun initView() {
-        initBindingAndViewModel()
+        initPager()
         binding?.apply {
             // The pager opens on the second tab, 推荐.
             vp.currentItem = 1
@@ -112,7 +112,7 @@ class DynamicsFragment :
     }
 
 
-    private fun initBindingAndViewModel() {
+    private fun initPager() {
         val pagerAdapter = MyStatePagerAdapter(childFragmentManager, fragments, tabTitles)
         binding?.apply {
             vp.adapter = pagerAdapter

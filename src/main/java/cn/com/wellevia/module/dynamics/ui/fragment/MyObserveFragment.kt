@@ -55,13 +55,13 @@ class MyObserveFragment : BaseFragments<FramentDynamicObserveBinding, BaseViewMo
     }
 
     override fun initData() {
-        initBindingAndViewModel()
+        loadMyObserve()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun accountChange(change: AccountChangeEvent) {
         page = 1
-        initBindingAndViewModel()
+        loadMyObserve()
     }
 
     override fun initEvent() {
@@ -70,14 +70,14 @@ class MyObserveFragment : BaseFragments<FramentDynamicObserveBinding, BaseViewMo
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
                     super.onLoadMore(refreshLayout)
                     page++
-                    initBindingAndViewModel()
+                    loadMyObserve()
                 }
 
                 override fun onRefresh(refreshLayout: RefreshLayout) {
                     super.onRefresh(refreshLayout)
                     binder.listView.showShimmerAdapter()
                     page = 1
-                    initBindingAndViewModel()
+                    loadMyObserve()
                 }
             })
             binder.login.setOnClickListener(MyObserveLoginClickListener)
@@ -85,7 +85,7 @@ class MyObserveFragment : BaseFragments<FramentDynamicObserveBinding, BaseViewMo
         }
     }
 
-    private fun initBindingAndViewModel() {
+    private fun loadMyObserve() {
         val binder = binding ?: return
         context ?: return
         // Logged out: show the login prompt, disable paging, and send no request.
@@ -104,7 +104,7 @@ class MyObserveFragment : BaseFragments<FramentDynamicObserveBinding, BaseViewMo
             if (works.isEmpty()) {
                 showNoNet(binding!!.exception, object : View.OnClickListener {
                     override fun onClick(v: View) {
-                        initBindingAndViewModel()
+                        loadMyObserve()
                     }
                 })
             }
@@ -169,7 +169,7 @@ class MyObserveFragment : BaseFragments<FramentDynamicObserveBinding, BaseViewMo
                     if (works.isEmpty()) {
                         showNoNet(binder.exception, object : View.OnClickListener {
                             override fun onClick(v: View) {
-                                initBindingAndViewModel()
+                                loadMyObserve()
                             }
                         })
                     }
@@ -218,7 +218,7 @@ class MyObserveFragment : BaseFragments<FramentDynamicObserveBinding, BaseViewMo
         if (shouldRestore) {
             shouldRestore = false
             initView()
-            initBindingAndViewModel()
+            loadMyObserve()
         }
     }
 }

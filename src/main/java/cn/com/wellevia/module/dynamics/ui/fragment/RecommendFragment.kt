@@ -50,7 +50,7 @@ class RecommendFragment : Hilt_RecommendFragment<cn.com.wellevia.databinding.Fra
             contentAdapter = RecomContentAdapter(context, contents)
             listRecommend.adapter = contentAdapter
             workFragment = WorkFragment.newInstance("/appv2/index/recommendResource/list")
-            initBindingAndViewModel()
+            addWorkFragment()
         }
     }
 
@@ -58,12 +58,12 @@ class RecommendFragment : Hilt_RecommendFragment<cn.com.wellevia.databinding.Fra
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            initBindingAndViewModel()
+            addWorkFragment()
         }
     }
 
     @SuppressLint("CommitTransaction")
-    private fun initBindingAndViewModel() {
+    private fun addWorkFragment() {
 
         try {
             val fragment: Fragment? = childFragmentManager.findFragmentByTag(tags)

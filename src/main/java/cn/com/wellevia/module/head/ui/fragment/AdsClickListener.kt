@@ -14,7 +14,7 @@ internal class AdsClickListener(
         // Closes the dialog first, then reports the click by ad id and opens the ad url with the
         // dialog's context.
         dialog.dismiss()
-        fragment.initBindingAndViewModel().repository.uploadClickAds(bean.id)
+        fragment.homeViewModel().repository.uploadClickAds(bean.id)
         QwkProtocol.handleUrl(dialog.context, bean.url.toString(), false)
     }
 }

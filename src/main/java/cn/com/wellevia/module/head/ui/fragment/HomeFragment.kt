@@ -49,7 +49,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
     /**
      * The view model of this page (AdsClickListener reports ad clicks through its repository).
      */
-    internal fun initBindingAndViewModel(): HomeViewModel = viewModel
+    internal fun homeViewModel(): HomeViewModel = viewModel
 
     override fun initView() {
         binding.apply {

@@ -47,10 +47,10 @@ class SelfClassFragment : BaseFragments<FragmentSelfClassBinding, BaseViewModel<
             load.setEnableOverScrollBounce(true)
             selfClassList.showShimmerAdapter()
         }
-        initBindingAndViewModel()
+        loadByLoginState()
     }
 
-    private fun initBindingAndViewModel() {
+    private fun loadByLoginState() {
         if (binding == null) return
         if (!LoginManager.needLogin()) {
             loadSelfClasses()
@@ -101,7 +101,7 @@ class SelfClassFragment : BaseFragments<FragmentSelfClassBinding, BaseViewModel<
                     page = 1
                     // Login state is checked again on each refresh, so a login or logout picks the
                     // matching list.
-                    initBindingAndViewModel()
+                    loadByLoginState()
                 }
 
                 override fun onLoadMore(refreshLayout: RefreshLayout) {

@@ -169,7 +169,7 @@ class StudySpaceFragment : BaseFragments<FragmentStudySpaceBinding, BaseViewMode
         paramsStudy.height = width + dp10
         binding.progressStudy.layoutParams = paramsStudy
 
-        initBindingAndViewModel()
+        initScheduleAnimator()
 
         binding.load.setEnableLoadMore(false)
         binding.load.setEnableOverScrollDrag(true)
@@ -192,7 +192,7 @@ class StudySpaceFragment : BaseFragments<FragmentStudySpaceBinding, BaseViewMode
 
     private lateinit var animator: ObjectAnimator
 
-    private fun initBindingAndViewModel() {
+    private fun initScheduleAnimator() {
         // Fades to 0 and back to 1 over 1000 ms. The text is swapped near the invisible point,
         // then marqueePos advances at the end.
         animator = ObjectAnimator.ofFloat(binding.tvSchedule, "alpha", 1f, 0f, 1f)
