@@ -141,7 +141,7 @@ public class BitmapUtil {
      * @param path
      * @return
      */
-    public static int[] getImageWidth(String path) {
+    public static int[] getImageSize(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);

@@ -123,7 +123,7 @@ public class BitmapUtil {
      * Returns {width, height} from a bounds-only decode. BitmapFactory reports -1 when the file
      * cannot be read.
      */
-    public static int[] getImageWidth(String path) {
+    public static int[] getImageSize(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         Bitmap bitmap = BitmapFactory.decodeFile(path,options);
