@@ -229,6 +229,18 @@ public class DownloadTest {
     }
 
     @Test
+    public void aPeriodQueuedWhileAnotherIsDeletedIsStillDownloaded() throws Exception {
+        AppStartTest.laterStart(backend);
+        View page = cachePage(CourseTest.openCourse("id=1"));
+        download(page, "第1课 立方体");
+        waitFor("the first download", () -> downloaded(11) != null && downloaded(11).getState() == DownLoadListener.DownloadStatus.SUCCESS.getValue());
+        CacheManager.INSTANCE.deletePeriod(new java.util.ArrayList<>(java.util.List.of(11L)), CacheManager.INSTANCE.getCourseEntity().get(0));
+        download(page, "第2课 圆柱体");
+        waitFor("the first deleted and the second downloaded", () -> downloaded(11) == null
+                && downloaded(12) != null && downloaded(12).getState() == DownLoadListener.DownloadStatus.SUCCESS.getValue());
+    }
+
+    @Test
     public void aCourseDownloadedInTwoGoesIsListedOnce() throws Exception {
         AppStartTest.laterStart(backend);
         download(cachePage(CourseTest.openCourse("id=1")), "第1课 立方体");

@@ -171,6 +171,23 @@ public class MainScreenTest {
         assertEquals(View.GONE, consult.getVisibility());
     }
 
+    @Test
+    public void theAdvertDialogShowsWithoutAConsultPhaseAndAgainWhenTheServiceStartsAgain() throws Exception {
+        laterStart(backend);
+        AdvertisingService.noVipNoSchool = new com.google.gson.Gson().fromJson("{\"enable\":true,\"times\":3,\"interval\":[1,1]}", cn.com.wellevia.api.bean.AdvConfig.NoVipNoSchool.class);
+        AdvertisingService.vipNoSchool = null; // no consult phase
+        org.robolectric.android.controller.ServiceController<AdvertisingService> service = Robolectric.buildService(AdvertisingService.class, new Intent()).create();
+        service.startCommand(0, 1);
+        started(DialogActivity.class);
+        AdvertisingService.isOpen = false; // the dialog closed
+        service.startCommand(0, 2); // a new advert config starts it again
+        for (int pop = 0; pop < 2; pop++) {
+            started(DialogActivity.class);
+            AdvertisingService.isOpen = false;
+        }
+        waitFor("the schedule's end", () -> AdvertisingService.noVipNoSchool == null);
+    }
+
     /** Each start of the advert service that the app asked for reaches the one service, as the system does; how many. */
     static int startCommands(org.robolectric.android.controller.ServiceController<AdvertisingService> service) {
         int count = 0;

@@ -79,6 +79,8 @@ public class ItemHeadArticleBindingImpl extends ItemHeadArticleBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
+        notifyPropertyChanged(cn.com.wellevia.BR.model);
+        super.requestRebind();
     }
 
     @Override

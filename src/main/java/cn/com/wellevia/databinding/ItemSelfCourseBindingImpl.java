@@ -79,6 +79,8 @@ public class ItemSelfCourseBindingImpl extends ItemSelfCourseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
+        notifyPropertyChanged(cn.com.wellevia.BR.model);
+        super.requestRebind();
     }
 
     @Override

@@ -40,15 +40,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 
     /**
-     * Result code 0 means the user logged in. The skip button returns 1, so a caller waiting for a
-     * result can tell the two apart.
+     * RESULT_OK means the user logged in. The skip button returns 1 and back 0 (cancelled), so a
+     * caller waiting for a result can tell the three apart.
      */
     final void onLoginSuccess(final Object result) {
         UserSession.setLoggedIn(true);
         if(from==1){
             ActivityNavigator.navigate(this, MainActivity.class, true);
         }else{
-            setResult(0);
+            setResult(RESULT_OK);
             finish();
         }
     }
@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // This follows the same route as onLoginSuccess, but with result code 1 instead of 0.
+            // This follows the same route as onLoginSuccess, but with result code 1 instead of RESULT_OK.
             case R.id.noLoginBt:
                 if(from==1){
                     ActivityNavigator.navigate(this, MainActivity.class, true);

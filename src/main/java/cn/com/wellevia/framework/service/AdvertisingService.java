@@ -60,6 +60,8 @@ public class AdvertisingService extends Service implements RxTimer.RxAction{
             isVip=intent.getBooleanExtra("isVip",false);
             stopped =false;
             isOpen=false;
+            noVipIntervalPos=0;
+            vipIntervalPos=0;
             if (timer!=null){
                 timer.cancel();
                 timer=null;
@@ -76,7 +78,7 @@ public class AdvertisingService extends Service implements RxTimer.RxAction{
                     isVip=true;
                     isNoVip = false;
                 }
-                if(noVipNoSchool.isEnable()){
+                if(noVipNoSchool.isEnable() && vipNoSchool!=null){
                     vipNoSchool.setEnable(true);
                 }
             }
@@ -117,7 +119,7 @@ public class AdvertisingService extends Service implements RxTimer.RxAction{
             return;
         }
 
-        if (isVip && !vipNoSchool.isEnable()){
+        if (isVip && (vipNoSchool==null || !vipNoSchool.isEnable())){
             onDestroy();
             return;
         }

@@ -40,14 +40,14 @@ public class RecommendDynamicFragment extends BaseFreeFragment implements MainTa
     private List<Dynamic> dynamics;
 
     /**
-     * Only an index is sent, with no user filter. No error callback is registered, so only a
-     * successful reply updates the list or the empty view.
+     * Only an index is sent, with no user filter. A failure shows the net error view.
      */
     private void requestDynamics(int index, boolean isRefresh) {
         ApiClient.request(ApiClient.RECOMMEND_LIST_URL)
                 .param("index", index)
                 .showLoading(activity, (isRefresh) ? false : (index == 1))
                 .onSuccess(json -> onDynamicsLoaded(isRefresh, json))
+                .onError(throwable -> exceptionView.showNetError())
                 .execute(JSONObject.class);
     }
 
@@ -65,6 +65,7 @@ public class RecommendDynamicFragment extends BaseFreeFragment implements MainTa
                 adapter.addData(dynamics, (pageCount == currentPage));
             }
         }
+        exceptionView.hide();
         // An item count of exactly 1 is treated as the empty state.
         if (adapter.getItemCount() == 1) {
             exceptionView.showNoMore();

@@ -118,7 +118,7 @@ public class PersonalInfoActivity extends BaseFreedomActivity implements View.On
     private void initTabLayout() {
         // tags must already be filled; init builds it just before calling this.
         personalViewPagerFragmentAdapter =
-                new PersonalViewPagerFragmentAdapter(getSupportFragmentManager(), tags);
+                new PersonalViewPagerFragmentAdapter(getSupportFragmentManager(), tags, userId);
         viewPager.setAdapter(personalViewPagerFragmentAdapter);
         tabLayout.setupWithViewPager(viewPager);
         // This must come after setupWithViewPager, which rebuilds the tabs from the adapter;

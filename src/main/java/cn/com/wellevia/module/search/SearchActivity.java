@@ -93,11 +93,12 @@ public class SearchActivity extends BaseFreedomActivity implements View.OnClickL
             // the popup is built only once.
             initPopupWindow();
             // The popup is shown only after a delay, so the anchor view is attached and laid out.
-            // The history size is checked again in case it changed in the meantime.
+            // The history size is checked again in case it changed in the meantime, and nothing
+            // shows once the screen is closing.
             searchContent.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (historys.size() > 0) {
+                    if (historys.size() > 0 && !isFinishing()) {
                         initPopupWindow();
                         popupWindow.showAsDropDown(searchContent, 0, DensityUtil.dp2px(mContext, 12));
                     }
@@ -122,19 +123,19 @@ public class SearchActivity extends BaseFreedomActivity implements View.OnClickL
 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                searchViewPagerFragmentAdapter.setTabTextColor(tab.d(), mContext.getResources().getColor(R.color.color_1A1A1A));
-                searchViewPagerFragmentAdapter.setTabSelected(tab.d(), true);
+            public void onTabSelected(TabLayout.Tab tab) {
+                searchViewPagerFragmentAdapter.setTabTextColor(tab.getPosition(), mContext.getResources().getColor(R.color.color_1A1A1A));
+                searchViewPagerFragmentAdapter.setTabSelected(tab.getPosition(), true);
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                searchViewPagerFragmentAdapter.setTabTextColor(tab.d(), mContext.getResources().getColor(R.color.color_666666));
-                searchViewPagerFragmentAdapter.setTabSelected(tab.d(), false);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                searchViewPagerFragmentAdapter.setTabTextColor(tab.getPosition(), mContext.getResources().getColor(R.color.color_666666));
+                searchViewPagerFragmentAdapter.setTabSelected(tab.getPosition(), false);
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -286,6 +287,9 @@ public class SearchActivity extends BaseFreedomActivity implements View.OnClickL
         }
         historys.addFirst(search);
         resetHistory();
+        if (searchHistoryRecyclerAdapter != null) {
+            searchHistoryRecyclerAdapter.notifyDataSetChanged();
+        }
         // 在tab对应的fragment中更新搜索结果
         searchViewPagerFragmentAdapter.search(search);
     }

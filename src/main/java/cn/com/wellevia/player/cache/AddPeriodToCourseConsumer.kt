@@ -39,11 +39,11 @@ internal class AddPeriodToCourseConsumer(
             DownLoadUtil.saveLocal(period)
         }
         DownLoadUtil.cachePerQueue.offer(periodEntity)
-        // One shared timer drains cachePerQueue every 100 ms, and it is created only when none is
+        // One timer drains cachePerQueue every 100 ms, and it is created only when none is
         // running.
-        if (DownLoadUtil.rxTimer == null) {
-            DownLoadUtil.rxTimer = RxTimer()
-            DownLoadUtil.rxTimer?.interval(100, CachePeriodAction)
+        if (DownLoadUtil.cacheTimer == null) {
+            DownLoadUtil.cacheTimer = RxTimer()
+            DownLoadUtil.cacheTimer?.interval(100, CachePeriodAction)
         }
     }
 }

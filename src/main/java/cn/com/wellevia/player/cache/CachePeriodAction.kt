@@ -15,8 +15,8 @@ internal object CachePeriodAction : RxTimer.RxAction {
                 }
             }
         } else {
-            DownLoadUtil.rxTimer?.cancel()
-            DownLoadUtil.rxTimer = null
+            DownLoadUtil.cacheTimer?.cancel()
+            DownLoadUtil.cacheTimer = null
         }
     }
 }

@@ -72,6 +72,11 @@ object DownLoadUtil {
      */
     internal var rxTimer: RxTimer? = null
 
+    /**
+     * 轮询待下载视频队列的定时器
+     */
+    internal var cacheTimer: RxTimer? = null
+
     /**存放待删除的视频，需要在Queue中排队*/
     internal val delPerQueue = ConcurrentLinkedQueue<PeriodEntity>()
 

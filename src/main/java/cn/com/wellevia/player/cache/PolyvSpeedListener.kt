@@ -12,7 +12,7 @@ internal class PolyvSpeedListener(private val period: PeriodEntity, private val 
         // it was.
         period.speed = info
         for (listener in DownLoadUtil.listeners) {
-            listener.download(course.id, period.vid, status = DownLoadListener.DownloadStatus.SPEED, speed = info)
+            listener.download(course.courseId, period.vid, status = DownLoadListener.DownloadStatus.SPEED, speed = info)
         }
     }
 }

@@ -12,7 +12,7 @@ internal class PolyvWaitingListener(private val period: PeriodEntity, private va
         // memory only.
         period.state = DownLoadListener.DownloadStatus.WAIT.value
         for (listener in DownLoadUtil.listeners) {
-            listener.download(course.id, period.vid, status = DownLoadListener.DownloadStatus.WAIT)
+            listener.download(course.courseId, period.vid, status = DownLoadListener.DownloadStatus.WAIT)
         }
     }
 }

@@ -624,9 +624,14 @@ public class PolyvControlView extends PolyvBaseMediaController implements RxTime
     }
 
     /**
-     * After this, binding and videoView are null. It also stops orientation sensor callbacks.
+     * After this, binding and videoView are null. It also stops orientation sensor callbacks and
+     * the progress timer.
      */
     public void clear() {
+        if (rxTimer != null) {
+            rxTimer.cancel();
+            rxTimer = null;
+        }
         if (orientationListener != null) {
             orientationListener.disable();
             orientationListener = null;

@@ -39,14 +39,14 @@ public class PolyvSensorHelper {
                 // dereferences it here.
                 if (mediaController.isLock()) return;
 
-				/* 检测屏幕是否支持自动旋转 **/
-                if (android.provider.Settings.System.getInt(activity.getContentResolver(),
-                        Settings.System.ACCELEROMETER_ROTATION, 0) == 0) {
+                Activity activity = activityRef.get();
+                if (activity == null) {
                     return;
                 }
 
-                Activity activity = activityRef.get();
-                if (activity == null) {
+				/* 检测屏幕是否支持自动旋转 **/
+                if (android.provider.Settings.System.getInt(activity.getContentResolver(),
+                        Settings.System.ACCELEROMETER_ROTATION, 0) == 0) {
                     return;
                 }
 
