@@ -348,7 +348,9 @@ public class CommunityTabTest {
         assertTrue(sends(page, "image", java.nio.file.Files.readAllBytes(picture.toPath()), "content", "我的新作品".getBytes(java.nio.charset.StandardCharsets.UTF_8)).contains("发布成功"));
         assertEquals(1002, backend.store.find("works", w -> w.get("title").getAsString().equals("我的新作品")).get("userId").getAsLong());
         View works = page(tab, 3);
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) works.findViewById(R.id.load)).autoRefresh(); // pulled down: the page may have loaded beside the one shown
+        // the page first shows the works that an earlier start kept; its request keeps the new list, which the pull shows
+        waitFor("the new list kept", () -> com.norrivio.baselib.box.BoxManager.INSTANCE.getApiCacheBox().getAll().stream().anyMatch(c -> c.getData().contains("我的新作品")));
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) works.findViewById(R.id.load)).autoRefresh();
         waitFor("the new work among the works", () -> shows(works, "我的新作品"));
         tapRow(works, "我的新作品");
         View detail = Robolectric.buildActivity(QuestionInfoActivity.class, started(QuestionInfoActivity.class)).setup().get().getWindow().getDecorView();
