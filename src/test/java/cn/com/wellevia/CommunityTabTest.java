@@ -348,9 +348,13 @@ public class CommunityTabTest {
         assertTrue(sends(page, "image", java.nio.file.Files.readAllBytes(picture.toPath()), "content", "我的新作品".getBytes(java.nio.charset.StandardCharsets.UTF_8)).contains("发布成功"));
         assertEquals(1002, backend.store.find("works", w -> w.get("title").getAsString().equals("我的新作品")).get("userId").getAsLong());
         View works = page(tab, 3);
-        // the page first shows the works that an earlier start kept; its request keeps the new list, which the pull shows
-        waitFor("the new list kept", () -> com.norrivio.baselib.box.BoxManager.INSTANCE.getApiCacheBox().getAll().stream().anyMatch(c -> c.getData().contains("我的新作品")));
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) works.findViewById(R.id.load)).autoRefresh();
+        // the page first shows the works that an earlier start kept; its request keeps the new list, which the pull brings in above the rows shown
+        com.scwang.smartrefresh.layout.SmartRefreshLayout load = works.findViewById(R.id.load);
+        waitFor("the new list kept", () -> load.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None
+                && com.norrivio.baselib.box.BoxManager.INSTANCE.getApiCacheBox().getAll().stream().anyMatch(c -> c.getCacheKey().startsWith(cn.com.wellevia.module.dynamics.api.DynamicApi.getInstance().works) && c.getData().contains("我的新作品")));
+        load.autoRefresh();
+        waitFor("the new work listed", () -> ((cn.com.wellevia.module.dynamics.ui.adapter.WorkAdapter) listOf(works).getAdapter()).snapshot().getItems().stream().anyMatch(w -> "我的新作品".equals(w.getTitle())));
+        tab.tabLayout.getTitleView(3).performClick(); // the tab tapped again: the list back at its top
         waitFor("the new work among the works", () -> shows(works, "我的新作品"));
         tapRow(works, "我的新作品");
         View detail = Robolectric.buildActivity(QuestionInfoActivity.class, started(QuestionInfoActivity.class)).setup().get().getWindow().getDecorView();
